@@ -1,0 +1,265 @@
+package nozero.apps1.data.model.auth
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import nozero.apps1.data.model.view.UserPackageByToken
+
+/**
+ * The no-arg constructor lets Gson build the object and then fill fields by their serialized
+ * names.
+ */
+class User() : Parcelable {
+    @Expose
+    @SerializedName("link")
+    lateinit var link: String
+
+    @Expose
+    @SerializedName("id")
+    var id = 0
+
+    @Expose
+    @SerializedName("roleId")
+    var roleId: Int = 0
+
+    @Expose
+    @SerializedName("name")
+    lateinit var name: String
+
+    @Expose
+    @SerializedName("secretKey")
+    lateinit var secretKey: String
+
+    @Expose
+    @SerializedName("image")
+    lateinit var image: String
+
+    @Expose
+    @SerializedName("countRespon")
+    lateinit var countRespon: String
+
+    @Expose
+    @SerializedName("email")
+    lateinit var email: String
+
+    @Expose
+    @SerializedName("password")
+    lateinit var password: String
+
+    @Expose
+    @SerializedName("phone")
+    lateinit var phone: String
+
+    @Expose
+    @SerializedName("age")
+    var age: Int = 0
+
+    @Expose
+    @SerializedName("bornday")
+    lateinit var bornDay: String
+
+    @Expose
+    @SerializedName("gender")
+    lateinit var gender: String
+
+    @Expose
+    @SerializedName("address")
+    lateinit var address: String
+
+    @Expose
+    @SerializedName("facebookId")
+    lateinit var facebookId: String
+
+    @Expose
+    @SerializedName("googleId")
+    lateinit var googleId: String
+
+    @Expose
+    @SerializedName("firebaseToken")
+    lateinit var firebaseToken: String
+
+    @Expose
+    @SerializedName("peldavikId")
+    lateinit var peldavikId: String
+
+    @Expose
+    @SerializedName("peldavikSecret")
+    lateinit var peldavikSecret: String
+
+    @Expose
+    @SerializedName("status")
+    var isStatus: Boolean = false
+
+    @Expose
+    @SerializedName("referralCode")
+    lateinit var referralCode: String
+
+    @Expose
+    @SerializedName("referralId")
+    lateinit var referralId: String
+
+    @Expose
+    @SerializedName("role")
+    lateinit var role: Role
+
+    @Expose
+    @SerializedName("problems")
+    lateinit var problems: List<Any>
+
+    @Expose
+    @SerializedName("referrals")
+    lateinit var referrals: List<Any>
+
+    @Expose
+    @SerializedName("referralFrom")
+    lateinit var referralFrom: Any
+
+    @Expose
+    @SerializedName("userpackage")
+    lateinit var userpackage: List<UserPackageByToken>
+
+    @Expose
+    @SerializedName("showPenggunaanAplikasi")
+    var showPenggunaanAplikasi: Boolean? = null
+
+    @Expose
+    @SerializedName("reminderTime")
+    lateinit var reminderTime: String
+
+    /**
+     * An inner class needs an outer User instance to be constructed.
+     */
+    inner class Role {
+
+        @Expose
+        @SerializedName("name")
+        lateinit var name: String
+
+    }
+
+    /**
+     * Touching any lateinit field that Gson left unset throws
+     * UninitializedPropertyAccessException, so this fails unless the JSON supplied every listed
+     * field. The output includes password, secretKey and peldavikSecret.
+     */
+    override fun toString(): String {
+        return "User(" +
+                "link=$link, " +
+                "id=$id, " +
+                "roleId=$roleId, " +
+                "name=$name, " +
+                "secretKey=$secretKey, " +
+                "image=$image, " +
+                "countRespon=$countRespon, " +
+                "email=$email, " +
+                "password=$password, " +
+                "phone=$phone, " +
+                "age=$age, " +
+                "gender=$gender, " +
+                "address=$address, " +
+                "facebookId=$facebookId, " +
+                "googleId=$googleId, " +
+                "firebaseToken=$firebaseToken, " +
+                "peldavikId=$peldavikId, " +
+                "peldavikSecret=$peldavikSecret, " +
+                "status=$isStatus, " +
+                "referralCode=$referralCode, " +
+                "referralId=$referralId, " +
+                "role=$role, " +
+                "problems=$problems, " +
+                "referrals=$referrals, " +
+                "referralFrom=$referralFrom, " +
+                "reminderTime=$reminderTime" +
+                ")" +
+                ""
+    }
+
+    constructor(parcel: Parcel) : this() {
+        // Field order here must match writeToParcel exactly, since a parcel carries no field
+        // names; reordering either side shifts every later value.
+        link = parcel.readString()
+        id = parcel.readInt()
+        roleId = parcel.readInt()
+        name = parcel.readString()
+        secretKey = parcel.readString()
+        image = parcel.readString()
+        countRespon = parcel.readString()
+        email = parcel.readString()
+        password = parcel.readString()
+        phone = parcel.readString()
+        age = parcel.readInt()
+        bornDay = parcel.readString()
+        gender = parcel.readString()
+        address = parcel.readString()
+        facebookId = parcel.readString()
+        googleId = parcel.readString()
+        firebaseToken = parcel.readString()
+        peldavikId = parcel.readString()
+        peldavikSecret = parcel.readString()
+        // Parcel has no boolean write here, so the flag travels as a byte: 1 for true, 0 for
+        // false.
+        isStatus = parcel.readByte() != 0.toByte()
+        referralCode = parcel.readString()
+        referralId = parcel.readString()
+        // readValue keeps a missing value as null, which a plain byte could not encode; the safe
+        // cast leaves null for anything other than a Boolean.
+        showPenggunaanAplikasi = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+        reminderTime = parcel.readString()
+    }
+
+    /**
+     * Writes fields in the same order the Parcel constructor reads them. role, problems,
+     * referrals, referralFrom and userpackage are not written, so they stay uninitialized after a
+     * parcel round trip and throw if read.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(link)
+        parcel.writeInt(id)
+        parcel.writeInt(roleId)
+        parcel.writeString(name)
+        parcel.writeString(secretKey)
+        parcel.writeString(image)
+        parcel.writeString(countRespon)
+        parcel.writeString(email)
+        parcel.writeString(password)
+        parcel.writeString(phone)
+        parcel.writeInt(age)
+        parcel.writeString(bornDay)
+        parcel.writeString(gender)
+        parcel.writeString(address)
+        parcel.writeString(facebookId)
+        parcel.writeString(googleId)
+        parcel.writeString(firebaseToken)
+        parcel.writeString(peldavikId)
+        parcel.writeString(peldavikSecret)
+        parcel.writeByte(if (isStatus) 1 else 0)
+        parcel.writeString(referralCode)
+        parcel.writeString(referralId)
+        parcel.writeValue(showPenggunaanAplikasi)
+        parcel.writeString(reminderTime)
+    }
+
+    /**
+     * Returns 0 because no file descriptors are written into the parcel.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<User> {
+        override fun createFromParcel(parcel: Parcel): User {
+            return User(parcel)
+        }
+
+        /**
+         * Returns an array of nulls that the Parcelable framework fills.
+         */
+        override fun newArray(size: Int): Array<User?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package nozero.apps1.ui.home.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+
+import nozero.apps1.data.model.meditation.MeditationTime
+import nozero.apps1.databinding.ItemRegularMeditationBinding
+import nozero.apps1.utils.GlobalVar
+
+/**
+ * Same binding as TimeAdapter, but on the regular meditation layout, and the tap is taken from
+ * lnMeditation.
+ */
+class TimeAllAdapter(
+
+    private val mModelList: List<MeditationTime.DataRecent>, val onclick: Onclick
+) : RecyclerView.Adapter<TimeAllAdapter.ViewHolder>() {
+
+    var onclickListener: Onclick?
+
+
+    init {
+
+        this.onclickListener = onclick
+    }
+
+    // Pembuatan view holder baru - dipanggil oleh layout manager
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val itemBinding = ItemRegularMeditationBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return ViewHolder(itemBinding)
+    }
+
+    // Mengembalikan ukuran adapter data
+    override fun getItemCount(): Int {
+        return mModelList.size
+    }
+
+    // Ambil konten penggantian view yang bisa digunakan kembali oleh layout manager
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+
+        val element = mModelList[position]
+        holder.bind(element)
+    }
+
+    inner class ViewHolder(private val itemBinding: ItemRegularMeditationBinding) :
+        RecyclerView.ViewHolder(itemBinding.root) {
+        fun bind(item: MeditationTime.DataRecent) {
+            // Progress is always hidden here; the progress view is never used in this list.
+            itemBinding.lnProgress.visibility = View.GONE
+            itemBinding.tvTitle.text = item.class_2.title
+            itemBinding.tvDetail.text = "Meditasi • " + item.class_2.minutes
+
+            Glide.with(itemBinding.root)
+                .load(item.class_2.link).into(itemBinding.ivMeditation)
+
+            itemBinding.lnMeditation.setOnClickListener {
+                onclick.OnClick(item, itemView)
+            }
+
+            // Both branches set the badge, so a recycled row does not carry over the badge from an
+            // earlier item.
+            if (item.class_2.new) {
+                itemBinding.newView.visibility = View.VISIBLE
+            } else {
+                itemBinding.newView.visibility = View.GONE
+            }
+
+            // The lock is hidden first and shown only for a premium class when the user is not
+            // premium. The user's premium state is read again at every bind, so rebinding shows
+            // the current status.
+            itemBinding.lockView.visibility = View.GONE
+            item.class_2.isPremium
+
+            if (item.class_2.isPremium && !GlobalVar.getInstance().isPremium){
+                itemBinding.lockView.visibility = View.VISIBLE
+            }
+
+        }
+    }
+
+    interface Onclick {
+        fun OnClick(recent: MeditationTime.DataRecent, view: View)
+    }
+
+}
