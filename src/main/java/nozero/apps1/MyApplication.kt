@@ -18,7 +18,7 @@ import nozero.apps1.utils.Helper
 class MyApplication : Application() {
 
     var ID: String = "riliv app"
-    private var component: AppComponent? = null
+    lateinit var component: AppComponent private set
     lateinit var appContainer : AppContainer
 
     override fun onCreate() {
@@ -61,7 +61,7 @@ class MyApplication : Application() {
             this,
             Helper.getDecrypt("amplitude_id")
         ).enableForegroundTracking(this).trackSessionEvents(true)
-        Amplitude.getInstance().logLevel = 0
+        Amplitude.getInstance().setLogLevel(0)
     }
 
     /**
@@ -72,6 +72,7 @@ class MyApplication : Application() {
         MultiDex.install(this)
     }
 
+    @JvmName("requireComponent")
     fun getComponent(): AppComponent {
         // Throws if called before onCreate has assigned the component.
         return component!!

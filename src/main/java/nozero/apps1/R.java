@@ -1791,8 +1791,8 @@ public final class R {
     public static int rubik_regular = 2131296260;
   }
 
-  public static final class ViewId {
-    private ViewId() {}
+  public static final class id {
+    private id() {}
 
     public static int action_popup_delete = 2131361863;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import java.io.PrintWriter
 import java.io.StringWriter
 import nozero.apps1.R
-import nozero.apps1.R.ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.ui.setting.DownloadActivity
 import nozero.apps1.utils.GlobalVar
 import nozero.apps1.utils.Helper

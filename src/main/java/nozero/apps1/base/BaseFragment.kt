@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import nozero.apps1.R
-import nozero.apps1.ViewId
+import nozero.apps1.R.id as ViewId
 import nozero.apps1.ui.setting.DownloadActivity
 
 /**
@@ -29,8 +29,10 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     private lateinit var progressDialog : Dialog
     private lateinit var connectionFailedDialog : Dialog
     private lateinit var connectionFailedMeditationDialog : Dialog
+    @get:JvmName("binding")
     lateinit var binding : T
         protected set
+    fun getBinding(): T = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Subclasses return an inflated binding here; the inflater and container passed in are not

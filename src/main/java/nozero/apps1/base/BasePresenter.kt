@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.pixplicity.easyprefs.library.Prefs
 import me.leolin.shortcutbadger.ShortcutBadger
 import nozero.apps1.R
-import nozero.apps1.ViewId
+import nozero.apps1.R.id as ViewId
 import nozero.apps1.data.api.ApiUrl
 import nozero.apps1.data.api.ClientInterface
 import nozero.apps1.data.model.auth.ErrorResponse
@@ -30,7 +30,11 @@ import org.json.JSONObject
  * initClientInterface before use.
  */
 open class BasePresenter {
+    @get:JvmName("apiClient") @set:JvmName("apiClient")
     lateinit var apiClient: ClientInterface
+
+    fun getApiClient() = apiClient
+    fun setApiClient(client: ClientInterface) { apiClient = client }
 
     private lateinit var connectionFailedServerDialog: Dialog
 

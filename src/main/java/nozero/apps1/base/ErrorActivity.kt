@@ -2,7 +2,7 @@ package nozero.apps1.base
 
 import android.os.Bundle
 import android.widget.TextView
-import nozero.apps1.ViewId
+import nozero.apps1.R.id as ViewId
 import nozero.apps1.databinding.ActivityErrorBinding
 
 /**

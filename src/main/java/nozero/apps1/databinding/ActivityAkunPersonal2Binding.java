@@ -148,109 +148,109 @@ public final class ActivityAkunPersonal2Binding implements ViewBinding {
     missingId: {
       // Setting id before each lookup keeps it equal to the view that failed when the block is
       // left.
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       RelativeLayout btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.date_picker;
+      id = R.id.date_picker;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_birth;
+      id = R.id.edt_birth;
       EditText edtBirth = ViewBindings.findChildViewById(rootView, id);
       if (edtBirth == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_email;
+      id = R.id.edt_email;
       EditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_gender;
+      id = R.id.edt_gender;
       EditText edtGender = ViewBindings.findChildViewById(rootView, id);
       if (edtGender == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_hp;
+      id = R.id.edt_hp;
       EditText edtHp = ViewBindings.findChildViewById(rootView, id);
       if (edtHp == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_kode;
+      id = R.id.edt_kode;
       EditText edtKode = ViewBindings.findChildViewById(rootView, id);
       if (edtKode == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_kota;
+      id = R.id.edt_kota;
       EditText edtKota = ViewBindings.findChildViewById(rootView, id);
       if (edtKota == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_name;
+      id = R.id.edt_name;
       EditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = R.ViewId.edt_negara;
+      id = R.id.edt_negara;
       EditText edtNegara = ViewBindings.findChildViewById(rootView, id);
       if (edtNegara == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_kota;
+      id = R.id.ln_kota;
       LinearLayout lnKota = ViewBindings.findChildViewById(rootView, id);
       if (lnKota == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_lahir;
+      id = R.id.rv_lahir;
       RelativeLayout rvLahir = ViewBindings.findChildViewById(rootView, id);
       if (rvLahir == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nomor;
+      id = R.id.tv_nomor;
       TextView tvNomor = ViewBindings.findChildViewById(rootView, id);
       if (tvNomor == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

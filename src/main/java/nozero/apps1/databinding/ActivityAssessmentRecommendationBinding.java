@@ -106,61 +106,61 @@ public final class ActivityAssessmentRecommendationBinding implements ViewBindin
     int id;
     missingId: {
       // id is set before each lookup, so a break leaves it naming the missing view.
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_bundling;
+      id = R.id.btn_bundling;
       Button btnBundling = ViewBindings.findChildViewById(rootView, id);
       if (btnBundling == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_paket;
+      id = R.id.btn_paket;
       Button btnPaket = ViewBindings.findChildViewById(rootView, id);
       if (btnPaket == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_ulang;
+      id = R.id.btn_ulang;
       LinearLayout btnUlang = ViewBindings.findChildViewById(rootView, id);
       if (btnUlang == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_all_paket;
+      id = R.id.ln_all_paket;
       LinearLayout lnAllPaket = ViewBindings.findChildViewById(rootView, id);
       if (lnAllPaket == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_bundling;
+      id = R.id.ln_bundling;
       LinearLayout lnBundling = ViewBindings.findChildViewById(rootView, id);
       if (lnBundling == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_under;
+      id = R.id.ln_under;
       LinearLayout lnUnder = ViewBindings.findChildViewById(rootView, id);
       if (lnUnder == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycle_paket;
+      id = R.id.recycle_paket;
       RecyclerView recyclePaket = ViewBindings.findChildViewById(rootView, id);
       if (recyclePaket == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bundling;
+      id = R.id.tv_bundling;
       TextView tvBundling = ViewBindings.findChildViewById(rootView, id);
       if (tvBundling == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_under;
+      id = R.id.tv_under;
       TextView tvUnder = ViewBindings.findChildViewById(rootView, id);
       if (tvUnder == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ActivityAssessmentResultBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup, so the throw below names the first missing view.
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_rekomendasi;
+      id = R.id.btn_rekomendasi;
       Button btnRekomendasi = ViewBindings.findChildViewById(rootView, id);
       if (btnRekomendasi == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_result;
+      id = R.id.img_result;
       ImageView imgResult = ViewBindings.findChildViewById(rootView, id);
       if (imgResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

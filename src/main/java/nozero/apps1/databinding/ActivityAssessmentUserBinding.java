@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds typed references to the children of activity_assessment_user. Every field is non-null once
@@ -152,37 +151,37 @@ public final class ActivityAssessmentUserBinding implements ViewBinding {
     // Each failed lookup breaks out of this block while id still holds the view being searched
     // for, which lets the code after the block name it.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.img_ghq;
+      id = R.id.img_ghq;
       ImageView imgGhq = ViewBindings.findChildViewById(rootView, id);
       if (imgGhq == null) {
         break missingId;
       }
 
-      id = ViewIds.img_preferensi;
+      id = R.id.img_preferensi;
       ImageView imgPreferensi = ViewBindings.findChildViewById(rootView, id);
       if (imgPreferensi == null) {
         break missingId;
       }
 
-      id = ViewIds.img_result;
+      id = R.id.img_result;
       ImageView imgResult = ViewBindings.findChildViewById(rootView, id);
       if (imgResult == null) {
         break missingId;
       }
 
-      id = ViewIds.img_track;
+      id = R.id.img_track;
       ImageView imgTrack = ViewBindings.findChildViewById(rootView, id);
       if (imgTrack == null) {
         break missingId;
       }
 
-      id = ViewIds.img_user;
+      id = R.id.img_user;
       // The result type comes from the variable, so a view with this id that is not a
       // CircleImageView fails with ClassCastException rather than being reported as missing.
       CircleImageView imgUser = ViewBindings.findChildViewById(rootView, id);
@@ -190,79 +189,79 @@ public final class ActivityAssessmentUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ln_ghq;
+      id = R.id.ln_ghq;
       LinearLayout lnGhq = ViewBindings.findChildViewById(rootView, id);
       if (lnGhq == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_preference;
+      id = R.id.ln_preference;
       LinearLayout lnPreference = ViewBindings.findChildViewById(rootView, id);
       if (lnPreference == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_track;
+      id = R.id.ln_track;
       LinearLayout lnTrack = ViewBindings.findChildViewById(rootView, id);
       if (lnTrack == null) {
         break missingId;
       }
 
-      id = ViewIds.recycle_bio;
+      id = R.id.recycle_bio;
       RecyclerView recycleBio = ViewBindings.findChildViewById(rootView, id);
       if (recycleBio == null) {
         break missingId;
       }
 
-      id = ViewIds.recycle_ghq;
+      id = R.id.recycle_ghq;
       RecyclerView recycleGhq = ViewBindings.findChildViewById(rootView, id);
       if (recycleGhq == null) {
         break missingId;
       }
 
-      id = ViewIds.recycle_preferensi;
+      id = R.id.recycle_preferensi;
       RecyclerView recyclePreferensi = ViewBindings.findChildViewById(rootView, id);
       if (recyclePreferensi == null) {
         break missingId;
       }
 
-      id = ViewIds.recycle_track;
+      id = R.id.recycle_track;
       RecyclerView recycleTrack = ViewBindings.findChildViewById(rootView, id);
       if (recycleTrack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_domisili;
+      id = R.id.tv_domisili;
       TextView tvDomisili = ViewBindings.findChildViewById(rootView, id);
       if (tvDomisili == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_usia;
+      id = R.id.tv_usia;
       TextView tvUsia = ViewBindings.findChildViewById(rootView, id);
       if (tvUsia == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed references to the children of activity_bantuan, rooted at a CoordinatorLayout. Instances
@@ -86,37 +85,37 @@ public final class ActivityBantuanBinding implements ViewBinding {
     // The lookup order decides which id is reported when several children are missing. btn_back is
     // checked first and tv_title last.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_bayar;
+      id = R.id.btn_bayar;
       LinearLayout btnBayar = ViewBindings.findChildViewById(rootView, id);
       if (btnBayar == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_faq;
+      id = R.id.btn_faq;
       LinearLayout btnFaq = ViewBindings.findChildViewById(rootView, id);
       if (btnFaq == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_konseling;
+      id = R.id.btn_konseling;
       LinearLayout btnKonseling = ViewBindings.findChildViewById(rootView, id);
       if (btnKonseling == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_meditasi;
+      id = R.id.btn_meditasi;
       LinearLayout btnMeditasi = ViewBindings.findChildViewById(rootView, id);
       if (btnMeditasi == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed references to the children of activity_berlanggan: a back button, a tab row, a title and a
@@ -78,13 +77,13 @@ public final class ActivityBerlangganBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it names exactly the child that came
     // back null.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_berlanggan;
+      id = R.id.tab_berlanggan;
       // A child with this id that is not a TabLayout throws ClassCastException on assignment
       // instead of being reported as missing.
       TabLayout tabBerlanggan = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +91,13 @@ public final class ActivityBerlangganBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.vpager_berlanggan;
+      id = R.id.vpager_berlanggan;
       ViewPager vpagerBerlanggan = ViewBindings.findChildViewById(rootView, id);
       if (vpagerBerlanggan == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed references to the children of activity_bridging_assessment, rooted at a LinearLayout. Here
@@ -91,31 +90,31 @@ public final class ActivityBridgingAssessmentBinding implements ViewBinding {
     // Returning from inside the block is the success path. Control falls out of it only through a
     // break.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_start_assessment;
+      id = R.id.btn_start_assessment;
       Button btnStartAssessment = ViewBindings.findChildViewById(rootView, id);
       if (btnStartAssessment == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_illustration;
+      id = R.id.iv_illustration;
       ImageView ivIllustration = ViewBindings.findChildViewById(rootView, id);
       if (ivIllustration == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_subscription;
+      id = R.id.ln_subscription;
       LinearLayout lnSubscription = ViewBindings.findChildViewById(rootView, id);
       if (lnSubscription == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // Bound as the AppCompat Toolbar, so a framework Toolbar under this id would fail the cast
       // on assignment.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +122,13 @@ public final class ActivityBridgingAssessmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -214,7 +214,7 @@ public final class ActivityCheckoutBinding implements ViewBinding {
     // The labeled block lets every failed lookup jump to one error path; id always holds the last
     // ID tried, which is the missing one.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       // Searches only below rootView, and the result is cast to the declared type, so an ID reused
       // on a view of another type fails with ClassCastException rather than null.
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -222,31 +222,31 @@ public final class ActivityCheckoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_gopay;
+      id = R.id.btn_gopay;
       Button btnGopay = ViewBindings.findChildViewById(rootView, id);
       if (btnGopay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_lanjut_payment;
+      id = R.id.btn_lanjut_payment;
       Button btnLanjutPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnLanjutPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_konseling;
+      id = R.id.img_konseling;
       ImageView imgKonseling = ViewBindings.findChildViewById(rootView, id);
       if (imgKonseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_method;
+      id = R.id.img_method;
       ImageView imgMethod = ViewBindings.findChildViewById(rootView, id);
       if (imgMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_profile;
+      id = R.id.img_profile;
       // The layout element for this ID must be a CircleImageView, not a plain ImageView, or the
       // assignment cast fails.
       CircleImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
@@ -254,25 +254,25 @@ public final class ActivityCheckoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ln_counseling;
+      id = R.id.ln_counseling;
       LinearLayout lnCounseling = ViewBindings.findChildViewById(rootView, id);
       if (lnCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_gopay;
+      id = R.id.ln_gopay;
       LinearLayout lnGopay = ViewBindings.findChildViewById(rootView, id);
       if (lnGopay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_meditation;
+      id = R.id.ln_meditation;
       LinearLayout lnMeditation = ViewBindings.findChildViewById(rootView, id);
       if (lnMeditation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_method;
+      id = R.id.ln_method;
       LinearLayout lnMethod = ViewBindings.findChildViewById(rootView, id);
       if (lnMethod == null) {
         break missingId;
@@ -280,127 +280,127 @@ public final class ActivityCheckoutBinding implements ViewBinding {
 
       // The ID spelling ln_price_konsleing must match the layout exactly; correcting it here alone
       // would make every bind fail.
-      id = R.ViewIds.ln_price_konsleing;
+      id = R.id.ln_price_konsleing;
       LinearLayout lnPriceKonsleing = ViewBindings.findChildViewById(rootView, id);
       if (lnPriceKonsleing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_price_meditasi;
+      id = R.id.ln_price_meditasi;
       LinearLayout lnPriceMeditasi = ViewBindings.findChildViewById(rootView, id);
       if (lnPriceMeditasi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_psikolog;
+      id = R.id.ln_psikolog;
       LinearLayout lnPsikolog = ViewBindings.findChildViewById(rootView, id);
       if (lnPsikolog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_subscription;
+      id = R.id.ln_subscription;
       LinearLayout lnSubscription = ViewBindings.findChildViewById(rootView, id);
       if (lnSubscription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_paket;
+      id = R.id.tv_desc_paket;
       TextView tvDescPaket = ViewBindings.findChildViewById(rootView, id);
       if (tvDescPaket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail1;
+      id = R.id.tv_detail1;
       TextView tvDetail1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail2;
+      id = R.id.tv_detail2;
       TextView tvDetail2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_harga1;
+      id = R.id.tv_harga1;
       TextView tvHarga1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHarga1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_harga2;
+      id = R.id.tv_harga2;
       TextView tvHarga2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHarga2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_menit;
+      id = R.id.tv_menit;
       TextView tvMenit = ViewBindings.findChildViewById(rootView, id);
       if (tvMenit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_method;
+      id = R.id.tv_method;
       TextView tvMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nomor;
+      id = R.id.tv_nomor;
       TextView tvNomor = ViewBindings.findChildViewById(rootView, id);
       if (tvNomor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paket1;
+      id = R.id.tv_paket1;
       TextView tvPaket1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPaket1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paket2;
+      id = R.id.tv_paket2;
       TextView tvPaket2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPaket2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_konseling;
+      id = R.id.tv_voucher_konseling;
       TextView tvVoucherKonseling = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherKonseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_meditasi;
+      id = R.id.tv_voucher_meditasi;
       TextView tvVoucherMeditasi = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherMeditasi == null) {
         break missingId;

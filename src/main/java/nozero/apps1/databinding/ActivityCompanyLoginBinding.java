@@ -128,7 +128,7 @@ public final class ActivityCompanyLoginBinding implements ViewBinding {
     // Looks up each required view in order; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -136,37 +136,37 @@ public final class ActivityCompanyLoginBinding implements ViewBinding {
 
       // Must resolve to a RelativeLayout; a different element type under this ID fails with
       // ClassCastException, not the missing-view error.
-      id = R.ViewIds.btn_google;
+      id = R.id.btn_google;
       RelativeLayout btnGoogle = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCode;
+      id = R.id.etCode;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_toggle_password;
+      id = R.id.iv_toggle_password;
       ImageView ivTogglePassword = ViewBindings.findChildViewById(rootView, id);
       if (ivTogglePassword == null) {
         break missingId;
@@ -174,31 +174,31 @@ public final class ActivityCompanyLoginBinding implements ViewBinding {
 
       // passLayout is required too, so removing the password container from the layout breaks bind
       // even if etPassword remains.
-      id = R.ViewIds.pass_layout;
+      id = R.id.pass_layout;
       LinearLayout passLayout = ViewBindings.findChildViewById(rootView, id);
       if (passLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_email;
+      id = R.id.tv_error_email;
       TextView tvErrorEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_password;
+      id = R.id.tv_error_password;
       TextView tvErrorPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forgot_password;
+      id = R.id.tv_forgot_password;
       TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_google;
+      id = R.id.tv_google;
       TextView tvGoogle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogle == null) {
         break missingId;

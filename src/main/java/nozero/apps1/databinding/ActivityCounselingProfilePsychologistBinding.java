@@ -190,7 +190,7 @@ public final class ActivityCounselingProfilePsychologistBinding implements ViewB
         // repeating the throw. Only a complete set of views reaches the constructor call inside
         // the block.
         missingId: {
-            id = R.ViewIds.btn_after;
+            id = R.id.btn_after;
             // The cast assumes the XML declares this id with a compatible type. A type mismatch
             // fails with ClassCastException rather than the missing-view NullPointerException
             // below.
@@ -199,43 +199,43 @@ public final class ActivityCounselingProfilePsychologistBinding implements ViewB
                 break missingId;
             }
 
-            id = R.ViewIds.btn_back;
+            id = R.id.btn_back;
             RelativeLayout btnBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_before;
+            id = R.id.btn_before;
             LinearLayout btnBefore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnBefore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_expertise;
+            id = R.id.fl_expertise;
             FlexboxLayout flExpertise = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (flExpertise == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_after;
+            id = R.id.img_after;
             ImageView imgAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAfter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_before;
+            id = R.id.img_before;
             ImageView imgBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBefore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_psychologist;
+            id = R.id.iv_psychologist;
             ImageView ivPsychologist = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPsychologist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ln_review;
+            id = R.id.ln_review;
             LinearLayout lnReview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnReview == null) {
                 break missingId;
@@ -243,73 +243,73 @@ public final class ActivityCounselingProfilePsychologistBinding implements ViewB
 
             // The same id name is also looked up in the other counseling layout's binding. Each
             // binding searches only its own rootView, so the two do not collide.
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_expanded_text;
+            id = R.id.tv_expanded_text;
             TextView tvExpandedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpandedText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_license_number;
+            id = R.id.tv_license_number;
             TextView tvLicenseNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLicenseNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_more_specialist;
+            id = R.id.tv_more_specialist;
             TextView tvMoreSpecialist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMoreSpecialist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_profile;
+            id = R.id.tv_profile;
             TextView tvProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProfile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rating;
+            id = R.id.tv_rating;
             TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reviewer;
+            id = R.id.tv_reviewer;
             TextView tvReviewer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReviewer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_specialist;
+            id = R.id.tv_specialist;
             TextView tvSpecialist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_year_of_experience;
+            id = R.id.tv_year_of_experience;
             TextView tvYearOfExperience = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYearOfExperience == null) {
                 break missingId;

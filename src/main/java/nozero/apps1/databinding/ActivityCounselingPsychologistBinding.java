@@ -166,13 +166,13 @@ public final class ActivityCounselingPsychologistBinding implements ViewBinding 
         // Any null lookup breaks out to the single throw below. The constructor runs only if all
         // sixteen views are found.
         missingId: {
-            id = R.ViewIds.btn_back;
+            id = R.id.btn_back;
             RelativeLayout btnBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_filter;
+            id = R.id.btn_filter;
             // Casts assume the XML types match. A mismatch surfaces as ClassCastException, not the
             // missing-view exception.
             Button btnFilter = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -180,85 +180,85 @@ public final class ActivityCounselingPsychologistBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.ViewIds.btn_next;
+            id = R.id.btn_next;
             Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_search;
+            id = R.id.btn_search;
             RelativeLayout btnSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_bottom;
+            id = R.id.card_bottom;
             CardView cardBottom = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_empty;
+            id = R.id.img_empty;
             ImageView imgEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_tab_progress;
+            id = R.id.iv_tab_progress;
             ImageView ivTabProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTabProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_search_filled;
+            id = R.id.rl_search_filled;
             RelativeLayout rlSearchFilled = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSearchFilled == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_filter_day;
+            id = R.id.rv_filter_day;
             RecyclerView rvFilterDay = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFilterDay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_psychologist;
+            id = R.id.rv_psychologist;
             RecyclerView rvPsychologist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPsychologist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty;
+            id = R.id.tv_empty;
             TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search_reset;
+            id = R.id.tv_search_reset;
             TextView tvSearchReset = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSearchReset == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title_psychologist;
+            id = R.id.tv_title_psychologist;
             TextView tvTitlePsychologist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitlePsychologist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_stepper;
+            id = R.id.view_stepper;
             LinearLayout viewStepper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewStepper == null) {
                 break missingId;

@@ -210,169 +210,169 @@ public final class ActivityCounselingTierBinding implements ViewBinding {
     // Any break lands after this block, at the throw; only the return inside escapes it, once
     // every lookup has succeeded.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_information;
+      id = R.id.btn_information;
       RelativeLayout btnInformation = ViewBindings.findChildViewById(rootView, id);
       if (btnInformation == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_bottom;
+      id = R.id.card_bottom;
       CardView cardBottom = ViewBindings.findChildViewById(rootView, id);
       if (cardBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.choose_psychologist_junior;
+      id = R.id.choose_psychologist_junior;
       ConstraintLayout choosePsychologistJunior = ViewBindings.findChildViewById(rootView, id);
       if (choosePsychologistJunior == null) {
         break missingId;
       }
 
-      id = R.ViewId.choose_psychologist_senior;
+      id = R.id.choose_psychologist_senior;
       ConstraintLayout choosePsychologistSenior = ViewBindings.findChildViewById(rootView, id);
       if (choosePsychologistSenior == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_psychologist_junior;
+      id = R.id.iv_psychologist_junior;
       ImageView ivPsychologistJunior = ViewBindings.findChildViewById(rootView, id);
       if (ivPsychologistJunior == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_psychologist_senior;
+      id = R.id.iv_psychologist_senior;
       ImageView ivPsychologistSenior = ViewBindings.findChildViewById(rootView, id);
       if (ivPsychologistSenior == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_tab_progress;
+      id = R.id.iv_tab_progress;
       ImageView ivTabProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivTabProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.point_1_junior;
+      id = R.id.point_1_junior;
       ImageView point1Junior = ViewBindings.findChildViewById(rootView, id);
       if (point1Junior == null) {
         break missingId;
       }
 
-      id = R.ViewId.point_1_senior;
+      id = R.id.point_1_senior;
       ImageView point1Senior = ViewBindings.findChildViewById(rootView, id);
       if (point1Senior == null) {
         break missingId;
       }
 
-      id = R.ViewId.point_2_junior;
+      id = R.id.point_2_junior;
       ImageView point2Junior = ViewBindings.findChildViewById(rootView, id);
       if (point2Junior == null) {
         break missingId;
       }
 
-      id = R.ViewId.point_2_senior;
+      id = R.id.point_2_senior;
       ImageView point2Senior = ViewBindings.findChildViewById(rootView, id);
       if (point2Senior == null) {
         break missingId;
       }
 
-      id = R.ViewId.point_3_junior;
+      id = R.id.point_3_junior;
       ImageView point3Junior = ViewBindings.findChildViewById(rootView, id);
       if (point3Junior == null) {
         break missingId;
       }
 
-      id = R.ViewId.point_3_senior;
+      id = R.id.point_3_senior;
       ImageView point3Senior = ViewBindings.findChildViewById(rootView, id);
       if (point3Senior == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc_psychologist_junior;
+      id = R.id.tv_desc_psychologist_junior;
       TextView tvDescPsychologistJunior = ViewBindings.findChildViewById(rootView, id);
       if (tvDescPsychologistJunior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc_psychologist_senior;
+      id = R.id.tv_desc_psychologist_senior;
       TextView tvDescPsychologistSenior = ViewBindings.findChildViewById(rootView, id);
       if (tvDescPsychologistSenior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_point_1_junior;
+      id = R.id.tv_point_1_junior;
       TextView tvPoint1Junior = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint1Junior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_point_1_senior;
+      id = R.id.tv_point_1_senior;
       TextView tvPoint1Senior = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint1Senior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_point_2_junior;
+      id = R.id.tv_point_2_junior;
       TextView tvPoint2Junior = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint2Junior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_point_2_senior;
+      id = R.id.tv_point_2_senior;
       TextView tvPoint2Senior = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint2Senior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_point_3_junior;
+      id = R.id.tv_point_3_junior;
       TextView tvPoint3Junior = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint3Junior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_point_3_senior;
+      id = R.id.tv_point_3_senior;
       TextView tvPoint3Senior = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint3Senior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_psychologist_junior;
+      id = R.id.tv_psychologist_junior;
       TextView tvPsychologistJunior = ViewBindings.findChildViewById(rootView, id);
       if (tvPsychologistJunior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_psychologist_senior;
+      id = R.id.tv_psychologist_senior;
       TextView tvPsychologistSenior = ViewBindings.findChildViewById(rootView, id);
       if (tvPsychologistSenior == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_stepper;
+      id = R.id.view_stepper;
       LinearLayout viewStepper = ViewBindings.findChildViewById(rootView, id);
       if (viewStepper == null) {
         break missingId;

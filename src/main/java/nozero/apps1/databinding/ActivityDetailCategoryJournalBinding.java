@@ -134,25 +134,25 @@ public final class ActivityDetailCategoryJournalBinding implements ViewBinding {
     // Tracks the ID last looked up, so the message after a break names the missing view.
     int id;
     missingId: {
-      id = R.ViewId.bgLayout;
+      id = R.id.bgLayout;
       ImageView bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.indicator_recommendation_journal;
+      id = R.id.indicator_recommendation_journal;
       CircleIndicator indicatorRecommendationJournal = ViewBindings.findChildViewById(rootView, id);
       if (indicatorRecommendationJournal == null) {
         break missingId;
@@ -162,31 +162,31 @@ public final class ActivityDetailCategoryJournalBinding implements ViewBinding {
       // root tag being a LinearLayout.
       LinearLayout lnBackground = (LinearLayout) rootView;
 
-      id = R.ViewId.ln_rekomdasi;
+      id = R.id.ln_rekomdasi;
       LinearLayout lnRekomdasi = ViewBindings.findChildViewById(rootView, id);
       if (lnRekomdasi == null) {
         break missingId;
       }
 
-      id = R.ViewId.pager_recommendation_journal;
+      id = R.id.pager_recommendation_journal;
       ViewPager pagerRecommendationJournal = ViewBindings.findChildViewById(rootView, id);
       if (pagerRecommendationJournal == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycle_journal;
+      id = R.id.recycle_journal;
       RecyclerView recycleJournal = ViewBindings.findChildViewById(rootView, id);
       if (recycleJournal == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer_journal_regular;
+      id = R.id.shimmer_journal_regular;
       LinearLayout shimmerJournalRegular = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJournalRegular == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer_recommendation_journal;
+      id = R.id.shimmer_recommendation_journal;
       // Looked up as a plain View, since only its own binding knows the inner types.
       View shimmerRecommendationJournal = ViewBindings.findChildViewById(rootView, id);
       if (shimmerRecommendationJournal == null) {
@@ -194,25 +194,25 @@ public final class ActivityDetailCategoryJournalBinding implements ViewBinding {
       }
       ItemRecommendationJournalShimmerLightBinding binding_shimmerRecommendationJournal = ItemRecommendationJournalShimmerLightBinding.bind(shimmerRecommendationJournal);
 
-      id = R.ViewId.tv_desc_topic;
+      id = R.id.tv_desc_topic;
       TextView tvDescTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvDescTopic == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_recommendation;
+      id = R.id.tv_title_recommendation;
       TextView tvTitleRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_topic;
+      id = R.id.tv_title_topic;
       TextView tvTitleTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTopic == null) {
         break missingId;

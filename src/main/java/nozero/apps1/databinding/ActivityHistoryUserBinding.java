@@ -76,25 +76,25 @@ public final class ActivityHistoryUserBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_berlanggan;
+      id = R.id.tab_berlanggan;
       TabLayout tabBerlanggan = ViewBindings.findChildViewById(rootView, id);
       if (tabBerlanggan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpager_berlanggan;
+      id = R.id.vpager_berlanggan;
       ViewPager vpagerBerlanggan = ViewBindings.findChildViewById(rootView, id);
       if (vpagerBerlanggan == null) {
         break missingId;

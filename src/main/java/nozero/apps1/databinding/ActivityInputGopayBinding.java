@@ -79,19 +79,19 @@ public final class ActivityInputGopayBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_hp;
+      id = R.id.edt_hp;
       // edt_hp and edt_kode are both read as EditText. If the layout gives either ID another view
       // type, the assignment throws ClassCastException instead of falling through to the
       // missing-view error.
@@ -100,13 +100,13 @@ public final class ActivityInputGopayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edt_kode;
+      id = R.id.edt_kode;
       EditText edtKode = ViewBindings.findChildViewById(rootView, id);
       if (edtKode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -153,13 +153,13 @@ public final class ActivityInputPinJournalBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, the exception names only
       // the first one reached.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_pin;
+      id = R.id.et_input_pin;
       // The view under et_input_pin must be a PinEntryEditText. A plain EditText with that ID
       // makes this assignment throw ClassCastException rather than the missing-view error.
       PinEntryEditText etInputPin = ViewBindings.findChildViewById(rootView, id);
@@ -167,25 +167,25 @@ public final class ActivityInputPinJournalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_failed;
+      id = R.id.iv_failed;
       ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forgot_pin;
+      id = R.id.tv_forgot_pin;
       TextView tvForgotPin = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
@@ -193,67 +193,67 @@ public final class ActivityInputPinJournalBinding implements ViewBinding {
 
       // All ten digit keys are required. Removing any one of tv_pin_0 to tv_pin_9 from the layout
       // makes bind throw, even if the remaining keys are present.
-      id = R.ViewIds.tv_pin_0;
+      id = R.id.tv_pin_0;
       TextView tvPin0 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_1;
+      id = R.id.tv_pin_1;
       TextView tvPin1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_2;
+      id = R.id.tv_pin_2;
       TextView tvPin2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_3;
+      id = R.id.tv_pin_3;
       TextView tvPin3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_4;
+      id = R.id.tv_pin_4;
       TextView tvPin4 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_5;
+      id = R.id.tv_pin_5;
       TextView tvPin5 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_6;
+      id = R.id.tv_pin_6;
       TextView tvPin6 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_7;
+      id = R.id.tv_pin_7;
       TextView tvPin7 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_8;
+      id = R.id.tv_pin_8;
       TextView tvPin8 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_9;
+      id = R.id.tv_pin_9;
       TextView tvPin9 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_delete;
+      id = R.id.tv_pin_delete;
       // tv_pin_delete is read as an ImageView, not a TextView. The layout must keep it an
       // ImageView or this assignment throws ClassCastException.
       ImageView tvPinDelete = ViewBindings.findChildViewById(rootView, id);
@@ -261,13 +261,13 @@ public final class ActivityInputPinJournalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_input_pin;
+      id = R.id.tv_title_input_pin;
       TextView tvTitleInputPin = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_failed_pin;
+      id = R.id.view_failed_pin;
       // A view with visibility GONE is still found by ID, so a hidden failed-PIN panel satisfies
       // this check.
       ConstraintLayout viewFailedPin = ViewBindings.findChildViewById(rootView, id);
@@ -275,13 +275,13 @@ public final class ActivityInputPinJournalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_heading;
+      id = R.id.view_heading;
       ConstraintLayout viewHeading = ViewBindings.findChildViewById(rootView, id);
       if (viewHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_num_pad;
+      id = R.id.view_num_pad;
       ConstraintLayout viewNumPad = ViewBindings.findChildViewById(rootView, id);
       if (viewNumPad == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class ActivityInputVoucherBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_lucky;
+      id = R.id.btn_lucky;
       // btn_lucky is read as a LinearLayout, not a Button. Changing its type in the layout makes
       // this assignment throw ClassCastException.
       LinearLayout btnLucky = ViewBindings.findChildViewById(rootView, id);
@@ -103,19 +103,19 @@ public final class ActivityInputVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_voucher;
+      id = R.id.edt_voucher;
       EditText edtVoucher = ViewBindings.findChildViewById(rootView, id);
       if (edtVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_voucher;
+      id = R.id.recycle_voucher;
       // recycle_voucher must be a RecyclerView. Any other view type with that ID fails with
       // ClassCastException rather than the missing-view error.
       RecyclerView recycleVoucher = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class ActivityInputVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_voucher;
+      id = R.id.tv_no_voucher;
       // tv_no_voucher is required even when it is not shown. A view with visibility GONE is still
       // found by ID, so hiding it is fine, but removing it from the layout makes bind throw.
       TextView tvNoVoucher = ViewBindings.findChildViewById(rootView, id);

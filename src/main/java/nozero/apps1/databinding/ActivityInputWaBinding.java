@@ -79,13 +79,13 @@ public final class ActivityInputWaBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class ActivityInputWaBinding implements ViewBinding {
 
       // edt_hp and edt_kode must both be EditText views. A different view type under either ID
       // throws ClassCastException instead of reaching the missing-view error.
-      id = R.ViewIds.edt_hp;
+      id = R.id.edt_hp;
       EditText edtHp = ViewBindings.findChildViewById(rootView, id);
       if (edtHp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_kode;
+      id = R.id.edt_kode;
       EditText edtKode = ViewBindings.findChildViewById(rootView, id);
       if (edtKode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

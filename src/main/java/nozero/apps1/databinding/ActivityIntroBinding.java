@@ -75,13 +75,13 @@ public final class ActivityIntroBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_register;
+      id = R.id.btn_register;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_intro;
+      id = R.id.indicator_intro;
       // indicator_intro must be a DotsIndicator. Any other view type with that ID makes this
       // assignment throw ClassCastException.
       DotsIndicator indicatorIntro = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ActivityIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ln_setting;
+      id = R.id.ln_setting;
       LinearLayout lnSetting = ViewBindings.findChildViewById(rootView, id);
       if (lnSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager_intro;
+      id = R.id.pager_intro;
       ViewPager pagerIntro = ViewBindings.findChildViewById(rootView, id);
       if (pagerIntro == null) {
         break missingId;

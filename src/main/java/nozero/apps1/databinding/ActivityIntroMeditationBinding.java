@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds the views of the intro meditation layout, all required; bind fails fast if any id is
@@ -112,31 +111,31 @@ public final class ActivityIntroMeditationBinding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id naming exactly the view that was not
     // found.
     missingId: {
-      id = ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.dots;
+      id = R.id.dots;
       TabLayout dots = ViewBindings.findChildViewById(rootView, id);
       if (dots == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_meditation;
+      id = R.id.iv_meditation;
       ImageView ivMeditation = ViewBindings.findChildViewById(rootView, id);
       if (ivMeditation == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_bottom;
+      id = R.id.ln_bottom;
       LinearLayout lnBottom = ViewBindings.findChildViewById(rootView, id);
       if (lnBottom == null) {
         break missingId;
@@ -146,31 +145,31 @@ public final class ActivityIntroMeditationBinding implements ViewBinding {
       // id; the cast fails with a ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rvBackground = (RelativeLayout) rootView;
 
-      id = ViewIds.rv_header;
+      id = R.id.rv_header;
       RelativeLayout rvHeader = ViewBindings.findChildViewById(rootView, id);
       if (rvHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_top;
+      id = R.id.rv_top;
       RelativeLayout rvTop = ViewBindings.findChildViewById(rootView, id);
       if (rvTop == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_geser;
+      id = R.id.tv_geser;
       TextView tvGeser = ViewBindings.findChildViewById(rootView, id);
       if (tvGeser == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

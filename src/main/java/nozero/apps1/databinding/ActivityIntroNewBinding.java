@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds the three required views of the new intro layout; bind throws if any of them is absent.
@@ -68,19 +67,19 @@ public final class ActivityIntroNewBinding implements ViewBinding {
     // The id is set before each lookup so the code after the block can report which view was
     // missing.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_individu;
+      id = R.id.btn_individu;
       Button btnIndividu = ViewBindings.findChildViewById(rootView, id);
       if (btnIndividu == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_karyawan;
+      id = R.id.btn_karyawan;
       Button btnKaryawan = ViewBindings.findChildViewById(rootView, id);
       if (btnKaryawan == null) {
         break missingId;

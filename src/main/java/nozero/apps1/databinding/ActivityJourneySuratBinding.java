@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds the required views of the journey letter layout; finishLayout and the root are the same
@@ -112,19 +111,19 @@ public final class ActivityJourneySuratBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only one missing id is ever
     // reported.
     missingId: {
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_review_journey;
+      id = R.id.btn_review_journey;
       Button btnReviewJourney = ViewBindings.findChildViewById(rootView, id);
       if (btnReviewJourney == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_share;
+      id = R.id.btn_share;
       ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
@@ -134,49 +133,49 @@ public final class ActivityJourneySuratBinding implements ViewBinding {
       // or id is needed.
       LinearLayout finishLayout = (LinearLayout) rootView;
 
-      id = ViewIds.img_pp;
+      id = R.id.img_pp;
       CircleImageView imgPp = ViewBindings.findChildViewById(rootView, id);
       if (imgPp == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_bottom;
+      id = R.id.ln_bottom;
       LinearLayout lnBottom = ViewBindings.findChildViewById(rootView, id);
       if (lnBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_message;
+      id = R.id.ln_message;
       LinearLayout lnMessage = ViewBindings.findChildViewById(rootView, id);
       if (lnMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pesan;
+      id = R.id.tv_pesan;
       TextView tvPesan = ViewBindings.findChildViewById(rootView, id);
       if (tvPesan == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_selamat;
+      id = R.id.tv_selamat;
       TextView tvSelamat = ViewBindings.findChildViewById(rootView, id);
       if (tvSelamat == null) {
         break missingId;

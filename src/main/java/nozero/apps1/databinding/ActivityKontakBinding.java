@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds the required views of the contact layout, whose root is a CoordinatorLayout.
@@ -78,31 +77,31 @@ public final class ActivityKontakBinding implements ViewBinding {
     int id;
     // Set id before each lookup so a failed one can be named in the exception.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       RelativeLayout btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_kontak;
+      id = R.id.edt_kontak;
       EditText edtKontak = ViewBindings.findChildViewById(rootView, id);
       if (edtKontak == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_topik;
+      id = R.id.edt_topik;
       EditText edtTopik = ViewBindings.findChildViewById(rootView, id);
       if (edtTopik == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds the required views of the second service layout; mainLayout is found by id as a child,
@@ -94,25 +93,25 @@ public final class ActivityLayanan2Binding implements ViewBinding {
     // Every view in this layout is required; the first null lookup breaks out with id set to that
     // view.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_konselor;
+      id = R.id.ln_konselor;
       LinearLayout lnKonselor = ViewBindings.findChildViewById(rootView, id);
       if (lnKonselor == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_psikolog;
+      id = R.id.ln_psikolog;
       LinearLayout lnPsikolog = ViewBindings.findChildViewById(rootView, id);
       if (lnPsikolog == null) {
         break missingId;
@@ -120,25 +119,25 @@ public final class ActivityLayanan2Binding implements ViewBinding {
 
       // Unlike the snake_case ids here, this id is mainLayout in camelCase, and it must match the
       // layout exactly or the lookup returns null.
-      id = ViewIds.mainLayout;
+      id = R.id.mainLayout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_konselor;
+      id = R.id.rb_konselor;
       RadioButton rbKonselor = ViewBindings.findChildViewById(rootView, id);
       if (rbKonselor == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_psikolog;
+      id = R.id.rb_psikolog;
       RadioButton rbPsikolog = ViewBindings.findChildViewById(rootView, id);
       if (rbPsikolog == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class ActivityMoodTrackerBinding implements ViewBinding {
     // Each lookup records its id first, so a failed lookup reports that id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_info;
+      id = R.id.btn_info;
       RelativeLayout btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_mood;
+      id = R.id.tab_mood;
       TabLayout tabMood = ViewBindings.findChildViewById(rootView, id);
       if (tabMood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpager_mood;
+      id = R.id.vpager_mood;
       ViewPager vpagerMood = ViewBindings.findChildViewById(rootView, id);
       if (vpagerMood == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ActivityNoteReadBinding implements ViewBinding {
     // Each lookup records its id first, so a failed lookup reports that id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arahan;
+      id = R.id.tv_arahan;
       TextView tvArahan = ViewBindings.findChildViewById(rootView, id);
       if (tvArahan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gejala;
+      id = R.id.tv_gejala;
       TextView tvGejala = ViewBindings.findChildViewById(rootView, id);
       if (tvGejala == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rekom;
+      id = R.id.tv_rekom;
       TextView tvRekom = ViewBindings.findChildViewById(rootView, id);
       if (tvRekom == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class ActivityNotificationBinding implements ViewBinding {
     // A missing view ends the block early and later views are not looked up. A second missing id
     // surfaces only after the first one is restored.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_info;
+      id = R.id.btn_info;
       RelativeLayout btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reminder_notification;
+      id = R.id.btn_reminder_notification;
       LinearLayout btnReminderNotification = ViewBindings.findChildViewById(rootView, id);
       if (btnReminderNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_notification_email;
+      id = R.id.switch_notification_email;
       Button switchNotificationEmail = ViewBindings.findChildViewById(rootView, id);
       if (switchNotificationEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_notification_whatsapp;
+      id = R.id.switch_notification_whatsapp;
       Button switchNotificationWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (switchNotificationWhatsapp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     // Each lookup records its id first, so a failed lookup reports that id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
 
       // id still holds btn_next's value until this line. It is replaced before the next lookup can
       // fail, so the report always names the right view.
-      id = R.ViewIds.tv_halo;
+      id = R.id.tv_halo;
       TextView tvHalo = ViewBindings.findChildViewById(rootView, id);
       if (tvHalo == null) {
         break missingId;

@@ -134,91 +134,91 @@ public final class ActivityOnboardingDataBinding implements ViewBinding {
     // Fourteen lookups run in field order, and the first null one decides the reported id. For
     // example, with ll_city and tv_nomor both absent, only ll_city is named.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_birth_date;
+      id = R.id.et_birth_date;
       EditText etBirthDate = ViewBindings.findChildViewById(rootView, id);
       if (etBirthDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_city;
+      id = R.id.et_city;
       EditText etCity = ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_country;
+      id = R.id.et_country;
       EditText etCountry = ViewBindings.findChildViewById(rootView, id);
       if (etCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_country_code;
+      id = R.id.et_country_code;
       EditText etCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (etCountryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_gender;
+      id = R.id.et_gender;
       EditText etGender = ViewBindings.findChildViewById(rootView, id);
       if (etGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_hp;
+      id = R.id.et_hp;
       EditText etHp = ViewBindings.findChildViewById(rootView, id);
       if (etHp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_birth_date;
+      id = R.id.ll_birth_date;
       LinearLayout llBirthDate = ViewBindings.findChildViewById(rootView, id);
       if (llBirthDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_city;
+      id = R.id.ll_city;
       LinearLayout llCity = ViewBindings.findChildViewById(rootView, id);
       if (llCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_country;
+      id = R.id.ll_country;
       LinearLayout llCountry = ViewBindings.findChildViewById(rootView, id);
       if (llCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_country_code;
+      id = R.id.ll_country_code;
       LinearLayout llCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (llCountryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gender;
+      id = R.id.ll_gender;
       LinearLayout llGender = ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_kota;
+      id = R.id.ln_kota;
       LinearLayout lnKota = ViewBindings.findChildViewById(rootView, id);
       if (lnKota == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nomor;
+      id = R.id.tv_nomor;
       TextView tvNomor = ViewBindings.findChildViewById(rootView, id);
       if (tvNomor == null) {
         break missingId;

@@ -95,37 +95,37 @@ public final class ActivityOnboardingEmotionalBinding implements ViewBinding {
     // The six lookups run in field order and stop at the first missing view. Later views are not
     // checked, so only one id is reported per failure.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_layout_negative;
+      id = R.id.fl_layout_negative;
       FlexboxLayout flLayoutNegative = ViewBindings.findChildViewById(rootView, id);
       if (flLayoutNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_layout_positive;
+      id = R.id.fl_layout_positive;
       FlexboxLayout flLayoutPositive = ViewBindings.findChildViewById(rootView, id);
       if (flLayoutPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

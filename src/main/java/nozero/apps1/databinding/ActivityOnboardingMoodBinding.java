@@ -108,7 +108,7 @@ public final class ActivityOnboardingMoodBinding implements ViewBinding {
     // view's ID. Adding a view to the layout means adding a matching lookup here, or it stays
     // unbound.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -116,61 +116,61 @@ public final class ActivityOnboardingMoodBinding implements ViewBinding {
 
       // The five mood containers and their five text labels are looked up independently; a layout
       // missing any one of the ten fails the whole bind rather than leaving one mood empty.
-      id = R.ViewIds.mood_happy;
+      id = R.id.mood_happy;
       LinearLayout moodHappy = ViewBindings.findChildViewById(rootView, id);
       if (moodHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_neutral;
+      id = R.id.mood_neutral;
       LinearLayout moodNeutral = ViewBindings.findChildViewById(rootView, id);
       if (moodNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_sad;
+      id = R.id.mood_sad;
       LinearLayout moodSad = ViewBindings.findChildViewById(rootView, id);
       if (moodSad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_very_happy;
+      id = R.id.mood_very_happy;
       LinearLayout moodVeryHappy = ViewBindings.findChildViewById(rootView, id);
       if (moodVeryHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_very_sad;
+      id = R.id.mood_very_sad;
       LinearLayout moodVerySad = ViewBindings.findChildViewById(rootView, id);
       if (moodVerySad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_happy;
+      id = R.id.tv_mood_happy;
       TextView tvMoodHappy = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_neutral;
+      id = R.id.tv_mood_neutral;
       TextView tvMoodNeutral = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_sad;
+      id = R.id.tv_mood_sad;
       TextView tvMoodSad = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodSad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_very_happy;
+      id = R.id.tv_mood_very_happy;
       TextView tvMoodVeryHappy = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodVeryHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_very_sad;
+      id = R.id.tv_mood_very_sad;
       TextView tvMoodVerySad = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodVerySad == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityOnboardingProcessBinding implements ViewBinding {
   public static ActivityOnboardingProcessBinding bind(@NonNull View rootView) {
     // With only one required child, a direct null check replaces the labelled block used in larger
     // bindings.
-    int id = R.ViewIds.tv_text;
+    int id = R.id.tv_text;
     TextView tvText = ViewBindings.findChildViewById(rootView, id);
     if (tvText == null) {
       // A missing tv_text is reported by resource name rather than failing later on first use.

@@ -192,13 +192,13 @@ public final class ActivityPageJournalBinding implements ViewBinding {
     // Lookups run in alphabetical field order and stop at the first missing view, whose ID remains
     // in id. If several views are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       CardView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       // btn_back must be a RelativeLayout in this layout, unlike the LinearLayout used under the
       // same ID in the onboarding layouts; the type here follows each layout separately.
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -206,67 +206,67 @@ public final class ActivityPageJournalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_info;
+      id = R.id.btn_info;
       ImageView btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_step_back;
+      id = R.id.btn_step_back;
       Button btnStepBack = ViewBindings.findChildViewById(rootView, id);
       if (btnStepBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_step_next;
+      id = R.id.btn_step_next;
       Button btnStepNext = ViewBindings.findChildViewById(rootView, id);
       if (btnStepNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_input;
+      id = R.id.edt_input;
       EditText edtInput = ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_view;
+      id = R.id.header_view;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_input;
+      id = R.id.img_input;
       ImageView imgInput = ViewBindings.findChildViewById(rootView, id);
       if (imgInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_love;
+      id = R.id.img_love;
       ImageView imgLove = ViewBindings.findChildViewById(rootView, id);
       if (imgLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_text;
+      id = R.id.img_text;
       ImageView imgText = ViewBindings.findChildViewById(rootView, id);
       if (imgText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_box;
+      id = R.id.ln_box;
       LinearLayout lnBox = ViewBindings.findChildViewById(rootView, id);
       if (lnBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       // The indicator type comes from the Material library, so the layout must declare this exact
       // class or a subclass for the result to be assignable.
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -274,19 +274,19 @@ public final class ActivityPageJournalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rg_choose;
+      id = R.id.rg_choose;
       RadioGroup rgChoose = ViewBindings.findChildViewById(rootView, id);
       if (rgChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This is the AndroidX Toolbar, not the platform one; the layout element must match or the
       // assignment fails at runtime.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -294,37 +294,37 @@ public final class ActivityPageJournalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose;
+      id = R.id.tv_choose;
       TextView tvChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contoh;
+      id = R.id.tv_contoh;
       TextView tvContoh = ViewBindings.findChildViewById(rootView, id);
       if (tvContoh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input;
+      id = R.id.tv_input;
       TextView tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pb;
+      id = R.id.tv_pb;
       TextView tvPb = ViewBindings.findChildViewById(rootView, id);
       if (tvPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -332,31 +332,31 @@ public final class ActivityPageJournalBinding implements ViewBinding {
 
       // The choose, input and text content containers are all required together, even if only one
       // is shown at a time, because every lookup must succeed.
-      id = R.ViewIds.view_content_choose;
+      id = R.id.view_content_choose;
       ConstraintLayout viewContentChoose = ViewBindings.findChildViewById(rootView, id);
       if (viewContentChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_content_input;
+      id = R.id.view_content_input;
       ConstraintLayout viewContentInput = ViewBindings.findChildViewById(rootView, id);
       if (viewContentInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_content_text;
+      id = R.id.view_content_text;
       ConstraintLayout viewContentText = ViewBindings.findChildViewById(rootView, id);
       if (viewContentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_image_text;
+      id = R.id.view_image_text;
       ConstraintLayout viewImageText = ViewBindings.findChildViewById(rootView, id);
       if (viewImageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_progress;
+      id = R.id.view_progress;
       LinearLayout viewProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewProgress == null) {
         break missingId;

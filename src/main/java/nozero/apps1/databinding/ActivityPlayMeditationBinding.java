@@ -204,175 +204,175 @@ public final class ActivityPlayMeditationBinding implements ViewBinding {
     // The block is left early with id set to the view that failed. Every view is required, so one
     // absent view rejects the whole binding.
     missingId: {
-      id = R.ViewIds.bg_backsound;
+      id = R.id.bg_backsound;
       View bgBacksound = ViewBindings.findChildViewById(rootView, id);
       if (bgBacksound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_backward;
+      id = R.id.btn_backward;
       ImageView btnBackward = ViewBindings.findChildViewById(rootView, id);
       if (btnBackward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_forwards;
+      id = R.id.btn_forwards;
       ImageView btnForwards = ViewBindings.findChildViewById(rootView, id);
       if (btnForwards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sound;
+      id = R.id.img_sound;
       ImageView imgSound = ViewBindings.findChildViewById(rootView, id);
       if (imgSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_meditation;
+      id = R.id.iv_meditation;
       ImageView ivMeditation = ViewBindings.findChildViewById(rootView, id);
       if (ivMeditation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_backsound;
+      id = R.id.ln_backsound;
       LinearLayout lnBacksound = ViewBindings.findChildViewById(rootView, id);
       if (lnBacksound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_bottom;
+      id = R.id.ln_bottom;
       LinearLayout lnBottom = ViewBindings.findChildViewById(rootView, id);
       if (lnBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_detail_music;
+      id = R.id.ln_detail_music;
       LinearLayout lnDetailMusic = ViewBindings.findChildViewById(rootView, id);
       if (lnDetailMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_scroll;
+      id = R.id.ln_scroll;
       LinearLayout lnScroll = ViewBindings.findChildViewById(rootView, id);
       if (lnScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_sound;
+      id = R.id.ln_sound;
       LinearLayout lnSound = ViewBindings.findChildViewById(rootView, id);
       if (lnSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_back;
+      id = R.id.rv_back;
       ConstraintLayout rvBack = ViewBindings.findChildViewById(rootView, id);
       if (rvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_background;
+      id = R.id.rv_background;
       RelativeLayout rvBackground = ViewBindings.findChildViewById(rootView, id);
       if (rvBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sound;
+      id = R.id.rv_sound;
       RecyclerView rvSound = ViewBindings.findChildViewById(rootView, id);
       if (rvSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_sound;
+      id = R.id.seek_sound;
       SeekBar seekSound = ViewBindings.findChildViewById(rootView, id);
       if (seekSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_sound;
+      id = R.id.switch_sound;
       Switch switchSound = ViewBindings.findChildViewById(rootView, id);
       if (switchSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_kombinasi;
+      id = R.id.tv_kombinasi;
       TextView tvKombinasi = ViewBindings.findChildViewById(rootView, id);
       if (tvKombinasi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_music_end;
+      id = R.id.tv_music_end;
       TextView tvMusicEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_music_start;
+      id = R.id.tv_music_start;
       TextView tvMusicStart = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pilih;
+      id = R.id.tv_pilih;
       TextView tvPilih = ViewBindings.findChildViewById(rootView, id);
       if (tvPilih == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_swicth;
+      id = R.id.tv_swicth;
       TextView tvSwicth = ViewBindings.findChildViewById(rootView, id);
       if (tvSwicth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

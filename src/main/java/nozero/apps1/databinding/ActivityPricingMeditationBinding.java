@@ -210,109 +210,109 @@ public final class ActivityPricingMeditationBinding implements ViewBinding {
     // On the first absent view the block is left, with id naming it. Every child view listed is
     // required, so a partial binding is never returned.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_buy;
+      id = R.id.btn_buy;
       Button btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_gift;
+      id = R.id.btn_gift;
       ConstraintLayout btnGift = ViewBindings.findChildViewById(rootView, id);
       if (btnGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_tab_one_time;
+      id = R.id.btn_tab_one_time;
       Button btnTabOneTime = ViewBindings.findChildViewById(rootView, id);
       if (btnTabOneTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_tab_subscription;
+      id = R.id.btn_tab_subscription;
       Button btnTabSubscription = ViewBindings.findChildViewById(rootView, id);
       if (btnTabSubscription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_voucher;
+      id = R.id.btn_voucher;
       ConstraintLayout btnVoucher = ViewBindings.findChildViewById(rootView, id);
       if (btnVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_after_gift;
+      id = R.id.iv_after_gift;
       ImageView ivAfterGift = ViewBindings.findChildViewById(rootView, id);
       if (ivAfterGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_after_voucher;
+      id = R.id.iv_after_voucher;
       ImageView ivAfterVoucher = ViewBindings.findChildViewById(rootView, id);
       if (ivAfterVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher;
+      id = R.id.iv_voucher;
       ImageView ivVoucher = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_point_1;
+      id = R.id.ll_point_1;
       LinearLayout llPoint1 = ViewBindings.findChildViewById(rootView, id);
       if (llPoint1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_point_2;
+      id = R.id.ll_point_2;
       LinearLayout llPoint2 = ViewBindings.findChildViewById(rootView, id);
       if (llPoint2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_point_3;
+      id = R.id.ll_point_3;
       LinearLayout llPoint3 = ViewBindings.findChildViewById(rootView, id);
       if (llPoint3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_meditation_package_one_time;
+      id = R.id.rv_meditation_package_one_time;
       RecyclerView rvMeditationPackageOneTime = ViewBindings.findChildViewById(rootView, id);
       if (rvMeditationPackageOneTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_meditation_package_subscription;
+      id = R.id.rv_meditation_package_subscription;
       RecyclerView rvMeditationPackageSubscription = ViewBindings.findChildViewById(rootView, id);
       if (rvMeditationPackageSubscription == null) {
         break missingId;
@@ -323,67 +323,67 @@ public final class ActivityPricingMeditationBinding implements ViewBinding {
       // ClassCastException even if later views would also be missing.
       ConstraintLayout rvPricing = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_cut_price;
+      id = R.id.tv_cut_price;
       TextView tvCutPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCutPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_gift;
+      id = R.id.tv_detail_gift;
       TextView tvDetailGift = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_voucher;
+      id = R.id.tv_detail_voucher;
       TextView tvDetailVoucher = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_title;
+      id = R.id.tv_header_title;
       TextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subscription;
+      id = R.id.tv_subscription;
       TextView tvSubscription = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_gift;
+      id = R.id.tv_title_gift;
       TextView tvTitleGift = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_voucher;
+      id = R.id.tv_title_voucher;
       TextView tvTitleVoucher = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       CardView viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_list_package;
+      id = R.id.view_list_package;
       RelativeLayout viewListPackage = ViewBindings.findChildViewById(rootView, id);
       if (viewListPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tab_package;
+      id = R.id.view_tab_package;
       ConstraintLayout viewTabPackage = ViewBindings.findChildViewById(rootView, id);
       if (viewTabPackage == null) {
         break missingId;

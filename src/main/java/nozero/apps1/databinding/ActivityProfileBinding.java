@@ -364,7 +364,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       // id must be assigned before each lookup, not after. When a lookup returns null, id still
       // holds the value that failed, and that value is turned into the resource name in the error
       // message. Assigning it after the lookup would report the previous view instead.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       // ViewBindings.findChildViewById searches below rootView, not rootView itself, so a view
       // whose id sits on the root would not be found here. The generic return value is assigned
       // without a type check, so a view with a matching id but a different class fails only when
@@ -374,175 +374,175 @@ public final class ActivityProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_referal;
+      id = R.id.btn_referal;
       Button btnReferal = ViewBindings.findChildViewById(rootView, id);
       if (btnReferal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_setting;
+      id = R.id.btn_setting;
       ImageButton btnSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_view_all_lencana;
+      id = R.id.btn_view_all_lencana;
       TextView btnViewAllLencana = ViewBindings.findChildViewById(rootView, id);
       if (btnViewAllLencana == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_view_card;
+      id = R.id.btn_view_card;
       TextView btnViewCard = ViewBindings.findChildViewById(rootView, id);
       if (btnViewCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_layout;
+      id = R.id.card_layout;
       LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_card1;
+      id = R.id.img_card1;
       ImageView imgCard1 = ViewBindings.findChildViewById(rootView, id);
       if (imgCard1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_card2;
+      id = R.id.img_card2;
       ImageView imgCard2 = ViewBindings.findChildViewById(rootView, id);
       if (imgCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_card3;
+      id = R.id.img_card3;
       ImageView imgCard3 = ViewBindings.findChildViewById(rootView, id);
       if (imgCard3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_card_share;
+      id = R.id.img_card_share;
       ImageView imgCardShare = ViewBindings.findChildViewById(rootView, id);
       if (imgCardShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_lucky;
+      id = R.id.img_lucky;
       ImageView imgLucky = ViewBindings.findChildViewById(rootView, id);
       if (imgLucky == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_poin1;
+      id = R.id.img_poin1;
       ImageView imgPoin1 = ViewBindings.findChildViewById(rootView, id);
       if (imgPoin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_poin2;
+      id = R.id.img_poin2;
       ImageView imgPoin2 = ViewBindings.findChildViewById(rootView, id);
       if (imgPoin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_poin3;
+      id = R.id.img_poin3;
       ImageView imgPoin3 = ViewBindings.findChildViewById(rootView, id);
       if (imgPoin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_share;
+      id = R.id.img_share;
       ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_streak1;
+      id = R.id.img_streak1;
       ImageView imgStreak1 = ViewBindings.findChildViewById(rootView, id);
       if (imgStreak1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_streak2;
+      id = R.id.img_streak2;
       ImageView imgStreak2 = ViewBindings.findChildViewById(rootView, id);
       if (imgStreak2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_streak3;
+      id = R.id.img_streak3;
       ImageView imgStreak3 = ViewBindings.findChildViewById(rootView, id);
       if (imgStreak3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_card;
+      id = R.id.info_card;
       ImageView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_lucky;
+      id = R.id.info_lucky;
       ImageView infoLucky = ViewBindings.findChildViewById(rootView, id);
       if (infoLucky == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_streak;
+      id = R.id.info_streak;
       ImageView infoStreak = ViewBindings.findChildViewById(rootView, id);
       if (infoStreak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile;
+      id = R.id.iv_profile;
       CircleImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_badge;
+      id = R.id.layout_badge;
       LinearLayout layoutBadge = ViewBindings.findChildViewById(rootView, id);
       if (layoutBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lencana_layout;
+      id = R.id.lencana_layout;
       LinearLayout lencanaLayout = ViewBindings.findChildViewById(rootView, id);
       if (lencanaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_card1;
+      id = R.id.ln_card1;
       LinearLayout lnCard1 = ViewBindings.findChildViewById(rootView, id);
       if (lnCard1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_card2;
+      id = R.id.ln_card2;
       LinearLayout lnCard2 = ViewBindings.findChildViewById(rootView, id);
       if (lnCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_card3;
+      id = R.id.ln_card3;
       LinearLayout lnCard3 = ViewBindings.findChildViewById(rootView, id);
       if (lnCard3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_langganan;
+      id = R.id.ln_langganan;
       LinearLayout lnLangganan = ViewBindings.findChildViewById(rootView, id);
       if (lnLangganan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_lucky;
+      id = R.id.ln_lucky;
       LinearLayout lnLucky = ViewBindings.findChildViewById(rootView, id);
       if (lnLucky == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_menu_bottom;
+      id = R.id.ln_menu_bottom;
       // This field is typed as plain View, unlike its LinearLayout neighbours, so callers get only
       // the View API from it without a cast.
       View lnMenuBottom = ViewBindings.findChildViewById(rootView, id);
@@ -550,193 +550,193 @@ public final class ActivityProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ln_profile;
+      id = R.id.ln_profile;
       LinearLayout lnProfile = ViewBindings.findChildViewById(rootView, id);
       if (lnProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_share;
+      id = R.id.ln_share;
       LinearLayout lnShare = ViewBindings.findChildViewById(rootView, id);
       if (lnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_statistik;
+      id = R.id.ln_statistik;
       LinearLayout lnStatistik = ViewBindings.findChildViewById(rootView, id);
       if (lnStatistik == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_streak;
+      id = R.id.ln_streak;
       LinearLayout lnStreak = ViewBindings.findChildViewById(rootView, id);
       if (lnStreak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_streak1;
+      id = R.id.ln_streak1;
       LinearLayout lnStreak1 = ViewBindings.findChildViewById(rootView, id);
       if (lnStreak1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_streak2;
+      id = R.id.ln_streak2;
       LinearLayout lnStreak2 = ViewBindings.findChildViewById(rootView, id);
       if (lnStreak2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_streak3;
+      id = R.id.ln_streak3;
       LinearLayout lnStreak3 = ViewBindings.findChildViewById(rootView, id);
       if (lnStreak3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_profil;
+      id = R.id.ns_profil;
       NestedScrollView nsProfil = ViewBindings.findChildViewById(rootView, id);
       if (nsProfil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_card_list;
+      id = R.id.share_card_list;
       LinearLayout shareCardList = ViewBindings.findChildViewById(rootView, id);
       if (shareCardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_lencana_list;
+      id = R.id.share_lencana_list;
       LinearLayout shareLencanaList = ViewBindings.findChildViewById(rootView, id);
       if (shareLencanaList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_streak_profil;
+      id = R.id.share_streak_profil;
       LinearLayout shareStreakProfil = ViewBindings.findChildViewById(rootView, id);
       if (shareStreakProfil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_badge;
+      id = R.id.shimmer_badge;
       LinearLayout shimmerBadge = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card1;
+      id = R.id.tv_card1;
       TextView tvCard1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCard1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card2;
+      id = R.id.tv_card2;
       TextView tvCard2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card3;
+      id = R.id.tv_card3;
       TextView tvCard3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCard3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc2;
+      id = R.id.tv_desc2;
       TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nama_card;
+      id = R.id.tv_nama_card;
       TextView tvNamaCard = ViewBindings.findChildViewById(rootView, id);
       if (tvNamaCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nama_streak;
+      id = R.id.tv_nama_streak;
       TextView tvNamaStreak = ViewBindings.findChildViewById(rootView, id);
       if (tvNamaStreak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nama_streak2;
+      id = R.id.tv_nama_streak2;
       TextView tvNamaStreak2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNamaStreak2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poin;
+      id = R.id.tv_poin;
       TextView tvPoin = ViewBindings.findChildViewById(rootView, id);
       if (tvPoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streak1;
+      id = R.id.tv_streak1;
       TextView tvStreak1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStreak1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streak2;
+      id = R.id.tv_streak2;
       TextView tvStreak2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStreak2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streak3;
+      id = R.id.tv_streak3;
       TextView tvStreak3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStreak3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streak_harian;
+      id = R.id.tv_streak_harian;
       TextView tvStreakHarian = ViewBindings.findChildViewById(rootView, id);
       if (tvStreakHarian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streak_menit;
+      id = R.id.tv_streak_menit;
       TextView tvStreakMenit = ViewBindings.findChildViewById(rootView, id);
       if (tvStreakMenit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streak_sesi;
+      id = R.id.tv_streak_sesi;
       TextView tvStreakSesi = ViewBindings.findChildViewById(rootView, id);
       if (tvStreakSesi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streak_share;
+      id = R.id.tv_streak_share;
       TextView tvStreakShare = ViewBindings.findChildViewById(rootView, id);
       if (tvStreakShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text2;
+      id = R.id.tv_text2;
       TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upgradeLayout;
+      id = R.id.upgradeLayout;
       LinearLayout upgradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (upgradeLayout == null) {
         break missingId;

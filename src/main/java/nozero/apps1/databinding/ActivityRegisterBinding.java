@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * View binding for the registration layout; each public field holds a view looked up by its ID
@@ -128,85 +127,85 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Each step records its ID in id before the lookup, so a break leaves id pointing at the exact
     // view that was not found.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_google;
+      id = R.id.btn_google;
       RelativeLayout btnGoogle = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogle == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_register;
+      id = R.id.btn_register;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.et_full_name;
+      id = R.id.et_full_name;
       EditText etFullName = ViewBindings.findChildViewById(rootView, id);
       if (etFullName == null) {
         break missingId;
       }
 
-      id = ViewIds.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_toggle_password;
+      id = R.id.iv_toggle_password;
       ImageView ivTogglePassword = ViewBindings.findChildViewById(rootView, id);
       if (ivTogglePassword == null) {
         break missingId;
       }
 
-      id = ViewIds.pass_layout;
+      id = R.id.pass_layout;
       LinearLayout passLayout = ViewBindings.findChildViewById(rootView, id);
       if (passLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_error_email;
+      id = R.id.tv_error_email;
       TextView tvErrorEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_error_full_name;
+      id = R.id.tv_error_full_name;
       TextView tvErrorFullName = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorFullName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_error_password;
+      id = R.id.tv_error_password;
       TextView tvErrorPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorPassword == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_google;
+      id = R.id.tv_google;
       TextView tvGoogle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * View binding for the second reminder step layout, whose root is a CoordinatorLayout; all nine
@@ -100,55 +99,55 @@ public final class ActivityReminderJourney2Binding implements ViewBinding {
     // The lookups run in a fixed order and the first null breaks out with id still set to that
     // view's ID, so the error names the first missing view.
     missingId: {
-      id = ViewIds.ask_button;
+      id = R.id.ask_button;
       Button askButton = ViewBindings.findChildViewById(rootView, id);
       if (askButton == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_time;
+      id = R.id.edt_time;
       EditText edtTime = ViewBindings.findChildViewById(rootView, id);
       if (edtTime == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_reminder;
+      id = R.id.ln_reminder;
       LinearLayout lnReminder = ViewBindings.findChildViewById(rootView, id);
       if (lnReminder == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_calendar;
+      id = R.id.switch_calendar;
       Switch switchCalendar = ViewBindings.findChildViewById(rootView, id);
       if (switchCalendar == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_notif;
+      id = R.id.switch_notif;
       Switch switchNotif = ViewBindings.findChildViewById(rootView, id);
       if (switchNotif == null) {
         break missingId;

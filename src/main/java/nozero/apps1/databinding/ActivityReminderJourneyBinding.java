@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * View binding for the reminder step layout; here btnBack is an ImageButton, so the layout must
@@ -105,13 +104,13 @@ public final class ActivityReminderJourneyBinding implements ViewBinding {
     // Any null lookup jumps past the constructor; id keeps the last ID assigned, which is the one
     // that failed.
     missingId: {
-      id = ViewIds.ask_button;
+      id = R.id.ask_button;
       Button askButton = ViewBindings.findChildViewById(rootView, id);
       if (askButton == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -119,49 +118,49 @@ public final class ActivityReminderJourneyBinding implements ViewBinding {
 
       // The same btn_back ID is bound as different view types across layouts, so the type expected
       // here must match this layout's declaration.
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_skip;
+      id = R.id.btn_skip;
       Button btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_time;
+      id = R.id.edt_time;
       EditText edtTime = ViewBindings.findChildViewById(rootView, id);
       if (edtTime == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_calendar;
+      id = R.id.switch_calendar;
       Switch switchCalendar = ViewBindings.findChildViewById(rootView, id);
       if (switchCalendar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * View binding for the new reminder layout; all fifteen child views are required and exposed as
@@ -128,7 +127,7 @@ public final class ActivityReminderNewBinding implements ViewBinding {
     // The lookups are checked in order and the first missing one exits the block with its ID left
     // in id for the error message.
     missingId: {
-      id = ViewIds.ask_button;
+      id = R.id.ask_button;
       Button askButton = ViewBindings.findChildViewById(rootView, id);
       if (askButton == null) {
         break missingId;
@@ -136,25 +135,25 @@ public final class ActivityReminderNewBinding implements ViewBinding {
 
       // This layout uses the ID bottomLayout, not bottom_layout as in the reminder journey
       // layouts; renaming either ID breaks this lookup.
-      id = ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       // btn_next is a RelativeLayout here, unlike the Button used by the other reminder layouts,
       // so the lookup type must follow this layout.
       RelativeLayout btnNext = ViewBindings.findChildViewById(rootView, id);
@@ -162,61 +161,61 @@ public final class ActivityReminderNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.edt_frekuesi;
+      id = R.id.edt_frekuesi;
       EditText edtFrekuesi = ViewBindings.findChildViewById(rootView, id);
       if (edtFrekuesi == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_waktu;
+      id = R.id.edt_waktu;
       EditText edtWaktu = ViewBindings.findChildViewById(rootView, id);
       if (edtWaktu == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_calendar;
+      id = R.id.switch_calendar;
       Switch switchCalendar = ViewBindings.findChildViewById(rootView, id);
       if (switchCalendar == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_notif;
+      id = R.id.switch_notif;
       Switch switchNotif = ViewBindings.findChildViewById(rootView, id);
       if (switchNotif == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_calender;
+      id = R.id.tv_calender;
       TextView tvCalender = ViewBindings.findChildViewById(rootView, id);
       if (tvCalender == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_frekuensi;
+      id = R.id.tv_frekuensi;
       TextView tvFrekuensi = ViewBindings.findChildViewById(rootView, id);
       if (tvFrekuensi == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_kisaran;
+      id = R.id.tv_kisaran;
       TextView tvKisaran = ViewBindings.findChildViewById(rootView, id);
       if (tvKisaran == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_reminder;
+      id = R.id.tv_reminder;
       TextView tvReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvReminder == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -125,79 +125,79 @@ public final class ActivityRequestPsychologBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break out of this block leaves id
     // naming the first view that was not found. Views after it are never searched.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_search;
+      id = R.id.btn_search;
       RelativeLayout btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_bottom;
+      id = R.id.card_bottom;
       CardView cardBottom = ViewBindings.findChildViewById(rootView, id);
       if (cardBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_empty;
+      id = R.id.img_empty;
       ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_filled;
+      id = R.id.rl_search_filled;
       RelativeLayout rlSearchFilled = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchFilled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_filter_day;
+      id = R.id.rv_filter_day;
       RecyclerView rvFilterDay = ViewBindings.findChildViewById(rootView, id);
       if (rvFilterDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_psychologist;
+      id = R.id.rv_psychologist;
       RecyclerView rvPsychologist = ViewBindings.findChildViewById(rootView, id);
       if (rvPsychologist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_reset;
+      id = R.id.tv_search_reset;
       TextView tvSearchReset = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_psychologist;
+      id = R.id.tv_title_psychologist;
       TextView tvTitlePsychologist = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePsychologist == null) {
         break missingId;

@@ -110,67 +110,67 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     // ID for the error below. The two password fields and their toggles, layouts and error texts
     // each have a separate ID, so a layout missing only the second set still fails here.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password_confirm;
+      id = R.id.et_password_confirm;
       EditText etPasswordConfirm = ViewBindings.findChildViewById(rootView, id);
       if (etPasswordConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_toggle_password;
+      id = R.id.iv_toggle_password;
       ImageView ivTogglePassword = ViewBindings.findChildViewById(rootView, id);
       if (ivTogglePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_toggle_password2;
+      id = R.id.iv_toggle_password2;
       ImageView ivTogglePassword2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTogglePassword2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_layout;
+      id = R.id.pass_layout;
       LinearLayout passLayout = ViewBindings.findChildViewById(rootView, id);
       if (passLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_layout2;
+      id = R.id.pass_layout2;
       LinearLayout passLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (passLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error2;
+      id = R.id.tv_error2;
       TextView tvError2 = ViewBindings.findChildViewById(rootView, id);
       if (tvError2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_reset_password;
+      id = R.id.tv_header_reset_password;
       TextView tvHeaderResetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderResetPassword == null) {
         break missingId;

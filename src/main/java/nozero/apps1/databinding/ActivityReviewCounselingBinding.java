@@ -204,181 +204,181 @@ public final class ActivityReviewCounselingBinding implements ViewBinding {
     // breaks out with id naming that view; later views are not searched, so fixing one missing ID
     // can surface the next on a later run.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_kirim;
+      id = R.id.btn_kirim;
       Button btnKirim = ViewBindings.findChildViewById(rootView, id);
       if (btnKirim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       RelativeLayout btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_saran;
+      id = R.id.et_saran;
       EditText etSaran = ViewBindings.findChildViewById(rootView, id);
       if (etSaran == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ic_type_counseling;
+      id = R.id.iv_ic_type_counseling;
       ImageView ivIcTypeCounseling = ViewBindings.findChildViewById(rootView, id);
       if (ivIcTypeCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_komunikasi;
+      id = R.id.iv_komunikasi;
       SimpleRatingBar ivKomunikasi = ViewBindings.findChildViewById(rootView, id);
       if (ivKomunikasi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       CircleImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_peran;
+      id = R.id.iv_peran;
       SimpleRatingBar ivPeran = ViewBindings.findChildViewById(rootView, id);
       if (ivPeran == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_respon;
+      id = R.id.iv_respon;
       SimpleRatingBar ivRespon = ViewBindings.findChildViewById(rootView, id);
       if (ivRespon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_waktu;
+      id = R.id.iv_waktu;
       SimpleRatingBar ivWaktu = ViewBindings.findChildViewById(rootView, id);
       if (ivWaktu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_review;
+      id = R.id.ns_review;
       NestedScrollView nsReview = ViewBindings.findChildViewById(rootView, id);
       if (nsReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_review_card;
+      id = R.id.top_review_card;
       LinearLayout topReviewCard = ViewBindings.findChildViewById(rootView, id);
       if (topReviewCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc1;
+      id = R.id.tv_desc1;
       TextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc2;
+      id = R.id.tv_desc2;
       TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc3;
+      id = R.id.tv_desc3;
       TextView tvDesc3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc4;
+      id = R.id.tv_desc4;
       TextView tvDesc4 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_response;
+      id = R.id.tv_input_response;
       TextView tvInputResponse = ViewBindings.findChildViewById(rootView, id);
       if (tvInputResponse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_kategori;
+      id = R.id.tv_kategori;
       TextView tvKategori = ViewBindings.findChildViewById(rootView, id);
       if (tvKategori == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_length;
+      id = R.id.tv_length;
       TextView tvLength = ViewBindings.findChildViewById(rootView, id);
       if (tvLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sesi_namakelas;
+      id = R.id.tv_sesi_namakelas;
       TextView tvSesiNamakelas = ViewBindings.findChildViewById(rootView, id);
       if (tvSesiNamakelas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_session;
+      id = R.id.tv_session;
       TextView tvSession = ViewBindings.findChildViewById(rootView, id);
       if (tvSession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title1;
+      id = R.id.tv_title1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title2;
+      id = R.id.tv_title2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title3;
+      id = R.id.tv_title3;
       TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title4;
+      id = R.id.tv_title4;
       TextView tvTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_type;
+      id = R.id.tv_title_type;
       TextView tvTitleType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleType == null) {
         break missingId;

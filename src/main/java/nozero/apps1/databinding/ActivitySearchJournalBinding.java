@@ -102,55 +102,55 @@ public final class ActivitySearchJournalBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the exception names the first
     // one checked.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_journal;
+      id = R.id.et_search_journal;
       EditText etSearchJournal = ViewBindings.findChildViewById(rootView, id);
       if (etSearchJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_journal;
+      id = R.id.rv_search_journal;
       RecyclerView rvSearchJournal = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_search_journal;
+      id = R.id.shimmer_search_journal;
       LinearLayout shimmerSearchJournal = ViewBindings.findChildViewById(rootView, id);
       if (shimmerSearchJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_search;
+      id = R.id.view_search;
       ConstraintLayout viewSearch = ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class ActivitySearchMeditationBinding implements ViewBinding {
     // Views are checked in declaration order; on the first miss, id stays set to that view and the
     // rest are skipped.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_meditation;
+      id = R.id.edt_meditation;
       EditText edtMeditation = ViewBindings.findChildViewById(rootView, id);
       if (edtMeditation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hasil;
+      id = R.id.img_hasil;
       ImageView imgHasil = ViewBindings.findChildViewById(rootView, id);
       if (imgHasil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_search;
+      id = R.id.ln_search;
       LinearLayout lnSearch = ViewBindings.findChildViewById(rootView, id);
       if (lnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_meditation;
+      id = R.id.recycle_meditation;
       RecyclerView recycleMeditation = ViewBindings.findChildViewById(rootView, id);
       if (recycleMeditation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_search_meditation;
+      id = R.id.shimmer_search_meditation;
       LinearLayout shimmerSearchMeditation = ViewBindings.findChildViewById(rootView, id);
       if (shimmerSearchMeditation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hasil;
+      id = R.id.tv_hasil;
       TextView tvHasil = ViewBindings.findChildViewById(rootView, id);
       if (tvHasil == null) {
         break missingId;

@@ -150,19 +150,19 @@ public final class ActivitySetPinJournalBinding implements ViewBinding {
     // Twenty lookups in field order; the first one missing ends the block with id pointing at it,
     // so only that one is reported.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_set_pin;
+      id = R.id.et_set_pin;
       // The generic findChildViewById infers PinEntryEditText; if the view under this id has
       // another type, the assignment throws ClassCastException.
       PinEntryEditText etSetPin = ViewBindings.findChildViewById(rootView, id);
@@ -170,97 +170,97 @@ public final class ActivitySetPinJournalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_0;
+      id = R.id.tv_pin_0;
       TextView tvPin0 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_1;
+      id = R.id.tv_pin_1;
       TextView tvPin1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_2;
+      id = R.id.tv_pin_2;
       TextView tvPin2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_3;
+      id = R.id.tv_pin_3;
       TextView tvPin3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_4;
+      id = R.id.tv_pin_4;
       TextView tvPin4 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_5;
+      id = R.id.tv_pin_5;
       TextView tvPin5 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_6;
+      id = R.id.tv_pin_6;
       TextView tvPin6 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_7;
+      id = R.id.tv_pin_7;
       TextView tvPin7 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_8;
+      id = R.id.tv_pin_8;
       TextView tvPin8 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_9;
+      id = R.id.tv_pin_9;
       TextView tvPin9 = ViewBindings.findChildViewById(rootView, id);
       if (tvPin9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pin_delete;
+      id = R.id.tv_pin_delete;
       ImageView tvPinDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvPinDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_pin;
+      id = R.id.tv_show_pin;
       TextView tvShowPin = ViewBindings.findChildViewById(rootView, id);
       if (tvShowPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_set_pin;
+      id = R.id.tv_title_set_pin;
       TextView tvTitleSetPin = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSetPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       CardView viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_num_pad;
+      id = R.id.view_num_pad;
       ConstraintLayout viewNumPad = ViewBindings.findChildViewById(rootView, id);
       if (viewNumPad == null) {
         break missingId;

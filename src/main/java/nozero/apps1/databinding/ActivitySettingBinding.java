@@ -107,13 +107,13 @@ public final class ActivitySettingBinding implements ViewBinding {
     // The eleven views are looked up in field order; the first missing one leaves its id set and
     // skips the rest.
     missingId: {
-      id = R.ViewIds.btn_akun_personal;
+      id = R.id.btn_akun_personal;
       LinearLayout btnAkunPersonal = ViewBindings.findChildViewById(rootView, id);
       if (btnAkunPersonal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       // Here btn_back is a RelativeLayout, unlike the LinearLayout with the same id in the search
       // screens; each binding fixes its own type.
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -121,55 +121,55 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bantuan;
+      id = R.id.btn_bantuan;
       LinearLayout btnBantuan = ViewBindings.findChildViewById(rootView, id);
       if (btnBantuan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_download;
+      id = R.id.btn_download;
       LinearLayout btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_feedback;
+      id = R.id.btn_feedback;
       LinearLayout btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ganti_bahasa;
+      id = R.id.btn_ganti_bahasa;
       LinearLayout btnGantiBahasa = ViewBindings.findChildViewById(rootView, id);
       if (btnGantiBahasa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_kontak;
+      id = R.id.btn_kontak;
       LinearLayout btnKontak = ViewBindings.findChildViewById(rootView, id);
       if (btnKontak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_logout;
+      id = R.id.btn_logout;
       RelativeLayout btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_notifikasi;
+      id = R.id.btn_notifikasi;
       LinearLayout btnNotifikasi = ViewBindings.findChildViewById(rootView, id);
       if (btnNotifikasi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ubah_kata_sandi;
+      id = R.id.btn_ubah_kata_sandi;
       LinearLayout btnUbahKataSandi = ViewBindings.findChildViewById(rootView, id);
       if (btnUbahKataSandi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     int id;
     // A missing imgLogo is reported before tvVersion, since the lookups run in this order.
     missingId: {
-      id = R.ViewIds.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

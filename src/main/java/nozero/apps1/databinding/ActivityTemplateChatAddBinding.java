@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Binding for R.layout.activity_template_chat_add. It holds seven required child views under a
@@ -96,43 +95,43 @@ public final class ActivityTemplateChatAddBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.btn_add_template_chat;
+      id = R.id.btn_add_template_chat;
       Button btnAddTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (btnAddTemplateChat == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.et_template_chat;
+      id = R.id.et_template_chat;
       EditText etTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (etTemplateChat == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_length_template_chat;
+      id = R.id.tv_length_template_chat;
       TextView tvLengthTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (tvLengthTemplateChat == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Binding for R.layout.activity_template_chat. All eleven view fields are final and non-null once
@@ -117,7 +116,7 @@ public final class ActivityTemplateChatBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.btn_add_template_chat;
+      id = R.id.btn_add_template_chat;
       // The view found for each id must be of the declared type. A mismatch throws
       // ClassCastException at the assignment, because the generic lookup casts implicitly.
       Button btnAddTemplateChat = ViewBindings.findChildViewById(rootView, id);
@@ -125,61 +124,61 @@ public final class ActivityTemplateChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_add_template_chat_no;
+      id = R.id.btn_add_template_chat_no;
       Button btnAddTemplateChatNo = ViewBindings.findChildViewById(rootView, id);
       if (btnAddTemplateChatNo == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       ImageButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_trash;
+      id = R.id.btn_trash;
       RelativeLayout btnTrash = ViewBindings.findChildViewById(rootView, id);
       if (btnTrash == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_template;
+      id = R.id.ln_template;
       NestedScrollView lnTemplate = ViewBindings.findChildViewById(rootView, id);
       if (lnTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_template_chat;
+      id = R.id.rv_template_chat;
       RecyclerView rvTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (rvTemplateChat == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_count_delete;
+      id = R.id.tv_count_delete;
       TextView tvCountDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

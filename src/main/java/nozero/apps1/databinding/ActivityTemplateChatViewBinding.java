@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Binding for R.layout.activity_template_chat_view. It holds nine required children under a
@@ -104,7 +103,7 @@ public final class ActivityTemplateChatViewBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       // A view found under this id must be an ImageButton. Otherwise the lookup's implied cast
       // throws ClassCastException.
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -112,49 +111,49 @@ public final class ActivityTemplateChatViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_delete_template_chat;
+      id = R.id.btn_delete_template_chat;
       Button btnDeleteTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteTemplateChat == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save_template_chat;
+      id = R.id.btn_save_template_chat;
       Button btnSaveTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTemplateChat == null) {
         break missingId;
       }
 
-      id = ViewIds.et_template_chat;
+      id = R.id.et_template_chat;
       EditText etTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (etTemplateChat == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_length_template_chat;
+      id = R.id.tv_length_template_chat;
       TextView tvLengthTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (tvLengthTemplateChat == null) {
         break missingId;
       }
 
-      id = ViewIds.view_button_bottom;
+      id = R.id.view_button_bottom;
       LinearLayout viewButtonBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewButtonBottom == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Binding for R.layout.activity_tentang_mindful. bind either returns with all four children set or
@@ -78,19 +77,19 @@ public final class ActivityTentangMindfulBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_lucky;
+      id = R.id.btn_lucky;
       // The view with id btn_lucky must be a LinearLayout. Any other widget type throws
       // ClassCastException here.
       LinearLayout btnLucky = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +97,7 @@ public final class ActivityTentangMindfulBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

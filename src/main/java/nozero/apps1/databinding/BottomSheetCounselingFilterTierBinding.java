@@ -137,103 +137,103 @@ public final class BottomSheetCounselingFilterTierBinding implements ViewBinding
     missingId: {
       // id is set before each lookup so that, after a break, it still holds the ID of the view
       // that was not found.
-      id = R.ViewId.btn_choose;
+      id = R.id.btn_choose;
       Button btnChoose = ViewBindings.findChildViewById(rootView, id);
       if (btnChoose == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_call;
+      id = R.id.iv_call;
       ImageView ivCall = ViewBindings.findChildViewById(rootView, id);
       if (ivCall == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_chat;
+      id = R.id.iv_chat;
       ImageView ivChat = ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_call;
+      id = R.id.ll_call;
       LinearLayout llCall = ViewBindings.findChildViewById(rootView, id);
       if (llCall == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_chat;
+      id = R.id.ll_chat;
       LinearLayout llChat = ViewBindings.findChildViewById(rootView, id);
       if (llChat == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_video;
+      id = R.id.ll_video;
       LinearLayout llVideo = ViewBindings.findChildViewById(rootView, id);
       if (llVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.option_type;
+      id = R.id.option_type;
       LinearLayout optionType = ViewBindings.findChildViewById(rootView, id);
       if (optionType == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_duration;
+      id = R.id.rv_duration;
       RecyclerView rvDuration = ViewBindings.findChildViewById(rootView, id);
       if (rvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_call;
+      id = R.id.tv_call;
       TextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chat;
+      id = R.id.tv_chat;
       TextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_duration;
+      id = R.id.tv_title_duration;
       TextView tvTitleDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_type;
+      id = R.id.tv_title_type;
       TextView tvTitleType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;

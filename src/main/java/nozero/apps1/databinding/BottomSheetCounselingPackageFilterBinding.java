@@ -102,61 +102,61 @@ public final class BottomSheetCounselingPackageFilterBinding implements ViewBind
     int id;
     missingId: {
       // id is updated before each lookup so the failure path can name the view that was missing.
-      id = R.ViewId.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_counseling;
+      id = R.id.ln_counseling;
       LinearLayout lnCounseling = ViewBindings.findChildViewById(rootView, id);
       if (lnCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_description;
+      id = R.id.ln_description;
       LinearLayout lnDescription = ViewBindings.findChildViewById(rootView, id);
       if (lnDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_discount;
+      id = R.id.ln_discount;
       LinearLayout lnDiscount = ViewBindings.findChildViewById(rootView, id);
       if (lnDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price2;
+      id = R.id.tv_price2;
       TextView tvPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price_session;
+      id = R.id.tv_price_session;
       TextView tvPriceSession = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSession == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class BottomSheetCounselorBinding implements ViewBinding {
     int id;
     missingId: {
       // id tracks the current lookup so a failure can be reported by name.
-      id = R.ViewId.btn_booking;
+      id = R.id.btn_booking;
       Button btnBooking = ViewBindings.findChildViewById(rootView, id);
       if (btnBooking == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

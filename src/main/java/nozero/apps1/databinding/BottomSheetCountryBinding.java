@@ -84,37 +84,37 @@ public final class BottomSheetCountryBinding implements ViewBinding {
     int id;
     missingId: {
       // id is kept current so the failure path reports the missing view.
-      id = R.ViewId.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_search_country;
+      id = R.id.et_search_country;
       EditText etSearchCountry = ViewBindings.findChildViewById(rootView, id);
       if (etSearchCountry == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_clear_search_country;
+      id = R.id.iv_clear_search_country;
       ImageView ivClearSearchCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivClearSearchCountry == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_no_data_country;
+      id = R.id.ll_no_data_country;
       LinearLayout llNoDataCountry = ViewBindings.findChildViewById(rootView, id);
       if (llNoDataCountry == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_country;
+      id = R.id.rv_country;
       RecyclerView rvCountry = ViewBindings.findChildViewById(rootView, id);
       if (rvCountry == null) {
         break missingId;

@@ -121,85 +121,85 @@ public final class BottomSheetGenderBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup; after a break it holds the ID of the first missing view.
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_gender_custom;
+      id = R.id.et_gender_custom;
       EditText etGenderCustom = ViewBindings.findChildViewById(rootView, id);
       if (etGenderCustom == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_radio_gender_custom;
+      id = R.id.iv_radio_gender_custom;
       ImageView ivRadioGenderCustom = ViewBindings.findChildViewById(rootView, id);
       if (ivRadioGenderCustom == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_radio_gender_female;
+      id = R.id.iv_radio_gender_female;
       ImageView ivRadioGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (ivRadioGenderFemale == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_radio_gender_male;
+      id = R.id.iv_radio_gender_male;
       ImageView ivRadioGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (ivRadioGenderMale == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_radio_gender_none;
+      id = R.id.iv_radio_gender_none;
       ImageView ivRadioGenderNone = ViewBindings.findChildViewById(rootView, id);
       if (ivRadioGenderNone == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_gender_custom;
+      id = R.id.ll_gender_custom;
       LinearLayout llGenderCustom = ViewBindings.findChildViewById(rootView, id);
       if (llGenderCustom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_gender_female;
+      id = R.id.ll_gender_female;
       LinearLayout llGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (llGenderFemale == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_gender_male;
+      id = R.id.ll_gender_male;
       LinearLayout llGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (llGenderMale == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_gender_none;
+      id = R.id.ll_gender_none;
       LinearLayout llGenderNone = ViewBindings.findChildViewById(rootView, id);
       if (llGenderNone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gender_custom;
+      id = R.id.tv_gender_custom;
       TextView tvGenderCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderCustom == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class BottomSheetInfoJournalBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break out of this block leaves id naming
     // the first view that was not found.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_info;
+      id = R.id.iv_info;
       ShapeableImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
@@ -114,37 +114,37 @@ public final class BottomSheetInfoJournalBinding implements ViewBinding {
       // fails here with a ClassCastException.
       LinearLayout lnInfo = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_info_goal;
+      id = R.id.tv_info_goal;
       TextView tvInfoGoal = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoGoal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info_motivation;
+      id = R.id.tv_info_motivation;
       TextView tvInfoMotivation = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoMotivation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info_title;
+      id = R.id.tv_info_title;
       TextView tvInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page;
+      id = R.id.tv_page;
       TextView tvPage = ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_info_goal;
+      id = R.id.tv_title_info_goal;
       TextView tvTitleInfoGoal = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInfoGoal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_info_motivation;
+      id = R.id.tv_title_info_motivation;
       TextView tvTitleInfoMotivation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInfoMotivation == null) {
         break missingId;

@@ -113,79 +113,79 @@ public final class BottomSheetMoodBinding implements ViewBinding {
     // id is set before every lookup, so when a lookup returns null and breaks out, id names that
     // missing view for the error message.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_happy;
+      id = R.id.mood_happy;
       LinearLayout moodHappy = ViewBindings.findChildViewById(rootView, id);
       if (moodHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_neutral;
+      id = R.id.mood_neutral;
       LinearLayout moodNeutral = ViewBindings.findChildViewById(rootView, id);
       if (moodNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_sad;
+      id = R.id.mood_sad;
       LinearLayout moodSad = ViewBindings.findChildViewById(rootView, id);
       if (moodSad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_very_happy;
+      id = R.id.mood_very_happy;
       LinearLayout moodVeryHappy = ViewBindings.findChildViewById(rootView, id);
       if (moodVeryHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_very_sad;
+      id = R.id.mood_very_sad;
       LinearLayout moodVerySad = ViewBindings.findChildViewById(rootView, id);
       if (moodVerySad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_happy;
+      id = R.id.tv_mood_happy;
       TextView tvMoodHappy = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_neutral;
+      id = R.id.tv_mood_neutral;
       TextView tvMoodNeutral = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_sad;
+      id = R.id.tv_mood_sad;
       TextView tvMoodSad = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodSad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_very_happy;
+      id = R.id.tv_mood_very_happy;
       TextView tvMoodVeryHappy = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodVeryHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mood_very_sad;
+      id = R.id.tv_mood_very_sad;
       TextView tvMoodVerySad = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodVerySad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class BottomSheetOptionJournalBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view's id, and lookups stop
     // there.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delete_journal;
+      id = R.id.ll_delete_journal;
       LinearLayout llDeleteJournal = ViewBindings.findChildViewById(rootView, id);
       if (llDeleteJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_journal;
+      id = R.id.ll_edit_journal;
       LinearLayout llEditJournal = ViewBindings.findChildViewById(rootView, id);
       if (llEditJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class CalendarDayBinding implements ViewBinding {
     int id;
     // id tracks the view being looked up, so a break reports which child was missing.
     missingId: {
-      id = R.ViewIds.exThreeDayText;
+      id = R.id.exThreeDayText;
       TextView exThreeDayText = ViewBindings.findChildViewById(rootView, id);
       if (exThreeDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exThreeDotView;
+      id = R.id.exThreeDotView;
       View exThreeDotView = ViewBindings.findChildViewById(rootView, id);
       if (exThreeDotView == null) {
         break missingId;

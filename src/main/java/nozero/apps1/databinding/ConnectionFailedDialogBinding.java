@@ -73,25 +73,25 @@ public final class ConnectionFailedDialogBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id pointing at the missing child.
     missingId: {
-      id = R.ViewIds.btn_dialog;
+      id = R.id.btn_dialog;
       Button btnDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dialog;
+      id = R.id.iv_dialog;
       ImageView ivDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ConnectionFailedMeditationDialogBinding implements ViewBindin
     // btn_cancel is checked first, so if it is missing the error names it even when other views
     // are absent too.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_dialog;
+      id = R.id.btn_dialog;
       Button btnDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dialog;
+      id = R.id.iv_dialog;
       ImageView ivDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Binding for the custom_dialog_horizontal layout: a LinearLayout root with yes and no buttons, a
@@ -85,19 +84,19 @@ public final class CustomDialogHorizontalBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so a break reports exactly the view that was not found.
     missingId: {
-      id = ViewIds.btn_no;
+      id = R.id.btn_no;
       Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_yes;
+      id = R.id.btn_yes;
       Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = ViewIds.img_dialog;
+      id = R.id.img_dialog;
       // The view found under img_dialog is assigned as a ShapeableImageView; a plain ImageView
       // there fails the cast.
       ShapeableImageView imgDialog = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +104,19 @@ public final class CustomDialogHorizontalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

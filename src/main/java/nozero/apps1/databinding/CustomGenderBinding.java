@@ -105,61 +105,61 @@ public final class CustomGenderBinding implements ViewBinding {
     // Each lookup records its ID before searching, so the break always reports the view that was
     // actually missing.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_gender;
+      id = R.id.edt_gender;
       EditText edtGender = ViewBindings.findChildViewById(rootView, id);
       if (edtGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_tulis;
+      id = R.id.ln_tulis;
       LinearLayout lnTulis = ViewBindings.findChildViewById(rootView, id);
       if (lnTulis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_gender1;
+      id = R.id.rb_gender1;
       RadioButton rbGender1 = ViewBindings.findChildViewById(rootView, id);
       if (rbGender1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_gender2;
+      id = R.id.rb_gender2;
       RadioButton rbGender2 = ViewBindings.findChildViewById(rootView, id);
       if (rbGender2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_gender3;
+      id = R.id.rb_gender3;
       RadioButton rbGender3 = ViewBindings.findChildViewById(rootView, id);
       if (rbGender3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_gender4;
+      id = R.id.rb_gender4;
       RadioButton rbGender4 = ViewBindings.findChildViewById(rootView, id);
       if (rbGender4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_gender;
+      id = R.id.rg_gender;
       RadioGroup rgGender = ViewBindings.findChildViewById(rootView, id);
       if (rgGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tulisText;
+      id = R.id.tulisText;
       TextView tulisText = ViewBindings.findChildViewById(rootView, id);
       if (tulisText == null) {
         break missingId;

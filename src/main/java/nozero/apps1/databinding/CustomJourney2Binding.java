@@ -83,37 +83,37 @@ public final class CustomJourney2Binding implements ViewBinding {
     int id;
     // Lookups run in a fixed order and the first null one ends the block with id still set to it.
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_bubble;
+      id = R.id.pb_bubble;
       ProgressBar pbBubble = ViewBindings.findChildViewById(rootView, id);
       if (pbBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_center;
+      id = R.id.tv_center;
       TextView tvCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hebat;
+      id = R.id.tv_hebat;
       TextView tvHebat = ViewBindings.findChildViewById(rootView, id);
       if (tvHebat == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class CustomJourneyBinding implements ViewBinding {
     // The id variable is reassigned before every lookup so the error path can name the failing
     // view.
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_pop;
+      id = R.id.cb_pop;
       CheckBox cbPop = ViewBindings.findChildViewById(rootView, id);
       if (cbPop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_content;
+      id = R.id.img_content;
       CircleImageView imgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

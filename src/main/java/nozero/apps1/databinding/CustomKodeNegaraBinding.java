@@ -100,25 +100,25 @@ public final class CustomKodeNegaraBinding implements ViewBinding {
     // The first missing child breaks out with its ID in id; lnNegara needs no lookup so it can
     // never trigger a break.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class CustomKodeNegaraBinding implements ViewBinding {
       // The root layout itself is the ln_negara view.
       LinearLayout lnNegara = (LinearLayout) rootView;
 
-      id = R.ViewIds.ln_not_found;
+      id = R.id.ln_not_found;
       LinearLayout lnNotFound = ViewBindings.findChildViewById(rootView, id);
       if (lnNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_negara;
+      id = R.id.pb_negara;
       ProgressBar pbNegara = ViewBindings.findChildViewById(rootView, id);
       if (pbNegara == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_kode_negara;
+      id = R.id.recycle_kode_negara;
       RecyclerView recycleKodeNegara = ViewBindings.findChildViewById(rootView, id);
       if (recycleKodeNegara == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -96,55 +96,55 @@ public final class CustomKotaBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null; later views are not searched once one is missing.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cari;
+      id = R.id.btn_cari;
       LinearLayout btnCari = ViewBindings.findChildViewById(rootView, id);
       if (btnCari == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_init;
+      id = R.id.ln_init;
       LinearLayout lnInit = ViewBindings.findChildViewById(rootView, id);
       if (lnInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_not_found;
+      id = R.id.ln_not_found;
       LinearLayout lnNotFound = ViewBindings.findChildViewById(rootView, id);
       if (lnNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_kota;
+      id = R.id.pb_kota;
       ProgressBar pbKota = ViewBindings.findChildViewById(rootView, id);
       if (pbKota == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_kota;
+      id = R.id.recycle_kota;
       RecyclerView recycleKota = ViewBindings.findChildViewById(rootView, id);
       if (recycleKota == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class CustomMeditationBinding implements ViewBinding {
     int id;
     // The first lookup returning null breaks out, leaving its ID in id for the message.
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dialog;
+      id = R.id.iv_dialog;
       ImageView ivDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list1_layout;
+      id = R.id.list1_layout;
       LinearLayout list1Layout = ViewBindings.findChildViewById(rootView, id);
       if (list1Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list2_layout;
+      id = R.id.list2_layout;
       LinearLayout list2Layout = ViewBindings.findChildViewById(rootView, id);
       if (list2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class CustomMindfulBinding implements ViewBinding {
     int id;
     // Each ID is stored before its lookup, so a break always reports the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dialog;
+      id = R.id.iv_dialog;
       ImageView ivDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_putar;
+      id = R.id.ln_putar;
       LinearLayout lnPutar = ViewBindings.findChildViewById(rootView, id);
       if (lnPutar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_putar;
+      id = R.id.tv_putar;
       TextView tvPutar = ViewBindings.findChildViewById(rootView, id);
       if (tvPutar == null) {
         break missingId;

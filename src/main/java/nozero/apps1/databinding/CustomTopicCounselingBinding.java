@@ -113,67 +113,67 @@ public final class CustomTopicCounselingBinding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_more_option;
+      id = R.id.et_more_option;
       EditText etMoreOption = ViewBindings.findChildViewById(rootView, id);
       if (etMoreOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_choose_counseling;
+      id = R.id.iv_icon_choose_counseling;
       ImageView ivIconChooseCounseling = ViewBindings.findChildViewById(rootView, id);
       if (ivIconChooseCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_topic;
+      id = R.id.ll_topic;
       LinearLayout llTopic = ViewBindings.findChildViewById(rootView, id);
       if (llTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_topic;
+      id = R.id.rv_topic;
       RecyclerView rvTopic = ViewBindings.findChildViewById(rootView, id);
       if (rvTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_option;
+      id = R.id.tv_more_option;
       TextView tvMoreOption = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size_more_option;
+      id = R.id.tv_size_more_option;
       TextView tvSizeMoreOption = ViewBindings.findChildViewById(rootView, id);
       if (tvSizeMoreOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

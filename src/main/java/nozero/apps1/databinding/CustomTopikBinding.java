@@ -73,25 +73,25 @@ public final class CustomTopikBinding implements ViewBinding {
     // The lookups run in field order, and the first one that finds nothing breaks out with id set
     // to that view's ID.
     missingId: {
-      id = R.ViewIds.backButton;
+      id = R.id.backButton;
       LinearLayout backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_answer;
+      id = R.id.rg_answer;
       RadioGroup rgAnswer = ViewBindings.findChildViewById(rootView, id);
       if (rgAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class CustomTypeCounselingBinding implements ViewBinding {
     // Both children must exist. If either is missing, the method throws rather than returning a
     // binding.
     missingId: {
-      id = R.ViewIds.ll_counseling_instant;
+      id = R.id.ll_counseling_instant;
       LinearLayout llCounselingInstant = ViewBindings.findChildViewById(rootView, id);
       if (llCounselingInstant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_counseling_plus;
+      id = R.id.ll_counseling_plus;
       LinearLayout llCounselingPlus = ViewBindings.findChildViewById(rootView, id);
       if (llCounselingPlus == null) {
         break missingId;

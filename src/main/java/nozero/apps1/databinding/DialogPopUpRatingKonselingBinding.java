@@ -73,25 +73,25 @@ public final class DialogPopUpRatingKonselingBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, leaving id on that view for the error message.
     missingId: {
-      id = R.ViewIds.btn_beri_rating;
+      id = R.id.btn_beri_rating;
       Button btnBeriRating = ViewBindings.findChildViewById(rootView, id);
       if (btnBeriRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ingatkan_nanti;
+      id = R.id.btn_ingatkan_nanti;
       Button btnIngatkanNanti = ViewBindings.findChildViewById(rootView, id);
       if (btnIngatkanNanti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rating;
+      id = R.id.iv_rating;
       ImageView ivRating = ViewBindings.findChildViewById(rootView, id);
       if (ivRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_respon;
+      id = R.id.iv_respon;
       // The view with ID iv_respon must be a SimpleRatingBar (or a subclass), or this assignment
       // throws ClassCastException.
       SimpleRatingBar ivRespon = ViewBindings.findChildViewById(rootView, id);

@@ -107,25 +107,25 @@ public final class FragmentActivePackageBinding implements ViewBinding {
     int id;
     // All eleven children are required, and the first absent one aborts binding with its ID.
     missingId: {
-      id = R.ViewIds.btn_counseling;
+      id = R.id.btn_counseling;
       Button btnCounseling = ViewBindings.findChildViewById(rootView, id);
       if (btnCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_meditation;
+      id = R.id.btn_meditation;
       Button btnMeditation = ViewBindings.findChildViewById(rootView, id);
       if (btnMeditation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_data;
+      id = R.id.img_no_data;
       ImageView imgNoData = ViewBindings.findChildViewById(rootView, id);
       if (imgNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_data;
+      id = R.id.ln_data;
       // The view with ID ln_data must be a NestedScrollView, not a LinearLayout as the ln prefix
       // might suggest.
       NestedScrollView lnData = ViewBindings.findChildViewById(rootView, id);
@@ -133,43 +133,43 @@ public final class FragmentActivePackageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ln_no_data;
+      id = R.id.ln_no_data;
       LinearLayout lnNoData = ViewBindings.findChildViewById(rootView, id);
       if (lnNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_pending;
+      id = R.id.ln_pending;
       LinearLayout lnPending = ViewBindings.findChildViewById(rootView, id);
       if (lnPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_active_package;
+      id = R.id.rv_active_package;
       RecyclerView rvActivePackage = ViewBindings.findChildViewById(rootView, id);
       if (rvActivePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pending_package;
+      id = R.id.rv_pending_package;
       RecyclerView rvPendingPackage = ViewBindings.findChildViewById(rootView, id);
       if (rvPendingPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Binds the fragment_berlanggan_konseling2 layout. Every field refers to a view inside the layout
@@ -185,140 +184,140 @@ public final class FragmentBerlangganKonseling2Binding implements ViewBinding {
     // The lookups run in a fixed order, and the first null one breaks out of this block. If
     // several views are missing, only the earliest in this order is named in the error.
     missingId: {
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_start_counseling_floating;
+      id = R.id.btn_start_counseling_floating;
       Button btnStartCounselingFloating = ViewBindings.findChildViewById(rootView, id);
       if (btnStartCounselingFloating == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_copy_kode_pembayaran;
+      id = R.id.iv_copy_kode_pembayaran;
       ImageView ivCopyKodePembayaran = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyKodePembayaran == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_copy_price;
+      id = R.id.iv_copy_price;
       ImageView ivCopyPrice = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_info;
+      id = R.id.iv_info;
       ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.ns_data_paid;
+      id = R.id.ns_data_paid;
       NestedScrollView nsDataPaid = ViewBindings.findChildViewById(rootView, id);
       if (nsDataPaid == null) {
         break missingId;
       }
 
-      id = ViewIds.ns_data_unpaid;
+      id = R.id.ns_data_unpaid;
       NestedScrollView nsDataUnpaid = ViewBindings.findChildViewById(rootView, id);
       if (nsDataUnpaid == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_no_data;
+      id = R.id.rv_no_data;
       RelativeLayout rvNoData = ViewBindings.findChildViewById(rootView, id);
       if (rvNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_detik;
+      id = R.id.tv_detik;
       TextView tvDetik = ViewBindings.findChildViewById(rootView, id);
       if (tvDetik == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jam;
+      id = R.id.tv_jam;
       TextView tvJam = ViewBindings.findChildViewById(rootView, id);
       if (tvJam == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jenis_berlanggan_konseling;
+      id = R.id.tv_jenis_berlanggan_konseling;
       TextView tvJenisBerlangganKonseling = ViewBindings.findChildViewById(rootView, id);
       if (tvJenisBerlangganKonseling == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_kode_pembayaran;
+      id = R.id.tv_kode_pembayaran;
       TextView tvKodePembayaran = ViewBindings.findChildViewById(rootView, id);
       if (tvKodePembayaran == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_menit;
+      id = R.id.tv_menit;
       TextView tvMenit = ViewBindings.findChildViewById(rootView, id);
       if (tvMenit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_message_order;
+      id = R.id.tv_message_order;
       TextView tvMessageOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sesi_konseling;
+      id = R.id.tv_sesi_konseling;
       TextView tvSesiKonseling = ViewBindings.findChildViewById(rootView, id);
       if (tvSesiKonseling == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tgl_kadaluarsa_konseling;
+      id = R.id.tv_tgl_kadaluarsa_konseling;
       TextView tvTglKadaluarsaKonseling = ViewBindings.findChildViewById(rootView, id);
       if (tvTglKadaluarsaKonseling == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tgl_pembelian_konseling;
+      id = R.id.tv_tgl_pembelian_konseling;
       TextView tvTglPembelianKonseling = ViewBindings.findChildViewById(rootView, id);
       if (tvTglPembelianKonseling == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // This is the last lookup, so reaching the return below means all 23 views were found.
-      id = ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

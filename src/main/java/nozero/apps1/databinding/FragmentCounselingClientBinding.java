@@ -335,7 +335,7 @@ public final class FragmentCounselingClientBinding implements ViewBinding {
     // resource was not found. The order of the checks only decides which missing view is reported
     // first.
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       // findChildViewById searches below rootView for the id; a view of the wrong class for this
       // variable would fail with ClassCastException on assignment rather than come back null.
       CardView bottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -343,303 +343,303 @@ public final class FragmentCounselingClientBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back_to_counseling;
+      id = R.id.btn_back_to_counseling;
       LinearLayout btnBackToCounseling = ViewBindings.findChildViewById(rootView, id);
       if (btnBackToCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_choose_counseling_couple;
+      id = R.id.btn_choose_counseling_couple;
       Button btnChooseCounselingCouple = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseCounselingCouple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_choose_counseling_instant;
+      id = R.id.btn_choose_counseling_instant;
       Button btnChooseCounselingInstant = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseCounselingInstant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_choose_counseling_offline;
+      id = R.id.btn_choose_counseling_offline;
       Button btnChooseCounselingOffline = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseCounselingOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_choose_counseling_plus;
+      id = R.id.btn_choose_counseling_plus;
       Button btnChooseCounselingPlus = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseCounselingPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_history;
+      id = R.id.btn_history;
       RelativeLayout btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_lanjut_payment;
+      id = R.id.btn_lanjut_payment;
       Button btnLanjutPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnLanjutPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_profile;
+      id = R.id.btn_profile;
       RelativeLayout btnProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_start_assessment_test;
+      id = R.id.btn_start_assessment_test;
       LinearLayout btnStartAssessmentTest = ViewBindings.findChildViewById(rootView, id);
       if (btnStartAssessmentTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_start_counseling;
+      id = R.id.btn_start_counseling;
       Button btnStartCounseling = ViewBindings.findChildViewById(rootView, id);
       if (btnStartCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_notif;
+      id = R.id.close_notif;
       ImageButton closeNotif = ViewBindings.findChildViewById(rootView, id);
       if (closeNotif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tab_counseling_client_couple;
+      id = R.id.content_tab_counseling_client_couple;
       LinearLayout contentTabCounselingClientCouple = ViewBindings.findChildViewById(rootView, id);
       if (contentTabCounselingClientCouple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tab_counseling_client_instant;
+      id = R.id.content_tab_counseling_client_instant;
       LinearLayout contentTabCounselingClientInstant = ViewBindings.findChildViewById(rootView, id);
       if (contentTabCounselingClientInstant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tab_counseling_client_offline;
+      id = R.id.content_tab_counseling_client_offline;
       LinearLayout contentTabCounselingClientOffline = ViewBindings.findChildViewById(rootView, id);
       if (contentTabCounselingClientOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tab_counseling_client_plus;
+      id = R.id.content_tab_counseling_client_plus;
       LinearLayout contentTabCounselingClientPlus = ViewBindings.findChildViewById(rootView, id);
       if (contentTabCounselingClientPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_history;
+      id = R.id.img_history;
       ImageView imgHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_profile;
+      id = R.id.img_profile;
       ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tab_counseling_client_couple;
+      id = R.id.iv_tab_counseling_client_couple;
       ImageView ivTabCounselingClientCouple = ViewBindings.findChildViewById(rootView, id);
       if (ivTabCounselingClientCouple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tab_counseling_client_instant;
+      id = R.id.iv_tab_counseling_client_instant;
       ImageView ivTabCounselingClientInstant = ViewBindings.findChildViewById(rootView, id);
       if (ivTabCounselingClientInstant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tab_counseling_client_offline;
+      id = R.id.iv_tab_counseling_client_offline;
       ImageView ivTabCounselingClientOffline = ViewBindings.findChildViewById(rootView, id);
       if (ivTabCounselingClientOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tab_counseling_client_plus;
+      id = R.id.iv_tab_counseling_client_plus;
       ImageView ivTabCounselingClientPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivTabCounselingClientPlus == null) {
         break missingId;
       }
 
       // This id and topLayout below keep camel case in the resource name while the others use
-      // underscores, so their R.ViewIds names differ in style.
-      id = R.ViewIds.lnAssessment;
+      // underscores, so their R.id names differ in style.
+      id = R.id.lnAssessment;
       LinearLayout lnAssessment = ViewBindings.findChildViewById(rootView, id);
       if (lnAssessment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_lanjut;
+      id = R.id.ln_lanjut;
       LinearLayout lnLanjut = ViewBindings.findChildViewById(rootView, id);
       if (lnLanjut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_notif;
+      id = R.id.ln_notif;
       LinearLayout lnNotif = ViewBindings.findChildViewById(rootView, id);
       if (lnNotif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_background;
+      id = R.id.ns_background;
       NestedScrollView nsBackground = ViewBindings.findChildViewById(rootView, id);
       if (nsBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_loading;
+      id = R.id.progress_bar_loading;
       ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_review;
+      id = R.id.recycle_review;
       RecyclerView recycleReview = ViewBindings.findChildViewById(rootView, id);
       if (recycleReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_counseling;
+      id = R.id.rv_counseling;
       RecyclerView rvCounseling = ViewBindings.findChildViewById(rootView, id);
       if (rvCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_no_data;
+      id = R.id.rv_no_data;
       RelativeLayout rvNoData = ViewBindings.findChildViewById(rootView, id);
       if (rvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_counseling_client;
+      id = R.id.tab_counseling_client;
       LinearLayout tabCounselingClient = ViewBindings.findChildViewById(rootView, id);
       if (tabCounselingClient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_counseling_client_couple;
+      id = R.id.tab_counseling_client_couple;
       LinearLayout tabCounselingClientCouple = ViewBindings.findChildViewById(rootView, id);
       if (tabCounselingClientCouple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_counseling_client_instant;
+      id = R.id.tab_counseling_client_instant;
       LinearLayout tabCounselingClientInstant = ViewBindings.findChildViewById(rootView, id);
       if (tabCounselingClientInstant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_counseling_client_offline;
+      id = R.id.tab_counseling_client_offline;
       LinearLayout tabCounselingClientOffline = ViewBindings.findChildViewById(rootView, id);
       if (tabCounselingClientOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_counseling_client_plus;
+      id = R.id.tab_counseling_client_plus;
       LinearLayout tabCounselingClientPlus = ViewBindings.findChildViewById(rootView, id);
       if (tabCounselingClientPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLayout;
+      id = R.id.topLayout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_darurat;
+      id = R.id.tv_darurat;
       TextView tvDarurat = ViewBindings.findChildViewById(rootView, id);
       if (tvDarurat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lanjut;
+      id = R.id.tv_lanjut;
       TextView tvLanjut = ViewBindings.findChildViewById(rootView, id);
       if (tvLanjut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notif_desc;
+      id = R.id.tv_notif_desc;
       TextView tvNotifDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule_content_couple;
+      id = R.id.tv_rule_content_couple;
       Button tvRuleContentCouple = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleContentCouple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule_content_instant;
+      id = R.id.tv_rule_content_instant;
       Button tvRuleContentInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleContentInstant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule_content_offline;
+      id = R.id.tv_rule_content_offline;
       Button tvRuleContentOffline = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleContentOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule_content_plus;
+      id = R.id.tv_rule_content_plus;
       Button tvRuleContentPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleContentPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_counseling_client_couple;
+      id = R.id.tv_tab_counseling_client_couple;
       TextView tvTabCounselingClientCouple = ViewBindings.findChildViewById(rootView, id);
       if (tvTabCounselingClientCouple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_counseling_client_instant;
+      id = R.id.tv_tab_counseling_client_instant;
       TextView tvTabCounselingClientInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvTabCounselingClientInstant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_counseling_client_offline;
+      id = R.id.tv_tab_counseling_client_offline;
       TextView tvTabCounselingClientOffline = ViewBindings.findChildViewById(rootView, id);
       if (tvTabCounselingClientOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_counseling_client_plus;
+      id = R.id.tv_tab_counseling_client_plus;
       TextView tvTabCounselingClientPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvTabCounselingClientPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_active;
+      id = R.id.view_active;
       LinearLayout viewActive = ViewBindings.findChildViewById(rootView, id);
       if (viewActive == null) {
         break missingId;
@@ -650,19 +650,19 @@ public final class FragmentCounselingClientBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups run.
       CoordinatorLayout viewCounseling = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.view_no;
+      id = R.id.view_no;
       RelativeLayout viewNo = ViewBindings.findChildViewById(rootView, id);
       if (viewNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_review_counseling;
+      id = R.id.view_review_counseling;
       LinearLayout viewReviewCounseling = ViewBindings.findChildViewById(rootView, id);
       if (viewReviewCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_yes;
+      id = R.id.view_yes;
       RelativeLayout viewYes = ViewBindings.findChildViewById(rootView, id);
       if (viewYes == null) {
         break missingId;

@@ -145,97 +145,97 @@ public final class FragmentCounselingPsychologistBinding implements ViewBinding 
     // The labelled block lets every failed lookup jump straight to the shared error path, with id
     // still holding the id that failed.
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       CardView bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_filter;
+      id = R.id.btn_filter;
       RelativeLayout btnFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_history;
+      id = R.id.btn_history;
       RelativeLayout btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_profile;
+      id = R.id.btn_profile;
       RelativeLayout btnProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       RelativeLayout btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_notif;
+      id = R.id.close_notif;
       ImageButton closeNotif = ViewBindings.findChildViewById(rootView, id);
       if (closeNotif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_history;
+      id = R.id.img_history;
       ImageView imgHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_notif;
+      id = R.id.ln_notif;
       LinearLayout lnNotif = ViewBindings.findChildViewById(rootView, id);
       if (lnNotif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_loading;
+      id = R.id.progress_bar_loading;
       ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_konseling_berlangsung;
+      id = R.id.recycle_konseling_berlangsung;
       RecyclerView recycleKonselingBerlangsung = ViewBindings.findChildViewById(rootView, id);
       if (recycleKonselingBerlangsung == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_filter_day;
+      id = R.id.rv_filter_day;
       RecyclerView rvFilterDay = ViewBindings.findChildViewById(rootView, id);
       if (rvFilterDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_no_data;
+      id = R.id.rv_no_data;
       RelativeLayout rvNoData = ViewBindings.findChildViewById(rootView, id);
       if (rvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notif_desc;
+      id = R.id.tv_notif_desc;
       TextView tvNotifDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifDesc == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class FragmentFirstBinding implements ViewBinding {
   public static FragmentFirstBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_first;
+      id = R.id.button_first;
       Button buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_first;
+      id = R.id.textview_first;
       TextView textviewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textviewFirst == null) {
         break missingId;

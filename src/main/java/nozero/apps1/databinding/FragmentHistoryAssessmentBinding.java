@@ -90,19 +90,19 @@ public final class FragmentHistoryAssessmentBinding implements ViewBinding {
   public static FragmentHistoryAssessmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_test;
+      id = R.id.btn_test;
       Button btnTest = ViewBindings.findChildViewById(rootView, id);
       if (btnTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ulang;
+      id = R.id.btn_ulang;
       Button btnUlang = ViewBindings.findChildViewById(rootView, id);
       if (btnUlang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_progress;
+      id = R.id.include_progress;
       // The include is first looked up as a generic View, then wrapped in its own binding, so a
       // missing include and a missing view inside it fail in different places.
       View includeProgress = ViewBindings.findChildViewById(rootView, id);
@@ -113,25 +113,25 @@ public final class FragmentHistoryAssessmentBinding implements ViewBinding {
       // there is raised from that call, not from the missingId path here.
       CustomProgressBarBinding binding_includeProgress = CustomProgressBarBinding.bind(includeProgress);
 
-      id = R.ViewIds.ln_assessment;
+      id = R.id.ln_assessment;
       LinearLayout lnAssessment = ViewBindings.findChildViewById(rootView, id);
       if (lnAssessment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_assessment;
+      id = R.id.recycle_assessment;
       RecyclerView recycleAssessment = ViewBindings.findChildViewById(rootView, id);
       if (recycleAssessment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_no_data;
+      id = R.id.rv_no_data;
       RelativeLayout rvNoData = ViewBindings.findChildViewById(rootView, id);
       if (rvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

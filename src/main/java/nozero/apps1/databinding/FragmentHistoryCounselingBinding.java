@@ -96,7 +96,7 @@ public final class FragmentHistoryCounselingBinding implements ViewBinding {
   public static FragmentHistoryCounselingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.include_progress;
+      id = R.id.include_progress;
       View includeProgress = ViewBindings.findChildViewById(rootView, id);
       if (includeProgress == null) {
         break missingId;
@@ -105,45 +105,45 @@ public final class FragmentHistoryCounselingBinding implements ViewBinding {
       // before the remaining ids in this layout are checked.
       CustomProgressBarBinding binding_includeProgress = CustomProgressBarBinding.bind(includeProgress);
 
-      id = R.ViewIds.ln_month;
+      id = R.id.ln_month;
       LinearLayout lnMonth = ViewBindings.findChildViewById(rootView, id);
       if (lnMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_after;
+      id = R.id.month_after;
       ImageView monthAfter = ViewBindings.findChildViewById(rootView, id);
       if (monthAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_before;
+      id = R.id.month_before;
       ImageView monthBefore = ViewBindings.findChildViewById(rootView, id);
       if (monthBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_konseling_selesai;
+      id = R.id.recycle_konseling_selesai;
       RecyclerView recycleKonselingSelesai = ViewBindings.findChildViewById(rootView, id);
       if (recycleKonselingSelesai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_no_data;
+      id = R.id.rv_no_data;
       RelativeLayout rvNoData = ViewBindings.findChildViewById(rootView, id);
       if (rvNoData == null) {
         break missingId;
       }
 
-      // This id is camel-case, unlike the others, so it is referenced as R.ViewIds.tvBulan;
+      // This id is camel-case, unlike the others, so it is referenced as R.id.tvBulan;
       // renaming it in the layout changes this constant.
-      id = R.ViewIds.tvBulan;
+      id = R.id.tvBulan;
       TextView tvBulan = ViewBindings.findChildViewById(rootView, id);
       if (tvBulan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class FragmentHistoryPackageBinding implements ViewBinding {
   public static FragmentHistoryPackageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_counseling;
+      id = R.id.btn_counseling;
       Button btnCounseling = ViewBindings.findChildViewById(rootView, id);
       if (btnCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_meditation;
+      id = R.id.btn_meditation;
       Button btnMeditation = ViewBindings.findChildViewById(rootView, id);
       if (btnMeditation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_data;
+      id = R.id.img_no_data;
       ImageView imgNoData = ViewBindings.findChildViewById(rootView, id);
       if (imgNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_data;
+      id = R.id.ln_data;
       LinearLayout lnData = ViewBindings.findChildViewById(rootView, id);
       if (lnData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_no_data;
+      id = R.id.ln_no_data;
       LinearLayout lnNoData = ViewBindings.findChildViewById(rootView, id);
       if (lnNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_list;
+      id = R.id.recycle_list;
       RecyclerView recycleList = ViewBindings.findChildViewById(rootView, id);
       if (recycleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

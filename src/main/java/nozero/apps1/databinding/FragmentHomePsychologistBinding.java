@@ -327,91 +327,91 @@ public final class FragmentHomePsychologistBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss; each id is stored before its lookup
     // so the error message can name the resource that was absent.
     missingId: {
-      id = R.ViewIds.badge_home_counseling;
+      id = R.id.badge_home_counseling;
       TextView badgeHomeCounseling = ViewBindings.findChildViewById(rootView, id);
       if (badgeHomeCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_all_aktivitas;
+      id = R.id.btn_all_aktivitas;
       TextView btnAllAktivitas = ViewBindings.findChildViewById(rootView, id);
       if (btnAllAktivitas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_all_latihan;
+      id = R.id.btn_all_latihan;
       TextView btnAllLatihan = ViewBindings.findChildViewById(rootView, id);
       if (btnAllLatihan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_all_rekomendasi;
+      id = R.id.btn_all_rekomendasi;
       TextView btnAllRekomendasi = ViewBindings.findChildViewById(rootView, id);
       if (btnAllRekomendasi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_all_time;
+      id = R.id.btn_all_time;
       TextView btnAllTime = ViewBindings.findChildViewById(rootView, id);
       if (btnAllTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_view_all_story;
+      id = R.id.btn_view_all_story;
       TextView btnViewAllStory = ViewBindings.findChildViewById(rootView, id);
       if (btnViewAllStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_bubble;
+      id = R.id.card_bubble;
       CardView cardBubble = ViewBindings.findChildViewById(rootView, id);
       if (cardBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hide;
+      id = R.id.img_hide;
       ImageView imgHide = ViewBindings.findChildViewById(rootView, id);
       if (imgHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_lucky;
+      id = R.id.img_lucky;
       ImageView imgLucky = ViewBindings.findChildViewById(rootView, id);
       if (imgLucky == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_next_journal;
+      id = R.id.indicator_next_journal;
       LinearProgressIndicator indicatorNextJournal = ViewBindings.findChildViewById(rootView, id);
       if (indicatorNextJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mood;
+      id = R.id.iv_mood;
       ImageView ivMood = ViewBindings.findChildViewById(rootView, id);
       if (ivMood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile;
+      id = R.id.iv_profile;
       CircleImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_mood;
+      id = R.id.layout_mood;
       RelativeLayout layoutMood = ViewBindings.findChildViewById(rootView, id);
       if (layoutMood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mood;
+      id = R.id.ll_mood;
       LinearLayout llMood = ViewBindings.findChildViewById(rootView, id);
       if (llMood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_bubble;
+      id = R.id.ln_bubble;
       LinearLayout lnBubble = ViewBindings.findChildViewById(rootView, id);
       if (lnBubble == null) {
         break missingId;
@@ -421,229 +421,229 @@ public final class FragmentHomePsychologistBinding implements ViewBinding {
       // rootView must be a CoordinatorLayout or this cast throws ClassCastException.
       CoordinatorLayout lnHomeNew = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.ln_lanjutkan;
+      id = R.id.ln_lanjutkan;
       LinearLayout lnLanjutkan = ViewBindings.findChildViewById(rootView, id);
       if (lnLanjutkan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_lanjutkan_journal;
+      id = R.id.ln_lanjutkan_journal;
       LinearLayout lnLanjutkanJournal = ViewBindings.findChildViewById(rootView, id);
       if (lnLanjutkanJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_lanjutkan_konseling;
+      id = R.id.ln_lanjutkan_konseling;
       LinearLayout lnLanjutkanKonseling = ViewBindings.findChildViewById(rootView, id);
       if (lnLanjutkanKonseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_latihan;
+      id = R.id.ln_latihan;
       LinearLayout lnLatihan = ViewBindings.findChildViewById(rootView, id);
       if (lnLatihan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_profile;
+      id = R.id.ln_profile;
       LinearLayout lnProfile = ViewBindings.findChildViewById(rootView, id);
       if (lnProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_rekomdasi;
+      id = R.id.ln_rekomdasi;
       LinearLayout lnRekomdasi = ViewBindings.findChildViewById(rootView, id);
       if (lnRekomdasi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_story;
+      id = R.id.ln_story;
       LinearLayout lnStory = ViewBindings.findChildViewById(rootView, id);
       if (lnStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_terakhir;
+      id = R.id.ln_terakhir;
       LinearLayout lnTerakhir = ViewBindings.findChildViewById(rootView, id);
       if (lnTerakhir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_happy;
+      id = R.id.mood_happy;
       LinearLayout moodHappy = ViewBindings.findChildViewById(rootView, id);
       if (moodHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_neutral;
+      id = R.id.mood_neutral;
       LinearLayout moodNeutral = ViewBindings.findChildViewById(rootView, id);
       if (moodNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_result;
+      id = R.id.mood_result;
       LinearLayout moodResult = ViewBindings.findChildViewById(rootView, id);
       if (moodResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_sad;
+      id = R.id.mood_sad;
       LinearLayout moodSad = ViewBindings.findChildViewById(rootView, id);
       if (moodSad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_very_happy;
+      id = R.id.mood_very_happy;
       LinearLayout moodVeryHappy = ViewBindings.findChildViewById(rootView, id);
       if (moodVeryHappy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_very_sad;
+      id = R.id.mood_very_sad;
       LinearLayout moodVerySad = ViewBindings.findChildViewById(rootView, id);
       if (moodVerySad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_home;
+      id = R.id.ns_home;
       NestedScrollView nsHome = ViewBindings.findChildViewById(rootView, id);
       if (nsHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_journal;
+      id = R.id.recycle_journal;
       RecyclerView recycleJournal = ViewBindings.findChildViewById(rootView, id);
       if (recycleJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_lelap;
+      id = R.id.recycle_lelap;
       RecyclerView recycleLelap = ViewBindings.findChildViewById(rootView, id);
       if (recycleLelap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_rekom;
+      id = R.id.recycle_rekom;
       RecyclerView recycleRekom = ViewBindings.findChildViewById(rootView, id);
       if (recycleRekom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_story;
+      id = R.id.recycle_story;
       RecyclerView recycleStory = ViewBindings.findChildViewById(rootView, id);
       if (recycleStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_time;
+      id = R.id.recycle_time;
       RecyclerView recycleTime = ViewBindings.findChildViewById(rootView, id);
       if (recycleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_aktivitas;
+      id = R.id.rv_aktivitas;
       RecyclerView rvAktivitas = ViewBindings.findChildViewById(rootView, id);
       if (rvAktivitas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_latihan;
+      id = R.id.rv_latihan;
       RecyclerView rvLatihan = ViewBindings.findChildViewById(rootView, id);
       if (rvLatihan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_lucky;
+      id = R.id.rv_lucky;
       RelativeLayout rvLucky = ViewBindings.findChildViewById(rootView, id);
       if (rvLucky == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_time;
+      id = R.id.rv_time;
       LinearLayout rvTime = ViewBindings.findChildViewById(rootView, id);
       if (rvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_aktivitas;
+      id = R.id.shimmer_aktivitas;
       LinearLayout shimmerAktivitas = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAktivitas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_latihan;
+      id = R.id.shimmer_latihan;
       LinearLayout shimmerLatihan = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLatihan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_mood;
+      id = R.id.shimmer_mood;
       ShimmerFrameLayout shimmerMood = ViewBindings.findChildViewById(rootView, id);
       if (shimmerMood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_rekom;
+      id = R.id.shimmer_rekom;
       LinearLayout shimmerRekom = ViewBindings.findChildViewById(rootView, id);
       if (shimmerRekom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_story;
+      id = R.id.shimmer_story;
       LinearLayout shimmerStory = ViewBindings.findChildViewById(rootView, id);
       if (shimmerStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_time;
+      id = R.id.shimmer_time;
       LinearLayout shimmerTime = ViewBindings.findChildViewById(rootView, id);
       if (shimmerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_emosi;
+      id = R.id.tv_emosi;
       TextView tvEmosi = ViewBindings.findChildViewById(rootView, id);
       if (tvEmosi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_greeting;
+      id = R.id.tv_greeting;
       TextView tvGreeting = ViewBindings.findChildViewById(rootView, id);
       if (tvGreeting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_time;
+      id = R.id.tv_header_time;
       TextView tvHeaderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_counseling;
+      id = R.id.tv_next_counseling;
       TextView tvNextCounseling = ViewBindings.findChildViewById(rootView, id);
       if (tvNextCounseling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_journal;
+      id = R.id.tv_next_journal;
       TextView tvNextJournal = ViewBindings.findChildViewById(rootView, id);
       if (tvNextJournal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_journal_progress;
+      id = R.id.tv_next_journal_progress;
       TextView tvNextJournalProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvNextJournalProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_perasaan;
+      id = R.id.tv_perasaan;
       TextView tvPerasaan = ViewBindings.findChildViewById(rootView, id);
       if (tvPerasaan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streak;
+      id = R.id.tv_streak;
       TextView tvStreak = ViewBindings.findChildViewById(rootView, id);
       if (tvStreak == null) {
         break missingId;

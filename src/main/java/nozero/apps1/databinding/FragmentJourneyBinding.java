@@ -181,151 +181,151 @@ public final class FragmentJourneyBinding implements ViewBinding {
     // The id assigned just before each lookup is what the throw reports, so keep the assignment
     // ahead of the find call when adding views.
     missingId: {
-      id = R.ViewIds.btn_history;
+      id = R.id.btn_history;
       RelativeLayout btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_profile;
+      id = R.id.btn_profile;
       RelativeLayout btnProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       Button btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_item;
+      id = R.id.card_item;
       CardView cardItem = ViewBindings.findChildViewById(rootView, id);
       if (cardItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_alarm;
+      id = R.id.iv_alarm;
       ImageView ivAlarm = ViewBindings.findChildViewById(rootView, id);
       if (ivAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_journey;
+      id = R.id.iv_journey;
       ImageView ivJourney = ViewBindings.findChildViewById(rootView, id);
       if (ivJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_ada_journey;
+      id = R.id.ln_ada_journey;
       NestedScrollView lnAdaJourney = ViewBindings.findChildViewById(rootView, id);
       if (lnAdaJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_loading;
+      id = R.id.ln_loading;
       LinearLayout lnLoading = ViewBindings.findChildViewById(rootView, id);
       if (lnLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_no_journey;
+      id = R.id.ln_no_journey;
       RelativeLayout lnNoJourney = ViewBindings.findChildViewById(rootView, id);
       if (lnNoJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_refresh;
+      id = R.id.ln_refresh;
       LinearLayout lnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (lnRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_journey;
+      id = R.id.recycle_journey;
       RecyclerView recycleJourney = ViewBindings.findChildViewById(rootView, id);
       if (recycleJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity;
+      id = R.id.rv_activity;
       RecyclerView rvActivity = ViewBindings.findChildViewById(rootView, id);
       if (rvActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hari;
+      id = R.id.rv_hari;
       RecyclerView rvHari = ViewBindings.findChildViewById(rootView, id);
       if (rvHari == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reminder;
+      id = R.id.rv_reminder;
       RelativeLayout rvReminder = ViewBindings.findChildViewById(rootView, id);
       if (rvReminder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_durasi;
+      id = R.id.tv_durasi;
       TextView tvDurasi = ViewBindings.findChildViewById(rootView, id);
       if (tvDurasi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gagal;
+      id = R.id.tv_gagal;
       TextView tvGagal = ViewBindings.findChildViewById(rootView, id);
       if (tvGagal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_kegiatan;
+      id = R.id.tv_kegiatan;
       TextView tvKegiatan = ViewBindings.findChildViewById(rootView, id);
       if (tvKegiatan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_date;
+      id = R.id.tv_progress_date;
       TextView tvProgressDate = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reminder;
+      id = R.id.tv_reminder;
       TextView tvReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvReminder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_journey;
+      id = R.id.tv_title_journey;
       TextView tvTitleJourney = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_others;
+      id = R.id.tv_view_others;
       TextView tvViewOthers = ViewBindings.findChildViewById(rootView, id);
       if (tvViewOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_journey;
+      id = R.id.view_journey;
       View viewJourney = ViewBindings.findChildViewById(rootView, id);
       if (viewJourney == null) {
         break missingId;

@@ -151,61 +151,61 @@ public final class FragmentJourneyNewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the exception names only
     // that one id even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.btn_history;
+      id = R.id.btn_history;
       RelativeLayout btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_profile;
+      id = R.id.btn_profile;
       RelativeLayout btnProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_journey;
+      id = R.id.iv_journey;
       ImageView ivJourney = ViewBindings.findChildViewById(rootView, id);
       if (ivJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_ada_journey;
+      id = R.id.ln_ada_journey;
       NestedScrollView lnAdaJourney = ViewBindings.findChildViewById(rootView, id);
       if (lnAdaJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_loading;
+      id = R.id.ln_loading;
       LinearLayout lnLoading = ViewBindings.findChildViewById(rootView, id);
       if (lnLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_no_journey;
+      id = R.id.ln_no_journey;
       RelativeLayout lnNoJourney = ViewBindings.findChildViewById(rootView, id);
       if (lnNoJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_journey;
+      id = R.id.recycle_journey;
       RecyclerView recycleJourney = ViewBindings.findChildViewById(rootView, id);
       if (recycleJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity;
+      id = R.id.rv_activity;
       RecyclerView rvActivity = ViewBindings.findChildViewById(rootView, id);
       if (rvActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hari;
+      id = R.id.rv_hari;
       RecyclerView rvHari = ViewBindings.findChildViewById(rootView, id);
       if (rvHari == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reminder;
+      id = R.id.rv_reminder;
       // This id is looked up as a LinearLayout, not a RecyclerView, so changing its tag in the
       // layout breaks the generic assignment at runtime with a ClassCastException.
       LinearLayout rvReminder = ViewBindings.findChildViewById(rootView, id);
@@ -213,61 +213,61 @@ public final class FragmentJourneyNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       Button tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_topic;
+      id = R.id.tv_desc_topic;
       TextView tvDescTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvDescTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_durasi;
+      id = R.id.tv_durasi;
       TextView tvDurasi = ViewBindings.findChildViewById(rootView, id);
       if (tvDurasi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_kegiatan;
+      id = R.id.tv_kegiatan;
       TextView tvKegiatan = ViewBindings.findChildViewById(rootView, id);
       if (tvKegiatan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_date;
+      id = R.id.tv_progress_date;
       TextView tvProgressDate = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reminder;
+      id = R.id.tv_reminder;
       TextView tvReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvReminder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_journey;
+      id = R.id.tv_title_journey;
       TextView tvTitleJourney = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_others;
+      id = R.id.tv_view_others;
       Button tvViewOthers = ViewBindings.findChildViewById(rootView, id);
       if (tvViewOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_journey;
+      id = R.id.view_journey;
       // Typed as plain View, so any widget with this id is accepted.
       View viewJourney = ViewBindings.findChildViewById(rootView, id);
       if (viewJourney == null) {

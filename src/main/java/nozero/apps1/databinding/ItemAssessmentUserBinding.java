@@ -88,43 +88,43 @@ public final class ItemAssessmentUserBinding implements ViewBinding {
     // Each lookup breaks here on the first missing view, leaving id at that view's id for the
     // error below.
     missingId: {
-      id = R.ViewId.img_done;
+      id = R.id.img_done;
       ImageView imgDone = ViewBindings.findChildViewById(rootView, id);
       if (imgDone == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_bio;
+      id = R.id.ln_bio;
       LinearLayout lnBio = ViewBindings.findChildViewById(rootView, id);
       if (lnBio == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_data;
+      id = R.id.ln_data;
       LinearLayout lnData = ViewBindings.findChildViewById(rootView, id);
       if (lnData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_answer;
+      id = R.id.tv_answer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_param;
+      id = R.id.tv_param;
       TextView tvParam = ViewBindings.findChildViewById(rootView, id);
       if (tvParam == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemBadgeShimmerLightBinding implements ViewBinding {
     int id;
     // Views are checked in order; id keeps the first one not found.
     missingId: {
-      id = R.ViewId.shimmer_badge;
+      id = R.id.shimmer_badge;
       View shimmerBadge = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer_tv_title;
+      id = R.id.shimmer_tv_title;
       View shimmerTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerTvTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemBenefitDescBinding implements ViewBinding {
     int id;
     // Breaking out stops at the first missing view and keeps its id for the message.
     missingId: {
-      id = R.ViewId.point;
+      id = R.id.point;
       View point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit;
+      id = R.id.tv_benefit;
       TextView tvBenefit = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefit == null) {
         break missingId;

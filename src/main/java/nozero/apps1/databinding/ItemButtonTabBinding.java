@@ -56,7 +56,7 @@ public final class ItemButtonTabBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.button_tab;
+      id = R.id.button_tab;
       Button buttonTab = ViewBindings.findChildViewById(rootView, id);
       if (buttonTab == null) {
         break missingId;

@@ -145,74 +145,74 @@ public final class ItemChatBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with id still set to that view, which
     // is the one named in the error.
     missingId: {
-      id = R.ViewId.card_iv_message;
+      id = R.id.card_iv_message;
       CardView cardIvMessage = ViewBindings.findChildViewById(rootView, id);
       if (cardIvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.date_chat;
+      id = R.id.date_chat;
       TextView dateChat = ViewBindings.findChildViewById(rootView, id);
       if (dateChat == null) {
         break missingId;
       }
 
       // This id is mixed case, unlike the others, and must match the layout exactly.
-      id = R.ViewId.dateOfMessage;
+      id = R.id.dateOfMessage;
       TextView dateOfMessage = ViewBindings.findChildViewById(rootView, id);
       if (dateOfMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_attach_file;
+      id = R.id.iv_attach_file;
       ImageView ivAttachFile = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_attach_photo;
+      id = R.id.iv_attach_photo;
       ImageView ivAttachPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_message;
+      id = R.id.iv_message;
       ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_attachment;
+      id = R.id.ll_attachment;
       CardView llAttachment = ViewBindings.findChildViewById(rootView, id);
       if (llAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_loading_attach;
+      id = R.id.ln_loading_attach;
       LinearLayout lnLoadingAttach = ViewBindings.findChildViewById(rootView, id);
       if (lnLoadingAttach == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_rechat;
+      id = R.id.ln_rechat;
       LinearLayout lnRechat = ViewBindings.findChildViewById(rootView, id);
       if (lnRechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_state;
+      id = R.id.ln_state;
       LinearLayout lnState = ViewBindings.findChildViewById(rootView, id);
       if (lnState == null) {
         break missingId;
       }
 
-      id = R.ViewId.reply_layout;
+      id = R.id.reply_layout;
       LinearLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_attachment;
+      id = R.id.rl_attachment;
       RelativeLayout rlAttachment = ViewBindings.findChildViewById(rootView, id);
       if (rlAttachment == null) {
         break missingId;
@@ -222,44 +222,44 @@ public final class ItemChatBinding implements ViewBinding {
       // not changed here, so a later failure still names the right view.
       LinearLayout rootItemChat = (LinearLayout) rootView;
 
-      id = R.ViewId.rv_right;
+      id = R.id.rv_right;
       RelativeLayout rvRight = ViewBindings.findChildViewById(rootView, id);
       if (rvRight == null) {
         break missingId;
       }
 
       // A view with id state must exist under the root.
-      id = R.ViewId.state;
+      id = R.id.state;
       ImageView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_attachment;
+      id = R.id.tv_attachment;
       TextView tvAttachment = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reply_message;
+      id = R.id.tv_reply_message;
       TextView tvReplyMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_whoreply_message;
+      id = R.id.tv_whoreply_message;
       TextView tvWhoreplyMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvWhoreplyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_message;
+      id = R.id.view_message;
       RelativeLayout viewMessage = ViewBindings.findChildViewById(rootView, id);
       if (viewMessage == null) {
         break missingId;

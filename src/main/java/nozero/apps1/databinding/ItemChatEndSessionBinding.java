@@ -77,31 +77,31 @@ public final class ItemChatEndSessionBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, with id naming it for the error below.
     missingId: {
-      id = R.ViewId.date_chat;
+      id = R.id.date_chat;
       TextView dateChat = ViewBindings.findChildViewById(rootView, id);
       if (dateChat == null) {
         break missingId;
       }
 
-      id = R.ViewId.dateOfMessage;
+      id = R.id.dateOfMessage;
       TextView dateOfMessage = ViewBindings.findChildViewById(rootView, id);
       if (dateOfMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.state;
+      id = R.id.state;
       ImageView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_message;
+      id = R.id.view_message;
       RelativeLayout viewMessage = ViewBindings.findChildViewById(rootView, id);
       if (viewMessage == null) {
         break missingId;

@@ -144,61 +144,61 @@ public final class ItemChatOpponentBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the view that was missing,
     // which is what the message after the block reports.
     missingId: {
-      id = R.ViewId.card_iv_message_opponent;
+      id = R.id.card_iv_message_opponent;
       CardView cardIvMessageOpponent = ViewBindings.findChildViewById(rootView, id);
       if (cardIvMessageOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.date_chat;
+      id = R.id.date_chat;
       TextView dateChat = ViewBindings.findChildViewById(rootView, id);
       if (dateChat == null) {
         break missingId;
       }
 
-      id = R.ViewId.dateOfMessage;
+      id = R.id.dateOfMessage;
       TextView dateOfMessage = ViewBindings.findChildViewById(rootView, id);
       if (dateOfMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_attach_file_opponent;
+      id = R.id.iv_attach_file_opponent;
       ImageView ivAttachFileOpponent = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachFileOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_attach_photo_opponent;
+      id = R.id.iv_attach_photo_opponent;
       ImageView ivAttachPhotoOpponent = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachPhotoOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_message_opponent;
+      id = R.id.iv_message_opponent;
       ImageView ivMessageOpponent = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_attachment_opponent;
+      id = R.id.ll_attachment_opponent;
       CardView llAttachmentOpponent = ViewBindings.findChildViewById(rootView, id);
       if (llAttachmentOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ln_loading_opponent;
+      id = R.id.ln_loading_opponent;
       LinearLayout lnLoadingOpponent = ViewBindings.findChildViewById(rootView, id);
       if (lnLoadingOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.reply_layout_opponent;
+      id = R.id.reply_layout_opponent;
       LinearLayout replyLayoutOpponent = ViewBindings.findChildViewById(rootView, id);
       if (replyLayoutOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_attachment_opponent;
+      id = R.id.rl_attachment_opponent;
       RelativeLayout rlAttachmentOpponent = ViewBindings.findChildViewById(rootView, id);
       if (rlAttachmentOpponent == null) {
         break missingId;
@@ -208,43 +208,43 @@ public final class ItemChatOpponentBinding implements ViewBinding {
       // ClassCastException instead of the missing-view message.
       LinearLayout rootItemChatOpponent = (LinearLayout) rootView;
 
-      id = R.ViewId.state;
+      id = R.id.state;
       ImageView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_attachment_opponent;
+      id = R.id.tv_attachment_opponent;
       TextView tvAttachmentOpponent = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_opponent;
+      id = R.id.tv_message_opponent;
       TextView tvMessageOpponent = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reply_message_opponent;
+      id = R.id.tv_reply_message_opponent;
       TextView tvReplyMessageOpponent = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyMessageOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_system;
+      id = R.id.tv_system;
       TextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_whoreply_message_opponent;
+      id = R.id.tv_whoreply_message_opponent;
       TextView tvWhoreplyMessageOpponent = ViewBindings.findChildViewById(rootView, id);
       if (tvWhoreplyMessageOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_message_opponent;
+      id = R.id.view_message_opponent;
       RelativeLayout viewMessageOpponent = ViewBindings.findChildViewById(rootView, id);
       if (viewMessageOpponent == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemCityBinding implements ViewBinding {
   public static ItemCityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tv_name_city;
+      id = R.id.tv_name_city;
       TextView tvNameCity = ViewBindings.findChildViewById(rootView, id);
       if (tvNameCity == null) {
         break missingId;

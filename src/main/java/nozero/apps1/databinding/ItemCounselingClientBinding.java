@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds the views of the item_counseling_client layout. Every field is non-null once built,
@@ -201,169 +200,169 @@ public final class ItemCounselingClientBinding implements ViewBinding {
       // ClassCastException if the layout root is not a LinearLayout.
       LinearLayout btnExpand = (LinearLayout) rootView;
 
-      id = ViewIds.btn_konseling_instant;
+      id = R.id.btn_konseling_instant;
       LinearLayout btnKonselingInstant = ViewBindings.findChildViewById(rootView, id);
       if (btnKonselingInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.card_session_instant;
+      id = R.id.card_session_instant;
       CardView cardSessionInstant = ViewBindings.findChildViewById(rootView, id);
       if (cardSessionInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.chronometer_instant;
+      id = R.id.chronometer_instant;
       Chronometer chronometerInstant = ViewBindings.findChildViewById(rootView, id);
       if (chronometerInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_plus;
+      id = R.id.divider_plus;
       View dividerPlus = ViewBindings.findChildViewById(rootView, id);
       if (dividerPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_expand_counseling_plus;
+      id = R.id.iv_expand_counseling_plus;
       ImageView ivExpandCounselingPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivExpandCounselingPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon_counseling_plus;
+      id = R.id.iv_icon_counseling_plus;
       ImageView ivIconCounselingPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivIconCounselingPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon_instant;
+      id = R.id.iv_icon_instant;
       ImageView ivIconInstant = ViewBindings.findChildViewById(rootView, id);
       if (ivIconInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_session;
+      id = R.id.ll_session;
       LinearLayout llSession = ViewBindings.findChildViewById(rootView, id);
       if (llSession == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_status_instant;
+      id = R.id.ll_status_instant;
       LinearLayout llStatusInstant = ViewBindings.findChildViewById(rootView, id);
       if (llStatusInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.recycle_konseling_berlangsung;
+      id = R.id.recycle_konseling_berlangsung;
       RecyclerView recycleKonselingBerlangsung = ViewBindings.findChildViewById(rootView, id);
       if (recycleKonselingBerlangsung == null) {
         break missingId;
       }
 
-      id = ViewIds.recycle_sub_konseling_selesai;
+      id = R.id.recycle_sub_konseling_selesai;
       RecyclerView recycleSubKonselingSelesai = ViewBindings.findChildViewById(rootView, id);
       if (recycleSubKonselingSelesai == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_status_instant;
+      id = R.id.rv_status_instant;
       RelativeLayout rvStatusInstant = ViewBindings.findChildViewById(rootView, id);
       if (rvStatusInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_badge_instant;
+      id = R.id.tv_badge_instant;
       TextView tvBadgeInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_badge_plus;
+      id = R.id.tv_badge_plus;
       TextView tvBadgePlus = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgePlus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date_plus;
+      id = R.id.tv_date_plus;
       TextView tvDatePlus = ViewBindings.findChildViewById(rootView, id);
       if (tvDatePlus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_duration_instant;
+      id = R.id.tv_duration_instant;
       TextView tvDurationInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_label_instant;
+      id = R.id.tv_label_instant;
       TextView tvLabelInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_last_chat_instant;
+      id = R.id.tv_last_chat_instant;
       TextView tvLastChatInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvLastChatInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_last_chat_plus;
+      id = R.id.tv_last_chat_plus;
       TextView tvLastChatPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvLastChatPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_mulai_instant;
+      id = R.id.tv_mulai_instant;
       TextView tvMulaiInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvMulaiInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_package_name_plus;
+      id = R.id.tv_package_name_plus;
       TextView tvPackageNamePlus = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageNamePlus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_psikolog_instant;
+      id = R.id.tv_psikolog_instant;
       TextView tvPsikologInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvPsikologInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_status_instant;
+      id = R.id.tv_status_instant;
       TextView tvStatusInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_topic_instant;
+      id = R.id.tv_topic_instant;
       TextView tvTopicInstant = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.view_client_instant;
+      id = R.id.view_client_instant;
       LinearLayout viewClientInstant = ViewBindings.findChildViewById(rootView, id);
       if (viewClientInstant == null) {
         break missingId;
       }
 
-      id = ViewIds.view_client_plus;
+      id = R.id.view_client_plus;
       LinearLayout viewClientPlus = ViewBindings.findChildViewById(rootView, id);
       if (viewClientPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.view_counseling_plus;
+      id = R.id.view_counseling_plus;
       ConstraintLayout viewCounselingPlus = ViewBindings.findChildViewById(rootView, id);
       if (viewCounselingPlus == null) {
         break missingId;

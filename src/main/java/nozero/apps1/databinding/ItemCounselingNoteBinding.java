@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds the views of the item_counseling_note layout. All nine children must be present, or bind
@@ -99,55 +98,55 @@ public final class ItemCounselingNoteBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.img_type;
+      id = R.id.img_type;
       ImageView imgType = ViewBindings.findChildViewById(rootView, id);
       if (imgType == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_client_counseling;
+      id = R.id.iv_client_counseling;
       CircleImageView ivClientCounseling = ViewBindings.findChildViewById(rootView, id);
       if (ivClientCounseling == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_konseling2;
+      id = R.id.iv_konseling2;
       ImageView ivKonseling2 = ViewBindings.findChildViewById(rootView, id);
       if (ivKonseling2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_note;
+      id = R.id.ln_note;
       LinearLayout lnNote = ViewBindings.findChildViewById(rootView, id);
       if (lnNote == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jenis_konseling;
+      id = R.id.tv_jenis_konseling;
       TextView tvJenisKonseling = ViewBindings.findChildViewById(rootView, id);
       if (tvJenisKonseling == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_package_category_history;
+      id = R.id.tv_package_category_history;
       TextView tvPackageCategoryHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageCategoryHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sesi;
+      id = R.id.tv_sesi;
       TextView tvSesi = ViewBindings.findChildViewById(rootView, id);
       if (tvSesi == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds the views of the item_counseling_package layout. Its root is a RelativeLayout, also
@@ -100,19 +99,19 @@ public final class ItemCounselingPackageBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.ln_counseling;
+      id = R.id.ln_counseling;
       LinearLayout lnCounseling = ViewBindings.findChildViewById(rootView, id);
       if (lnCounseling == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_description;
+      id = R.id.ln_description;
       LinearLayout lnDescription = ViewBindings.findChildViewById(rootView, id);
       if (lnDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_diskon;
+      id = R.id.ln_diskon;
       LinearLayout lnDiskon = ViewBindings.findChildViewById(rootView, id);
       if (lnDiskon == null) {
         break missingId;
@@ -123,37 +122,37 @@ public final class ItemCounselingPackageBinding implements ViewBinding {
       // checked.
       RelativeLayout rvKonseling = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_diskon;
+      id = R.id.tv_diskon;
       TextView tvDiskon = ViewBindings.findChildViewById(rootView, id);
       if (tvDiskon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price2;
+      id = R.id.tv_price2;
       TextView tvPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_session;
+      id = R.id.tv_price_session;
       TextView tvPriceSession = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSession == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -149,43 +149,43 @@ public final class ItemPagerCounselorBinding implements ViewBinding {
     // Lookups run in field order, so the reported id is the earliest missing one, not every
     // missing one.
     missingId: {
-      id = R.ViewIds.btn_after;
+      id = R.id.btn_after;
       LinearLayout btnAfter = ViewBindings.findChildViewById(rootView, id);
       if (btnAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_before;
+      id = R.id.btn_before;
       LinearLayout btnBefore = ViewBindings.findChildViewById(rootView, id);
       if (btnBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_lanjut;
+      id = R.id.btn_lanjut;
       Button btnLanjut = ViewBindings.findChildViewById(rootView, id);
       if (btnLanjut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_expertise;
+      id = R.id.fl_expertise;
       FlexboxLayout flExpertise = ViewBindings.findChildViewById(rootView, id);
       if (flExpertise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_after;
+      id = R.id.img_after;
       ImageView imgAfter = ViewBindings.findChildViewById(rootView, id);
       if (imgAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_before;
+      id = R.id.img_before;
       ImageView imgBefore = ViewBindings.findChildViewById(rootView, id);
       if (imgBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_profile;
+      id = R.id.img_profile;
       // The declared type is CircleImageView, so the layout must use that view class or the
       // assignment fails with a ClassCastException.
       CircleImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
@@ -193,61 +193,61 @@ public final class ItemPagerCounselorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_repeat;
+      id = R.id.img_repeat;
       ImageView imgRepeat = ViewBindings.findChildViewById(rootView, id);
       if (imgRepeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_psikolog;
+      id = R.id.ln_psikolog;
       LinearLayout lnPsikolog = ViewBindings.findChildViewById(rootView, id);
       if (lnPsikolog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_review;
+      id = R.id.ln_review;
       LinearLayout lnReview = ViewBindings.findChildViewById(rootView, id);
       if (lnReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cut_price_tag;
+      id = R.id.tv_cut_price_tag;
       TextView tvCutPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvCutPriceTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_price_tag;
+      id = R.id.tv_real_price_tag;
       TextView tvRealPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPriceTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reviewer;
+      id = R.id.tv_reviewer;
       TextView tvReviewer = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -108,37 +108,37 @@ public final class ItemPaketRekomendasiBinding implements ViewBinding {
     // Any missing child view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_paket;
+      id = R.id.btn_paket;
       Button btnPaket = ViewBindings.findChildViewById(rootView, id);
       if (btnPaket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_paket;
+      id = R.id.img_paket;
       ImageView imgPaket = ViewBindings.findChildViewById(rootView, id);
       if (imgPaket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tipe_paket;
+      id = R.id.img_tipe_paket;
       ImageView imgTipePaket = ViewBindings.findChildViewById(rootView, id);
       if (imgTipePaket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_description;
+      id = R.id.ln_description;
       LinearLayout lnDescription = ViewBindings.findChildViewById(rootView, id);
       if (lnDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_meditation;
+      id = R.id.ln_meditation;
       LinearLayout lnMeditation = ViewBindings.findChildViewById(rootView, id);
       if (lnMeditation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_tipe_paket;
+      id = R.id.ln_tipe_paket;
       LinearLayout lnTipePaket = ViewBindings.findChildViewById(rootView, id);
       if (lnTipePaket == null) {
         break missingId;
@@ -149,25 +149,25 @@ public final class ItemPaketRekomendasiBinding implements ViewBinding {
       // before the later ids are checked.
       RelativeLayout rvMeditation = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_aktif;
+      id = R.id.tv_aktif;
       TextView tvAktif = ViewBindings.findChildViewById(rootView, id);
       if (tvAktif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tipe_paket;
+      id = R.id.tv_tipe_paket;
       TextView tvTipePaket = ViewBindings.findChildViewById(rootView, id);
       if (tvTipePaket == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemPricingDescBinding implements ViewBinding {
     // Any missing child view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.point;
+      id = R.id.point;
       ImageView point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class ItemPricingPaketBinding implements ViewBinding {
     // Any missing child view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.ln_meditation;
+      id = R.id.ln_meditation;
       LinearLayout lnMeditation = ViewBindings.findChildViewById(rootView, id);
       if (lnMeditation == null) {
         break missingId;
@@ -106,31 +106,31 @@ public final class ItemPricingPaketBinding implements ViewBinding {
       // object.
       RelativeLayout rvMeditation = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_2;
+      id = R.id.tv_detail_2;
       TextView tvDetail2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hemat;
+      id = R.id.tv_hemat;
       Button tvHemat = ViewBindings.findChildViewById(rootView, id);
       if (tvHemat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_period;
+      id = R.id.tv_period;
       TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ItemPricingPaketBinding implements ViewBinding {
 
       // The id is tv_price2 while the detail id above is tv_detail_2; the names must match the
       // layout exactly.
-      id = R.ViewIds.tv_price2;
+      id = R.id.tv_price2;
       TextView tvPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class ItemPsychologistBinding implements ViewBinding {
     // Any missing child view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_foto;
+      id = R.id.iv_foto;
       ImageView ivFoto = ViewBindings.findChildViewById(rootView, id);
       if (ivFoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_more;
+      id = R.id.ln_more;
       LinearLayout lnMore = ViewBindings.findChildViewById(rootView, id);
       if (lnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_psikolog;
+      id = R.id.ln_psikolog;
       LinearLayout lnPsikolog = ViewBindings.findChildViewById(rootView, id);
       if (lnPsikolog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_long;
+      id = R.id.tv_long;
       TextView tvLong = ViewBindings.findChildViewById(rootView, id);
       if (tvLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nama_psikolog;
+      id = R.id.tv_nama_psikolog;
       TextView tvNamaPsikolog = ViewBindings.findChildViewById(rootView, id);
       if (tvNamaPsikolog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spesialis;
+      id = R.id.tv_spesialis;
       TextView tvSpesialis = ViewBindings.findChildViewById(rootView, id);
       if (tvSpesialis == null) {
         break missingId;

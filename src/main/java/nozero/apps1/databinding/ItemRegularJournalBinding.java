@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Holds typed references to the views of item_regular_journal; bind fails fast instead of leaving
@@ -94,25 +93,25 @@ public final class ItemRegularJournalBinding implements ViewBinding {
     // Each lookup stores its id first, so on a break the id names exactly the view that was not
     // found.
     missingId: {
-      id = ViewIds.card_item;
+      id = R.id.card_item;
       CardView cardItem = ViewBindings.findChildViewById(rootView, id);
       if (cardItem == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_document;
+      id = R.id.iv_document;
       ImageView ivDocument = ViewBindings.findChildViewById(rootView, id);
       if (ivDocument == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_journal;
+      id = R.id.iv_journal;
       ImageView ivJournal = ViewBindings.findChildViewById(rootView, id);
       if (ivJournal == null) {
         break missingId;
@@ -122,19 +121,19 @@ public final class ItemRegularJournalBinding implements ViewBinding {
       // a non-LinearLayout root throws ClassCastException here instead.
       LinearLayout lnMeditation = (LinearLayout) rootView;
 
-      id = ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_progress_journal;
+      id = R.id.tv_progress_journal;
       TextView tvProgressJournal = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressJournal == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

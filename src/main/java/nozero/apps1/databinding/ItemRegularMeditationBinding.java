@@ -17,7 +17,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed references to the views of item_regular_meditation; construction only succeeds when all
@@ -101,7 +100,7 @@ public final class ItemRegularMeditationBinding implements ViewBinding {
     // On the first null lookup control jumps past the return with id still holding the missing
     // view's id.
     missingId: {
-      id = ViewIds.iv_meditation;
+      id = R.id.iv_meditation;
       ShapeableImageView ivMeditation = ViewBindings.findChildViewById(rootView, id);
       if (ivMeditation == null) {
         break missingId;
@@ -111,44 +110,44 @@ public final class ItemRegularMeditationBinding implements ViewBinding {
       // cast throws ClassCastException if the root is not a LinearLayout.
       LinearLayout lnMeditation = (LinearLayout) rootView;
 
-      id = ViewIds.ln_progress;
+      id = R.id.ln_progress;
       LinearLayout lnProgress = ViewBindings.findChildViewById(rootView, id);
       if (lnProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.lock_view;
+      id = R.id.lock_view;
       RelativeLayout lockView = ViewBindings.findChildViewById(rootView, id);
       if (lockView == null) {
         break missingId;
       }
 
       // This id is named newView in camel case, unlike the underscored ids around it.
-      id = ViewIds.newView;
+      id = R.id.newView;
       Button newView = ViewBindings.findChildViewById(rootView, id);
       if (newView == null) {
         break missingId;
       }
 
-      id = ViewIds.pb_mediasi;
+      id = R.id.pb_mediasi;
       LinearProgressIndicator pbMediasi = ViewBindings.findChildViewById(rootView, id);
       if (pbMediasi == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pb;
+      id = R.id.tv_pb;
       TextView tvPb = ViewBindings.findChildViewById(rootView, id);
       if (tvPb == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

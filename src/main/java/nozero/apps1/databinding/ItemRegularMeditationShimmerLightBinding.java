@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Binding for the meditation shimmer placeholder; the root must be a ShimmerFrameLayout.
@@ -68,13 +67,13 @@ public final class ItemRegularMeditationShimmerLightBinding implements ViewBindi
     // The label block lets every missing-view check share one error path that reports the last
     // assigned id.
     missingId: {
-      id = ViewIds.ln_meditation;
+      id = R.id.ln_meditation;
       LinearLayout lnMeditation = ViewBindings.findChildViewById(rootView, id);
       if (lnMeditation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_detail;
+      id = R.id.tv_detail;
       View tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed references to the item_review views; lnBody is the root, so only two children are looked
@@ -72,13 +71,13 @@ public final class ItemReviewBinding implements ViewBinding {
       // this step.
       LinearLayout lnBody = (LinearLayout) rootView;
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_reviewer;
+      id = R.id.tv_reviewer;
       TextView tvReviewer = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewer == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed references to item_review_sesi; viewReview is the root itself, while the other four views
@@ -80,25 +79,25 @@ public final class ItemReviewSesiBinding implements ViewBinding {
     // Children are checked in order; the first absent one leaves the block with its id, and later
     // ones are not looked up.
     missingId: {
-      id = ViewIds.iv_profile;
+      id = R.id.iv_profile;
       CircleImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.ln_psikolog;
+      id = R.id.ln_psikolog;
       LinearLayout lnPsikolog = ViewBindings.findChildViewById(rootView, id);
       if (lnPsikolog == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_nama;
+      id = R.id.tv_nama;
       TextView tvNama = ViewBindings.findChildViewById(rootView, id);
       if (tvNama == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed references to item_row_template_chat; both children are required.
@@ -64,13 +63,13 @@ public final class ItemRowTemplateChatBinding implements ViewBinding {
     int id;
     // A break leaves id set to the first view not found, which the error path reports.
     missingId: {
-      id = ViewIds.iv_template_chat;
+      id = R.id.iv_template_chat;
       ImageView ivTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (ivTemplateChat == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_template_chat;
+      id = R.id.tv_template_chat;
       TextView tvTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateChat == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed references to item_row_template_chat_home, whose manage button is itself a bound include
@@ -64,7 +63,7 @@ public final class ItemRowTemplateChatHomeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.btn_manage_template_chat;
+      id = R.id.btn_manage_template_chat;
       // Looked up as View first so absence is reported with this id before the nested bind runs.
       View btnManageTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (btnManageTemplateChat == null) {
@@ -74,7 +73,7 @@ public final class ItemRowTemplateChatHomeBinding implements ViewBinding {
       // throws from that bind, not from this one.
       ItemRowTemplateChatManageBinding binding_btnManageTemplateChat = ItemRowTemplateChatManageBinding.bind(btnManageTemplateChat);
 
-      id = ViewIds.tv_template_chat;
+      id = R.id.tv_template_chat;
       TextView tvTemplateChat = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateChat == null) {
         break missingId;

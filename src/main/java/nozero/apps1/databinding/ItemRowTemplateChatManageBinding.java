@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nozero.apps1.R;
-import nozero.apps1.R.ViewIds;
 
 /**
  * Typed binding for item_row_template_chat_manage, also used as the nested binding of the home
@@ -57,7 +56,7 @@ public final class ItemRowTemplateChatManageBinding implements ViewBinding {
   @NonNull
   public static ItemRowTemplateChatManageBinding bind(@NonNull View rootView) {
     // With a single required child no labelled block is needed; the check throws directly.
-    int id = ViewIds.tv_template_chat;
+    int id = R.id.tv_template_chat;
     TextView tvTemplateChat = ViewBindings.findChildViewById(rootView, id);
     if (tvTemplateChat == null) {
       // Reports the missing view by resource name, so the message names the layout id.

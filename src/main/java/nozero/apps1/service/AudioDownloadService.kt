@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.offline.Download.STATE_FAILED
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.scheduler.Scheduler
-import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import androidx.core.app.NotificationCompat
 import com.google.android.exoplayer2.util.NotificationUtil
 import com.google.android.exoplayer2.util.Util
 
@@ -39,12 +39,12 @@ class AudioDownloadService : DownloadService(1,1000,
     R.string.app_describe){
 
     private lateinit var context:Context
-    private lateinit var notificationHelper:DownloadNotificationHelper
+    private lateinit var notificationHelper:DownloadNotifications
 
     override fun onCreate() {
         super.onCreate()
         context = this@AudioDownloadService
-        notificationHelper = DownloadNotificationHelper(
+        notificationHelper = DownloadNotifications(
             context,
             "riliv app"
         )
@@ -55,7 +55,7 @@ class AudioDownloadService : DownloadService(1,1000,
      * failure notifications.
      */
     override fun getDownloadManager(): DownloadManager {
-        var mContainer = (application as MyApplication).getAppContainer()
+        var mContainer = (application as MyApplication).appContainer
         val manager = mContainer.downloadManager
 
         // Allows up to ten downloads to run at once.
@@ -207,4 +207,24 @@ class AudioDownloadService : DownloadService(1,1000,
     override fun getScheduler(): Scheduler? {
         return null
     }
+}
+
+/**
+ * The download notifications, built with NotificationCompat: exoplayer-ui's DownloadNotificationHelper
+ * calls NotificationCompat.Builder.setForegroundServiceBehavior on API 31+, which the androidx.core
+ * this app ships (1.6) lacks.
+ */
+class DownloadNotifications(private val context: Context, private val channel: String) {
+    private fun build(icon: Int, intent: PendingIntent?, title: String?, ongoing: Boolean, progress: Int): Notification =
+        NotificationCompat.Builder(context, channel).setSmallIcon(icon).setContentIntent(intent).setContentTitle(title)
+            .setOngoing(ongoing).setOnlyAlertOnce(true).apply { if (ongoing) setProgress(100, progress.coerceAtLeast(0), progress < 0) }.build()
+
+    fun buildProgressNotification(context: Context, icon: Int, intent: PendingIntent?, title: String?, downloads: List<Download>): Notification {
+        val done = downloads.map { it.percentDownloaded }.filter { it >= 0 }
+        return build(icon, intent, title, true, if (done.isEmpty()) -1 else done.average().toInt())
+    }
+
+    fun buildDownloadCompletedNotification(context: Context, icon: Int, intent: PendingIntent?, message: String?) = build(icon, intent, message, false, 0)
+
+    fun buildDownloadFailedNotification(context: Context, icon: Int, intent: PendingIntent?, message: String?) = build(icon, intent, message, false, 0)
 }

@@ -99,7 +99,7 @@ class AudioService : Service() {
         // Reads through the download cache first and falls back to the network source for anything
         // not cached.
         var cacheSourceFactory = CacheDataSource.Factory()
-            .setCache((application as MyApplication).getAppContainer().downloadCache)
+            .setCache((application as MyApplication).appContainer.downloadCache)
             .setUpstreamDataSourceFactory(dataSourceFactory)
 
         var mediaSource = ProgressiveMediaSource.Factory(cacheSourceFactory)

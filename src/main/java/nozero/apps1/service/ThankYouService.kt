@@ -244,9 +244,9 @@ class ThankYouService : JobService() {
                                             // name and method lower-cased and spaces turned into
                                             // underscores, so "Paket Hemat" becomes "paket_hemat".
                                             sendEvent(
-                                                obj.getString("name").toLowerCase(Locale.getDefault()).replace(" ", "_"),
+                                                obj.getString("name").lowercase(Locale.getDefault()).replace(" ", "_"),
                                                 obj.getDouble("priceTotal"),
-                                                paymentMethodName.toLowerCase(Locale.getDefault()).replace(" ", "_"),
+                                                paymentMethodName.lowercase(Locale.getDefault()).replace(" ", "_"),
                                                 paymentTypes,
                                                 cause,
                                                 typePackage,
@@ -298,9 +298,9 @@ class ThankYouService : JobService() {
                                                 }
 
                                                 sendEvent(
-                                                    obj.getString("name").toLowerCase(Locale.getDefault()).replace(" ", "_"),
+                                                    obj.getString("name").lowercase(Locale.getDefault()).replace(" ", "_"),
                                                     obj.getDouble("priceTotal"),
-                                                    paymentMethodName.toLowerCase(Locale.getDefault()).replace(" ", "_"),
+                                                    paymentMethodName.lowercase(Locale.getDefault()).replace(" ", "_"),
                                                     paymentTypes,
                                                     cause,
                                                     typePackage,

@@ -34,7 +34,7 @@ public class CalendarHelper {
         values.put(CalendarContract.Events.TITLE, title);
         values.put(CalendarContract.Events.DESCRIPTION, desc);
         values.put(CalendarContract.Events.CALENDAR_ID, listCalendarId(caller));
-        values.put(CalendarContract.Events.EVENT_STATUS, 1);
+        values.put(CalendarContract.Events.STATUS, 1);
         values.put(CalendarContract.Events.ALL_DAY, false);
         values.put(CalendarContract.Events.HAS_ALARM,true);
         // frekuensi 0 repeats daily, 1 on weekdays, 2 on weekends; any other value leaves RRULE
@@ -113,7 +113,7 @@ public class CalendarHelper {
      * without permissions or when the provider has no events at all, but an empty map when events
      * exist and none match, so callers must handle both. cx must be an Activity.
      */
-    public static Hashtable listCalendarEvent(Context cx, String title) {
+    public static Hashtable<String, String> listCalendarEvent(Context cx, String title) {
         if (!CalendarHelper.haveCalendarReadWritePermissions((Activity) cx)) {
             return null;
         }

@@ -28,7 +28,7 @@ public class GlobalVar implements Serializable {
      * Created eagerly when the class loads, so getInstance never returns null and needs no
      * locking.
      */
-    private static final GlobalVar instance = new GlobalVar();
+    public static final GlobalVar instance = new GlobalVar();
 
     private String classIdDownload;
     /**
@@ -298,4 +298,17 @@ public class GlobalVar implements Serializable {
     public void setCobainKonseling(boolean cobainKonseling) {
         this.cobainKonseling = cobainKonseling;
     }
+
+    // Kotlin callers also read and write these flags under their plain names (x.pending = ...).
+    public boolean getPending() { return isPending; }
+    public boolean getPremium() { return isPremium; }
+    public boolean getActive() { return isActive; }
+    public boolean getAppForeground() { return isAppForeground; }
+    public boolean getReferralFrom() { return isReferralFrom; }
+
+    // Written by HomeClientFragment's counseling-calendar code; nothing reads them.
+    public String statusKonseling;
+    public Object psychologId;
+    public boolean isButtonClicked;
+    public String statusCalendarClicked;
 }

@@ -24,7 +24,8 @@ class OnboardingMeditation() : Serializable, Parcelable {
 
     @SerializedName("title")
     @Expose
-    private var title: String? = null
+    @get:JvmName("title") @set:JvmName("title")
+    var title: String? = null
 
     @SerializedName("fileName")
     @Expose
@@ -113,6 +114,13 @@ class OnboardingMeditation() : Serializable, Parcelable {
     fun setClass2(meditasi: Meditation?) {
         _class = meditasi
     }
+
+    /**
+     * Property form of getClass2/setClass2 for Kotlin callers.
+     */
+    var class2: Meditation?
+        @JvmName("class2") get() = _class
+        @JvmName("class2") set(value) { _class = value }
 
     /**
      * Keep this order in step with the Parcel constructor. Adding a field means adding it to both,

@@ -107,7 +107,7 @@ class HistoryAssessmentFragment(): BaseFragment<FragmentHistoryAssessmentBinding
         intent.putExtra("desc", result.assessmentResult.description)
         intent.putExtra("image", result.assessmentResult.imageLink)
         intent.putExtra("color", result.assessmentResult.color)
-        intent.putExtra("summary", result.id)
+        intent.putExtra("summary", result.id?.toString())
         intent.putExtra("source_result", "riwayat test")
 
         // A zero total score is flagged so the result screen can handle it apart.

@@ -26,7 +26,7 @@ class QuestionAssessmentContract {
     interface UserActionListener { //berisi methode yang akan disediakan oleh Presenter utk View
         fun postSubmitAssessment(payload: AssessmentSubmitPayloadModel)
         fun getCounselingCategory()
-        fun getCountry(name : String)
+        fun getCountry(name : String?)
         /**
          * countryId is the third ";;;" field of the selected country; page starts at 1 for a new
          * search.

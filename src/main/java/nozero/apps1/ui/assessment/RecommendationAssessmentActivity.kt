@@ -327,8 +327,8 @@ class RecommendationAssessmentActivity : BaseActivity(), View.OnClickListener,
                 recomList!!,
                 applicationContext, this
             )
-            recomAdapter.setListPaket(listActive)
-            binding.recyclePaket.setRecycleViewVertical(applicationContext)
+            recomAdapter.listPaket = listActive.toMutableList()
+            setRecycleViewVertical(binding.recyclePaket, applicationContext)
             binding.recyclePaket.adapter = recomAdapter
 
             if (isLog()) Log.e(

@@ -23,7 +23,7 @@ class RecommendationAssessmentContract {
         @Throws(ParseException::class)
         fun setupPackageAssessment(list: List<RecommendationAssessment.Data>, listActive: List<UserPackage>)
         fun setupCategoryCounseling(list: List<CategoryCounselingResponse.Data>)
-        fun setupPaymentPending(list: List<PaymentDetail.PaymentData>)
+        fun setupPaymentPending(list: List<PaymentDetail.PaymentData>?)
     }
 
     interface UserActionListener {

@@ -57,7 +57,7 @@ class WaitingAssessmentActivity : BaseActivity() {
                     intent.putExtra("desc", data.data.assessmentResult.description)
                     intent.putExtra("image", data.data.assessmentResult.imageLink)
                     intent.putExtra("color", data.data.assessmentResult.color)
-                    intent.putExtra("summary", data.data.id)
+                    intent.putExtra("summary", data.data.id?.toString())
                     // A null totalScore is treated as non-zero; only an exact 0 sets "zero".
                     data.data.totalScore?.let {
                         if (it == 0) {

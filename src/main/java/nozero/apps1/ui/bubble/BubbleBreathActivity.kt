@@ -236,7 +236,7 @@ class BubbleBreathActivity : BaseActivity(), View.OnClickListener, BubbleContrac
     private fun changeSound(isSwitch: Boolean) {
         binding.switchSound.isChecked = isSound
         if (backsoundAdapter != null) {
-            backsoundAdapter!!.setActive(isSound)
+            backsoundAdapter!!.isActive = isSound
             backsoundAdapter!!.notifyDataSetChanged()
         }
         // Set again on each change so that the touch lock follows the current isSound.
@@ -745,7 +745,7 @@ class BubbleBreathActivity : BaseActivity(), View.OnClickListener, BubbleContrac
         }
         backsoundAdapter =
             BacksoundAdapter3(arrayBacksound, this@BubbleBreathActivity, this@BubbleBreathActivity)
-        backsoundAdapter!!.setActive(isSound)
+        backsoundAdapter!!.isActive = isSound
         val layoutManager2 = GridLayoutManager(applicationContext, 3)
         binding.rvSound.layoutManager = layoutManager2
         binding.rvSound.adapter = backsoundAdapter

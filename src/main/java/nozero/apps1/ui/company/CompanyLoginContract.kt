@@ -19,7 +19,7 @@ class CompanyLoginContract {
         
         fun setupToken(data: AuthResponse)
         
-        fun setupUser(data: User)
+        fun setupUser(data: User?)
     
         fun setupTokenGoogle(data: AuthSocialResponse)
     

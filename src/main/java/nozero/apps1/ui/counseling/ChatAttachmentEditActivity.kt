@@ -26,7 +26,7 @@ class ChatAttachmentEditActivity : BaseActivity(), View.OnClickListener,
 
         binding.cropImage.apply {
             setOnCropImageCompleteListener(this@ChatAttachmentEditActivity)
-            setAutoZoomEnabled(true)
+            isAutoZoomEnabled = true
         }
 
         uriFile = intent.getStringExtra(EXTRA_FILE_URI)

@@ -224,7 +224,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
         }
     }
 
-    override fun sendCommentAttachment(caption: String, fileName: String, fileUrl: String) {
+    override fun sendCommentAttachment(caption: String?, fileName: String?, fileUrl: String?) {
         if (room == null) {
             view.showError("Gagal mengirim pesan.")
         } else {
@@ -369,7 +369,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
             .compose(bindToLifecycle<List<PeldavikComment>>())
             .subscribe({ peldavikComments ->
                 if (view != null) {
-                    view?.onLoadMore(peldavikComments)
+                    view?.onLoadMore(peldavikComments.toMutableList())
                 }
             }) { throwable -> throwable.printStackTrace() }
     }
@@ -441,6 +441,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
         clearUnreadCount()
         room = null
         EventBus.getDefault().unregister(this)
+        super.detachView()
         if (isLog) {
             Log.e("tag", "======= noted: isregistered presenter unregistered")
         }
@@ -649,7 +650,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
         })
     }
 
-    override fun endFollowupSession(title:String, sessionId: Int?, idFollowUp: String?) {
+    override fun endFollowupSession(title:String, sessionId: Int?, idFollowUp: String) {
 
         val jsonObject = JSONObject()
         jsonObject.put("sessionId", sessionId)
@@ -759,7 +760,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
                 .compose(bindToLifecycle<List<PeldavikComment>>())
                 .subscribe({ peldavikComments ->
                     if (view != null) {
-                        view.onLoadMore(peldavikComments)
+                        view.onLoadMore(peldavikComments.toMutableList())
                         view.hideLoadMoreLoading()
                     }
                 }) { throwable ->

@@ -22,21 +22,21 @@ class CounselingContract {
          * lastPage and realPage let the view decide whether to page further; isRefresh tells it to
          * replace the list rather than append.
          */
-        fun setupUserPackage(list:List<UserPackage>,lastPage:Int,realPage:Int,isRefresh:Boolean)
+        fun setupUserPackage(response:List<UserPackage>,lastPage:Int,realPage:Int,isRefresh:Boolean)
 
         /**
          * The session is carried through so the category dialog can continue with that session.
          */
-        fun setupCategoryCounseling(list:List<CategoryCounselingResponse.Data>, isOpenDialog:Boolean,
-                                    typePackage:String?, session: SessionHistory)
+        fun setupCategoryCounseling(data:List<CategoryCounselingResponse.Data>, isOpenDialog:Boolean,
+                                    typePackage:String, detailSession: SessionHistory?)
 
         fun getRoomInfo(session: SessionHistory)
 
         fun setupPaymentDetail(list: List<PaymentDetail.PaymentData>)
 
-        fun setupAssessment(data: AssessmentCheckModel)
+        fun setupAssessment(data: AssessmentCheckModel?)
 
-        fun setupReview(list: List<ReviewCounseling.Data>)
+        fun setupReview(list: List<ReviewCounseling.Data>?)
 
         fun loginPeldavik()
     }
@@ -48,10 +48,10 @@ class CounselingContract {
          * The session is nullable here but non-null in the view callback, so implementations must
          * supply one before calling back.
          */
-        fun getCategoryCounseling(isOpenDialog:Boolean,typePackage:String?, session: SessionHistory?)
+        fun getCategoryCounseling(isOpenDialog:Boolean,typePackage:String, session: SessionHistory?)
         fun postCounselingCategoryCustom(name:String)
         fun counselingOpen(session: SessionHistory)
-        fun counselingBegin(session: SessionHistory)
+        fun counselingBegin(session: SessionHistory?)
         fun cancelPayment(id: String)
         fun getAssessmentCheck()
         fun getReviewCounseling()

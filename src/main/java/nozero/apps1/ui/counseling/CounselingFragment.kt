@@ -838,7 +838,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
             )
         getBinding().rvCounseling.adapter = clientCounselingAdapter
         setRecycleViewVertical(getBinding().rvCounseling, requireContext())
-        clientCounselingAdapter.setOnItemClickListener(object :
+        clientCounselingAdapter.onItemClickListener = (object :
             nozero.apps1.ui.counseling.adapter.ClientCounselingAdapter.OnItemClickListener {
             override fun onItemClickListener(
                 position: Int,
@@ -885,10 +885,10 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
             override fun onItemMemberListener(
                 position: Int,
                 data: SessionHistory,
-                nama: String,
+                nama: String?,
                 image: String?,
                 duration: Int,
-                psi: String,
+                psi: String?,
                 psikologData: PsychologistProfile?,
             ) {
 
@@ -1314,7 +1314,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
                 topicList,
                 this@CounselingFragment
             )
-        topicCounselingAdapter.setSelectedTopic(selectedTopicData)
+        topicCounselingAdapter.selectedTopic = selectedTopicData
         setRecycleViewVertical(rvTopic, requireActivity() as Context)
         rvTopic.adapter = topicCounselingAdapter
 
@@ -1374,7 +1374,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
 
     override fun onClickTopic(v: View, data: CategoryCounselingResponse.Data) {
         selectedTopicData = data
-        topicCounselingAdapter.setSelectedTopic(data)
+        topicCounselingAdapter.selectedTopic = data
         topicCounselingAdapter.notifyDataSetChanged()
         val tvMoreOption = dialogTopic.findViewById(R.id.tv_more_option) as TextView
         val et_option = dialogTopic.findViewById(R.id.et_more_option) as EditText

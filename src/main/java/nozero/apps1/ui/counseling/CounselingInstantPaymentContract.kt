@@ -47,7 +47,7 @@ class CounselingInstantPaymentContract {
             dataSchedule: ListCounselorResponse.Data.Schedule,
             dataPackage: ListCounselorResponse.Data.Package,
             packageId: Int, konselCategoryId: Int?, paymentType: String, payMethodId: Int,
-            token: String, psikologId: String, screenSource: String,
+            token: String?, psikologId: String?, screenSource: String,
             paidShift: String, paidDay: String,
         )
 

@@ -58,10 +58,10 @@ class CounselingInstantPsychologistActivity : BaseActivity(),
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.ViewIds.btn_back -> {
+            R.id.btn_back -> {
                 onBackPressed()
             }
-            R.ViewIds.btn_booking -> {
+            R.id.btn_booking -> {
                 // When the caller already has a counseling session, booking just returns;
                 // otherwise it reports wantPlus so the caller can open the scheduled flow. The
                 // bottom sheet button repeats this logic and must stay in step.
@@ -150,9 +150,9 @@ class CounselingInstantPsychologistActivity : BaseActivity(),
         )
         dialog.setCancelable(true)
 
-        val tvTitle = bottomSheetView.findViewById<TextView>(R.ViewIds.tv_title)
-        val tvDesc = bottomSheetView.findViewById<TextView>(R.ViewIds.tv_desc)
-        val btnBooking = bottomSheetView.findViewById<Button>(R.ViewIds.btn_booking)
+        val tvTitle = bottomSheetView.findViewById<TextView>(R.id.tv_title)
+        val tvDesc = bottomSheetView.findViewById<TextView>(R.id.tv_desc)
+        val btnBooking = bottomSheetView.findViewById<Button>(R.id.btn_booking)
 
         if (type == "offline") {
             tvTitle?.text = "Ups, Waktunya Kurang Tepat!"

@@ -57,9 +57,9 @@ class CounselingInstantPsychologistSwipeActivity : BaseActivity(),
         // missing throws here.
         listCounselor = intent.getParcelableExtra(LIST_COUNSELOR)!!
 
-        recyclerPagerAdapter.setListCounselor(listCounselor.data?.schedules!!)
-        recyclerPagerAdapter.setPackageCounseling(listCounselor.data?.`package`!!)
-        recyclerPagerAdapter.setOnclickListener(this)
+        recyclerPagerAdapter.listCounselor = listCounselor.data?.schedules!!
+        recyclerPagerAdapter.packageCounseling = listCounselor.data?.`package`!!
+        recyclerPagerAdapter.onclickListener = this
         binding.viewPager.adapter = recyclerPagerAdapter
         // Every counselor page is kept attached so swiping never rebuilds a page; an empty
         // schedules list gives a limit of zero, which ViewPager2 rejects.
@@ -128,8 +128,8 @@ class CounselingInstantPsychologistSwipeActivity : BaseActivity(),
     override fun setupListCounselor(data: ListCounselorResponse) {
         isUpdateList = true
         listCounselor = data
-        recyclerPagerAdapter.setListCounselor(listCounselor.data?.schedules!!)
-        recyclerPagerAdapter.setPackageCounseling(listCounselor.data?.`package`!!)
+        recyclerPagerAdapter.listCounselor = listCounselor.data?.schedules!!
+        recyclerPagerAdapter.packageCounseling = listCounselor.data?.`package`!!
         binding.viewPager.adapter = recyclerPagerAdapter
         binding.viewPager.offscreenPageLimit = listCounselor.data?.schedules!!.size
         binding.viewPager.setCurrentItem(0)

@@ -192,7 +192,7 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
 
             counselingPackageAdapter =
                 CounselingPackageAdapter(dataCounselingPackagePerCategory!!, applicationContext, this)
-            counselingPackageAdapter.setSelectedPackageCounseling(selectedCounselingPackage)
+            counselingPackageAdapter.selectedPackageCounseling = selectedCounselingPackage
             Helper.setRecycleViewVertical(binding.rvPackageCounseling, applicationContext)
             binding.rvPackageCounseling.adapter = counselingPackageAdapter
             // Scrolls so the list top is visible after its contents change.
@@ -272,25 +272,25 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.ViewIds.btn_information -> {
+            R.id.btn_information -> {
                 val intent = Intent(this, MoreRuleCounselingActivity::class.java)
                 intent.putExtra("type", selectedTypePackageCounseling)
                 // Request code 9 is shared with the voucher screen. onActivityResult treats both
                 // results the same way.
                 startActivityForResult(intent, 9)
             }
-            R.ViewIds.btn_back -> {
+            R.id.btn_back -> {
                 onBackPressed()
             }
 
-            R.ViewIds.btn_filter -> {
+            R.id.btn_filter -> {
                 tierField?.let {
                     showBottomSheetFilter(it)
                 }
             }
 
 
-            R.ViewIds.btn_next -> {
+            R.id.btn_next -> {
                 if (selectedCounselingPackage != null) {
                     val intent = Intent(applicationContext, CounselingPsychologistActivity::class.java)
                     intent.putExtra("selectedPackage", selectedCounselingPackage)
@@ -313,7 +313,7 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
                 }
 
             }
-            R.ViewIds.btn_voucher -> {
+            R.id.btn_voucher -> {
                 val intent = Intent(applicationContext, VoucherActivity::class.java)
                 intent.putExtra("source", "pricing_konseling")
                 startActivityForResult(intent, 9)
@@ -383,10 +383,10 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
         viewBottomSheet = layoutInflater.inflate(R.layout.bottom_sheet_counseling_filter_tier, null)
         dialog.setCancelable(true)
 
-        val btnChoose = viewBottomSheet.findViewById<Button>(R.ViewIds.btn_choose)
-        val llChat = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_chat)
-        val llCall = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_call)
-        val llVideo = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_video)
+        val btnChoose = viewBottomSheet.findViewById<Button>(R.id.btn_choose)
+        val llChat = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_chat)
+        val llCall = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_call)
+        val llVideo = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_video)
 
         // Opens the sheet showing the current working type. A type that is null or not one of the
         // three cases highlights nothing and fills no duration list.
@@ -425,17 +425,17 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
      * lists. Picking the same type again keeps it.
      */
     private fun changeTypePackage(type: String?, tierField: CounselingTierFieldResponse) {
-        val btnChoose = viewBottomSheet.findViewById<Button>(R.ViewIds.btn_choose)
-        val llChat = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_chat)
-        val llCall = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_call)
-        val llVideo = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_video)
-        val ivChat = viewBottomSheet.findViewById<ImageView>(R.ViewIds.iv_chat)
-        val ivCall = viewBottomSheet.findViewById<ImageView>(R.ViewIds.iv_call)
-        val ivVideo = viewBottomSheet.findViewById<ImageView>(R.ViewIds.iv_video)
-        val tvChat = viewBottomSheet.findViewById<TextView>(R.ViewIds.tv_chat)
-        val tvCall = viewBottomSheet.findViewById<TextView>(R.ViewIds.tv_call)
-        val tvVideo = viewBottomSheet.findViewById<TextView>(R.ViewIds.tv_video)
-        val rvDuration = viewBottomSheet.findViewById<RecyclerView>(R.ViewIds.rv_duration)
+        val btnChoose = viewBottomSheet.findViewById<Button>(R.id.btn_choose)
+        val llChat = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_chat)
+        val llCall = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_call)
+        val llVideo = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_video)
+        val ivChat = viewBottomSheet.findViewById<ImageView>(R.id.iv_chat)
+        val ivCall = viewBottomSheet.findViewById<ImageView>(R.id.iv_call)
+        val ivVideo = viewBottomSheet.findViewById<ImageView>(R.id.iv_video)
+        val tvChat = viewBottomSheet.findViewById<TextView>(R.id.tv_chat)
+        val tvCall = viewBottomSheet.findViewById<TextView>(R.id.tv_call)
+        val tvVideo = viewBottomSheet.findViewById<TextView>(R.id.tv_video)
+        val rvDuration = viewBottomSheet.findViewById<RecyclerView>(R.id.rv_duration)
 
         // A new adapter is made on every call, so onClickDuration always updates the adapter that
         // is currently shown.
@@ -472,10 +472,10 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
                 }
                 // Durations for each type come from the matching tierField list. The selected
                 // duration is applied again so the highlight survives rebuilding the adapter.
-                counselingTierFieldAdapter.setMModelList(tierField.data.text)
+                counselingTierFieldAdapter.mModelList = tierField.data.text
                 rvDuration?.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
                 rvDuration?.adapter = counselingTierFieldAdapter
-                counselingTierFieldAdapter.setSelectedDuration(selectedDuration)
+                counselingTierFieldAdapter.selectedDuration = selectedDuration
                 counselingTierFieldAdapter.notifyDataSetChanged()
 
             }
@@ -501,10 +501,10 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
                     tvCall?.setTextAppearance(R.style.TextViewSmallOpenSemiBold)
                     tvVideo?.setTextAppearance(R.style.TextViewSmallOpenRegular)
                 }
-                counselingTierFieldAdapter.setMModelList(tierField.data.call)
+                counselingTierFieldAdapter.mModelList = tierField.data.call
                 rvDuration?.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
                 rvDuration?.adapter = counselingTierFieldAdapter
-                counselingTierFieldAdapter.setSelectedDuration(selectedDuration)
+                counselingTierFieldAdapter.selectedDuration = selectedDuration
                 counselingTierFieldAdapter.notifyDataSetChanged()
             }
 
@@ -530,10 +530,10 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
                     tvCall?.setTextAppearance(R.style.TextViewSmallOpenRegular)
                     tvVideo?.setTextAppearance(R.style.TextViewSmallOpenSemiBold)
                 }
-                counselingTierFieldAdapter.setMModelList(tierField.data.video)
+                counselingTierFieldAdapter.mModelList = tierField.data.video
                 rvDuration?.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
                 rvDuration?.adapter = counselingTierFieldAdapter
-                counselingTierFieldAdapter.setSelectedDuration(selectedDuration)
+                counselingTierFieldAdapter.selectedDuration = selectedDuration
                 counselingTierFieldAdapter.notifyDataSetChanged()
             }
 
@@ -560,15 +560,15 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
      * treated as empty, so that type stays enabled.
      */
     private fun checkType() {
-        val llChat = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_chat)
-        val llCall = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_call)
-        val llVideo = viewBottomSheet.findViewById<LinearLayout>(R.ViewIds.ll_video)
-        val ivChat = viewBottomSheet.findViewById<ImageView>(R.ViewIds.iv_chat)
-        val ivCall = viewBottomSheet.findViewById<ImageView>(R.ViewIds.iv_call)
-        val ivVideo = viewBottomSheet.findViewById<ImageView>(R.ViewIds.iv_video)
-        val tvChat = viewBottomSheet.findViewById<TextView>(R.ViewIds.tv_chat)
-        val tvCall = viewBottomSheet.findViewById<TextView>(R.ViewIds.tv_call)
-        val tvVideo = viewBottomSheet.findViewById<TextView>(R.ViewIds.tv_video)
+        val llChat = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_chat)
+        val llCall = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_call)
+        val llVideo = viewBottomSheet.findViewById<LinearLayout>(R.id.ll_video)
+        val ivChat = viewBottomSheet.findViewById<ImageView>(R.id.iv_chat)
+        val ivCall = viewBottomSheet.findViewById<ImageView>(R.id.iv_call)
+        val ivVideo = viewBottomSheet.findViewById<ImageView>(R.id.iv_video)
+        val tvChat = viewBottomSheet.findViewById<TextView>(R.id.tv_chat)
+        val tvCall = viewBottomSheet.findViewById<TextView>(R.id.tv_call)
+        val tvVideo = viewBottomSheet.findViewById<TextView>(R.id.tv_video)
 
         if (tierField?.data?.text?.size == 0) {
             llChat?.isEnabled = false
@@ -649,10 +649,10 @@ class CounselingPackageActivity : BaseActivity(), CounselingPackageContract.View
      */
     override fun onClickDuration(v: View, data: Int, position: Int) {
         selectedDuration = data
-        counselingTierFieldAdapter.setSelectedDuration(selectedDuration)
+        counselingTierFieldAdapter.selectedDuration = selectedDuration
         counselingTierFieldAdapter.notifyDataSetChanged()
 
-        val btnChoose = viewBottomSheet.findViewById<Button>(R.ViewIds.btn_choose)
+        val btnChoose = viewBottomSheet.findViewById<Button>(R.id.btn_choose)
         if (selectedType != "" && selectedDuration != null) {
             btnChoose?.backgroundTintList = null
         } else {

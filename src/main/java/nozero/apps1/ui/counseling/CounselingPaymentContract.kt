@@ -33,17 +33,17 @@ class CounselingPaymentContract {
          * optional package, schedule, voucher and meditation data.
          */
         fun getCheckAvailablePsychologist(
-                dataSchedule: CounselingPsychologistResponse.Data.DataSchedule?,
+                dataSchedule: CounselingPsychologistResponse.Data.DataSchedule,
                 dataPackage: PackageResponse.Data?,
-                dataScheduleHour: CounselingPsychologistResponse.Data.DataSchedule.Hour?,
+                dataScheduleHour: CounselingPsychologistResponse.Data.DataSchedule.Hour,
                 packageId: Int,
                 konselCategoryId: Int?,
                 paymentType: String,
                 payMethodId: Int,
-                token: String,
-                psikologId: String,
+                token: String?,
+                psikologId: String?,
                 screenSource: String,
-                voucherCode: String,
+                voucherCode: String?,
                 isRecommendation: Boolean?,
                 packageIdMeditation: Int?,
                 isVoucherFree: Boolean?,

@@ -407,7 +407,7 @@ class CounselingPresenter(
         ApiUrl.getApi2(context!!)
             .getCategoryCounseling(
                 Prefs.getString("token", ""),
-                status = typePackage
+                type = typePackage
             )
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(

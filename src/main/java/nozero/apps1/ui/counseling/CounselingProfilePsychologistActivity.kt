@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import nozero.apps1.R
-import nozero.apps1.R.ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.data.model.counseling.CounselingPsychologistResponse
 import nozero.apps1.data.model.counseling.PsychologistProfile

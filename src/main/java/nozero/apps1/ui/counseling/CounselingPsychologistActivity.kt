@@ -261,7 +261,7 @@ class CounselingPsychologistActivity : BaseActivity(), View.OnClickListener, Fil
             LinearLayoutManager.HORIZONTAL, false)
         binding.rvFilterDay.adapter = filterDayPsychologistAdapter
         // The adapter highlights today's date, which is the first entry of filterDayArr.
-        filterDayPsychologistAdapter.setSelectedDate(selectedDate)
+        filterDayPsychologistAdapter.selectedDate = selectedDate
 
         showDialogChooseSchedule()
     }
@@ -344,7 +344,7 @@ class CounselingPsychologistActivity : BaseActivity(), View.OnClickListener, Fil
         // Picking another day reloads the list but keeps the previously picked slot, which may
         // belong to the earlier day.
         selectedDate = date
-        filterDayPsychologistAdapter.setSelectedDate(selectedDate)
+        filterDayPsychologistAdapter.selectedDate = selectedDate
 
         counselingPsychologistPresenter.getCounselingPsychologist(
             convertDate(selectedDate),

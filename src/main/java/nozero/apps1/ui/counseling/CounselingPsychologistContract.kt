@@ -11,7 +11,7 @@ import org.json.JSONException
  */
 class CounselingPsychologistContract {
     interface UserActionListener {
-        fun getCounselingPsychologist(date: String, clusterId: String, topicId: String, querySearch: String, typeCounseling: String)
+        fun getCounselingPsychologist(date: String, clusterId: String, topicId: String, querySearch: String?, typeCounseling: String)
 
         /**
          * All ids are passed as strings and put into a JSON body, which can throw JSONException.
@@ -21,7 +21,7 @@ class CounselingPsychologistContract {
         /**
          * The selected hour is returned with the result so the view knows which slot was checked.
          */
-        fun getCheckAvailablePsychologist(dataSchedule: CounselingPsychologistResponse.Data.DataSchedule?, dataScheduleTime: CounselingPsychologistResponse.Data.DataSchedule.Hour?, typeCounseling: String)
+        fun getCheckAvailablePsychologist(dataSchedule: CounselingPsychologistResponse.Data.DataSchedule, dataScheduleTime: CounselingPsychologistResponse.Data.DataSchedule.Hour, typeCounseling: String)
     }
 
     interface View {
@@ -30,7 +30,7 @@ class CounselingPsychologistContract {
         fun setupCounselingPsychologist(data: CounselingPsychologistResponse, date: String)
 
         @Throws(JSONException::class)
-        fun setupCheckAvailablePsychologist(data: CheckAvailablePsychologistResponse, hour: CounselingPsychologistResponse.Data.DataSchedule.Hour?)
+        fun setupCheckAvailablePsychologist(data: CheckAvailablePsychologistResponse, hour: CounselingPsychologistResponse.Data.DataSchedule.Hour)
         fun goToKonseling()
         /**
          * isChange tells the view whether the user is rescheduling or making a new booking.

@@ -160,9 +160,9 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
                 selectedDuration = null
                 selectedPackage = null
 
-                counselingPlusPackageFilterAdapter.setSelectedPackage(selectedPackage)
-                counselingTopicFilterAdapter.setSelectedTopic(null)
-                counselingTierFieldAdapter.setSelectedDuration(selectedDuration)
+                counselingPlusPackageFilterAdapter.selectedPackage = selectedPackage
+                counselingTopicFilterAdapter.selectedTopic = null
+                counselingTierFieldAdapter.selectedDuration = selectedDuration
                 counselingTierFieldAdapter.notifyDataSetChanged()
                 counselingTopicFilterAdapter.notifyDataSetChanged()
                 counselingPlusPackageFilterAdapter.notifyDataSetChanged()
@@ -420,10 +420,10 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
                     binding.tvVideo.setTextAppearance(R.style.TextViewSmallOpenSemiBold)
                 }
 
-                counselingTierFieldAdapter.setMModelList(tierField?.data?.video)
+                counselingTierFieldAdapter.mModelList = tierField?.data?.video
                 binding.rvDurationFilter.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
                 binding.rvDurationFilter.adapter = counselingTierFieldAdapter
-                counselingTierFieldAdapter.setSelectedDuration(selectedDuration)
+                counselingTierFieldAdapter.selectedDuration = selectedDuration
 
                 counselingTierFieldAdapter.notifyDataSetChanged()
             }
@@ -451,10 +451,10 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
                     binding.tvVideo.setTextAppearance(R.style.TextViewSmallOpenRegular)
                 }
 
-                counselingTierFieldAdapter.setMModelList(tierField?.data?.text)
+                counselingTierFieldAdapter.mModelList = tierField?.data?.text
                 binding.rvDurationFilter.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
                 binding.rvDurationFilter.adapter = counselingTierFieldAdapter
-                counselingTierFieldAdapter.setSelectedDuration(selectedDuration)
+                counselingTierFieldAdapter.selectedDuration = selectedDuration
 
                 counselingTierFieldAdapter.notifyDataSetChanged()
             }
@@ -482,10 +482,10 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
                     binding.tvVideo.setTextAppearance(R.style.TextViewSmallOpenRegular)
                 }
 
-                counselingTierFieldAdapter.setMModelList(tierField?.data?.call)
+                counselingTierFieldAdapter.mModelList = tierField?.data?.call
                 binding.rvDurationFilter.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
                 binding.rvDurationFilter.adapter = counselingTierFieldAdapter
-                counselingTierFieldAdapter.setSelectedDuration(selectedDuration)
+                counselingTierFieldAdapter.selectedDuration = selectedDuration
 
                 counselingTierFieldAdapter.notifyDataSetChanged()
 
@@ -647,7 +647,7 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
 
         if(intent.hasExtra("selectedTopic")) {
             val categoryId = selectedTopic?.split("***")?.get(0)?.toInt()
-            counselingTopicFilterAdapter.setSelectedTopic(categoryId)
+            counselingTopicFilterAdapter.selectedTopic = categoryId
 
             checkButtonFilter()
         }
@@ -706,7 +706,7 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
                     dataCounselingPackagePerCategory!!,
                     this@CounselingPsychologistFilterActivity
                 )
-            counselingPlusPackageFilterAdapter.setSelectedPackage(selectedPackage)
+            counselingPlusPackageFilterAdapter.selectedPackage = selectedPackage
 
             Helper.setRecycleViewVertical(binding.rvPackageFilter, this.applicationContext)
             binding.rvPackageFilter.adapter = counselingPlusPackageFilterAdapter
@@ -731,7 +731,7 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
      */
     override fun onClickDuration(view: View, data: Int, position: Int) {
         selectedDuration = data
-        counselingTierFieldAdapter.setSelectedDuration(data)
+        counselingTierFieldAdapter.selectedDuration = data
         counselingTierFieldAdapter.notifyDataSetChanged()
         checkButtonFilter()
         saveFilterCounselingPackage()
@@ -741,7 +741,7 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
     @SuppressLint("NotifyDataSetChanged")
     override fun onClickChoose(view: View, data: CategoryCounselingResponse.Data) {
         selectedTopic = data.id.toString()
-        counselingTopicFilterAdapter.setSelectedTopic(selectedTopic?.toInt())
+        counselingTopicFilterAdapter.selectedTopic = selectedTopic?.toInt()
 
         if(selectedTopic?.toInt()==topicCounseling.last().id){
             binding.lnMoreOption.visibility=View.VISIBLE
@@ -763,7 +763,7 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
         packageCounseling = data
         selectedPackage = data?.id
 
-        counselingPlusPackageFilterAdapter.setSelectedPackage(selectedPackage)
+        counselingPlusPackageFilterAdapter.selectedPackage = selectedPackage
         counselingPlusPackageFilterAdapter.notifyDataSetChanged()
 
         checkButtonFilter()

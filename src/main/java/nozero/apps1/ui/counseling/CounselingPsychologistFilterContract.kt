@@ -13,12 +13,12 @@ class CounselingPsychologistFilterContract {
         /**
          * name may be null when the user has not typed a custom category.
          */
-        fun postCounselingCategoryCustom(name: String?)
+        fun postCounselingCategoryCustom(name: String)
         /**
          * A null tier is passed through as given; the request is still made for the counseling
          * type.
          */
-        fun getTierField(tier: String?, counselingType: String)
+        fun getTierField(tier: String, counselingType: String)
     }
 
     interface View {

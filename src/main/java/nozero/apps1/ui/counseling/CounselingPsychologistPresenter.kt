@@ -48,7 +48,7 @@ class CounselingPsychologistPresenter(mContext: Context?, mView: CounselingPsych
     override fun getCounselingPsychologist(date: String, clusterId: String, topicId: String, querySearch: String?, typeCounseling: String) {
         view?.showProgressDialog(true)
 
-        val params: MutableMap<String, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params.set("clusterId", clusterId)
         params.set("date", date)
         params.set("topicId", topicId)
@@ -143,7 +143,7 @@ class CounselingPsychologistPresenter(mContext: Context?, mView: CounselingPsych
 
 
     override fun getCheckAvailablePsychologist(dataSchedule: CounselingPsychologistResponse.Data.DataSchedule, dataScheduleTime: CounselingPsychologistResponse.Data.DataSchedule.Hour, typeCounseling: String) {
-        var params: MutableMap<String, String?> = HashMap()
+        var params: MutableMap<String, String> = HashMap()
         params["operationalId"] = dataSchedule.id.toString()
         params["hourId"] = dataScheduleTime.id.toString()
 

@@ -116,7 +116,7 @@ class CounselingSetScheduleActivity : BaseActivity(), View.OnClickListener,
         )
         Helper.setRecycleViewGrid(binding.rvFilterDay, 4, this)
         binding.rvFilterDay.adapter = filterDayCounselingAdapter
-        filterDayCounselingAdapter.setSelectedDate(selectedDate)
+        filterDayCounselingAdapter.selectedDate = selectedDate
 
         // Which extra is present decides the mode. If both are present, "profilePsychologist" is
         // handled last and set_schedule wins.
@@ -388,7 +388,7 @@ class CounselingSetScheduleActivity : BaseActivity(), View.OnClickListener,
 
     override fun onClickChoose(v: View, date: Date, position: Int) {
         selectedDate = date
-        filterDayCounselingAdapter.setSelectedDate(selectedDate)
+        filterDayCounselingAdapter.selectedDate = selectedDate
 
         // Both modes reload the same way; only the selected date changes.
         if (typeSetSchedule == "set_schedule") {

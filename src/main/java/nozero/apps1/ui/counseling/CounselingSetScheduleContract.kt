@@ -37,7 +37,7 @@ class CounselingSetScheduleContract {
         fun getCheckAvailablePsychologist(
             dataSchedule: CounselingPlusPsychologistSetScheduleResponse.Data.PsychologSchedule,
             dataScheduleTime: CounselingPlusPsychologistSetScheduleResponse.Data.PsychologSchedule.Hour,
-            payload: StoreSchedulePayload?,
+            payload: StoreSchedulePayload,
             psychologistId: String,
             date: String,
             clusterId: String,

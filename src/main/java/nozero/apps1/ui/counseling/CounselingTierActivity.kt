@@ -111,7 +111,7 @@ class CounselingTierActivity : BaseActivity(), CounselingTierContract.View, View
                     putExtra("selectedTopic", selectedTopic)
                     // Passes the list received by this activity on to the next one. The cast fails
                     // if the launching intent did not include "topicCounseling".
-                    putExtra("topicCounseling", intent.getParcelableArrayListExtra("topicCounseling") as ArrayList<CategoryCounselingResponse.Data>)
+                    putExtra("topicCounseling", intent.getParcelableArrayListExtra<CategoryCounselingResponse.Data>("topicCounseling") as ArrayList<CategoryCounselingResponse.Data>)
                     putExtra("selectedTypePackageCounseling", selectedTypePackageCounseling)
                     putExtra("selectedType", selectedType)
                     putExtra("selectedDuration", selectedDuration)

@@ -77,7 +77,7 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
         binding.recycleKonselingSelesai.itemAnimator = DefaultItemAnimator()
         binding.recycleKonselingSelesai.isNestedScrollingEnabled = false
         finishCounselingAdapter = PsychologistCounselingAdapter(this).apply {
-            setDone(true)
+            isDone = true
         }
 
         selectedDate = Date()
@@ -100,7 +100,7 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
         filterDayHistoryAdapter = FilterDayHistoryAdapter(filterDayArr, this)
         binding.rvFilterDay.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvFilterDay.adapter = filterDayHistoryAdapter
-        filterDayHistoryAdapter.setSelectedDate(selectedDate)
+        filterDayHistoryAdapter.selectedDate = selectedDate
         // Today is in the list because the entries share its time of day, so indexOf can find it.
         // The offset of 2 keeps two earlier days visible to the left of it.
         binding.rvFilterDay.scrollToPosition(filterDayArr.indexOf(selectedDate) - 2)
@@ -117,12 +117,12 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
             PsychologistCounselingAdapter.OnItemClickListener {
             override fun onItemClickListener(
                 position: Int,
-                data: Any,
+                data: Any?,
                 user: User?,
                 duration: Int,
                 psi: String,
                 psikologData: PsychologistProfile?,
-                packageName: String?
+                packageName: String
             ) {
                 val item = data as SessionHistory
 
@@ -140,7 +140,7 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
 
             override fun onItemMemberListener(
                 position: Int,
-                data: Any,
+                data: Any?,
                 nama: String,
                 image: String?,
                 duration: Int,
@@ -208,7 +208,7 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
                     filterDayArr.add(calendar.time)
                     calendar.add(Calendar.DAY_OF_MONTH, 1)
                 }
-                filterDayHistoryAdapter.setSelectedDate(selectedDate)
+                filterDayHistoryAdapter.selectedDate = selectedDate
                 filterDayHistoryAdapter.notifyDataSetChanged()
 
                 val dateFilter = changeDate()
@@ -262,7 +262,7 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
                         filterDayArr.add(calendar.time)
                         calendar.add(Calendar.DAY_OF_MONTH, 1)
                     }
-                    filterDayHistoryAdapter.setSelectedDate(selectedDate)
+                    filterDayHistoryAdapter.selectedDate = selectedDate
                     filterDayHistoryAdapter.notifyDataSetChanged()
 
                     val dateFilter = changeDate()
@@ -498,7 +498,7 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
         page = 1
         selectedDate = date
 
-        filterDayHistoryAdapter.setSelectedDate(selectedDate)
+        filterDayHistoryAdapter.selectedDate = selectedDate
         val dateFilter = changeDate()
         finishCounselingPresenter.getDataSesiSelesai(page,dateFilter[0],dateFilter[1],dateFilter[2])
         filterDayHistoryAdapter.notifyDataSetChanged()

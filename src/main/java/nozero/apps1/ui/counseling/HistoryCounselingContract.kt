@@ -33,10 +33,10 @@ class HistoryCounselingContract {
         fun getRoomInfo(
             session: SessionHistory,
             nama: String,
-            image: String,
+            image: String?,
             duration: Int,
             psi: String,
-            psikologData: PsychologistProfile
+            psikologData: PsychologistProfile?
         )
     }
 
@@ -53,10 +53,10 @@ class HistoryCounselingContract {
         fun counselingOpen(
             session: SessionHistory,
             nama: String,
-            image: String,
+            image: String?,
             duration: Int,
             psi: String,
-            psikologData: PsychologistProfile
+            psikologData: PsychologistProfile?
         )
 
     }

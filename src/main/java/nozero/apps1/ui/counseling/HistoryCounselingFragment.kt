@@ -61,8 +61,8 @@ class HistoryCounselingFragment : BaseFragment<FragmentHistoryCounselingBinding>
         binding.recycleKonselingSelesai.itemAnimator = DefaultItemAnimator()
         binding.recycleKonselingSelesai.isNestedScrollingEnabled = false
 
-        konselingSelesaiAdapter = PsychologistCounselingAdapter(context)
-        konselingSelesaiAdapter.setDone(true)
+        konselingSelesaiAdapter = PsychologistCounselingAdapter(requireContext())
+        konselingSelesaiAdapter.isDone = true
 
         val mFormat2 = SimpleDateFormat("MMMM yyyy", Locale("in","ID"))
         var bulan = mFormat2.format(selectedMonth)
@@ -82,18 +82,18 @@ class HistoryCounselingFragment : BaseFragment<FragmentHistoryCounselingBinding>
             object : PsychologistCounselingAdapter.OnItemClickListener{
                 override fun onItemClickListener(
                     position: Int,
-                    item: Any,
+                    item: Any?,
                     studio: User?,
                     maxMonth: Int,
                     period: String,
                     psikolog: PsychologistProfile?,
-                    link: String?
+                    link: String
                 ) {
                 }
 
                 override fun onItemMemberListener(
                     position: Int,
-                    item: Any,
+                    item: Any?,
                     nama: String,
                     gambar: String?,
                     maxCounseling: Int,

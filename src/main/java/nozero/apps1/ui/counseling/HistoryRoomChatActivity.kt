@@ -71,9 +71,9 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
         binding.rvHistoryCounseling.isNestedScrollingEnabled = false
 
         roomChatCounselingAdapter= PsychologistCounselingAdapter(this).apply {
-            setDone(true)
+            isDone = true
         }
-        roomChatCounselingAdapter.setRoomChat(true)
+        roomChatCounselingAdapter.isRoomChat = true
         // The first request always asks for page 1. The scroll listeners then increment from here.
         page =1
 
@@ -94,7 +94,7 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
             roomChatCounselingAdapter.setOnItemClickListener(object : PsychologistCounselingAdapter.OnItemClickListener{
                 override fun onItemMemberListener(
                     position: Int,
-                    data: Any,
+                    data: Any?,
                     nama: String,
                     image: String?,
                     duration: Int,
@@ -115,8 +115,8 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
                 }
 
                 override fun onItemClickListener(
-                    position: Int, data: Any, user: User?, duration: Int,
-                    psi: String, psikologData: PsychologistProfile?, packageName: String?
+                    position: Int, data: Any?, user: User?, duration: Int,
+                    psi: String, psikologData: PsychologistProfile?, packageName: String
                 ) {
                 }
 
@@ -143,12 +143,12 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
             roomChatCounselingAdapter.setOnItemClickListener(object : PsychologistCounselingAdapter.OnItemClickListener{
                 override fun onItemClickListener(
                     position: Int,
-                    data: Any,
+                    data: Any?,
                     user: User?,
                     duration: Int,
                     psi: String,
                     psikologData: PsychologistProfile?,
-                    packageName: String?
+                    packageName: String
                 ) {
                     val dataSession = data as SessionHistory
                     if (dataSession.peldavikRoomId == null) {
@@ -162,7 +162,7 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
                 }
 
                 override fun onItemMemberListener(
-                    position: Int, data: Any, nama: String, image: String?,
+                    position: Int, data: Any?, nama: String, image: String?,
                     duration: Int, psi: String, psikologData: PsychologistProfile?
                 ) {
                 }
@@ -346,7 +346,7 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
         duration: Int,
         psi: String,psikologData: PsychologistProfile?
     ) {
-        val qisEmail: String = Helper.getDecrypt("email")
+        val qisEmail: String = Helper.getDecrypt("email") ?: ""
         // The loop stops at the first member whose email differs from the user's but keeps no
         // reference to it. A null room throws here.
         for (member in peldavikChatRoom!!.member) {
@@ -439,7 +439,7 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
         duration: Int,
         psi: String,psikologData: PsychologistProfile?
     ) {
-        val qisEmail: String = Helper.getDecrypt("email")
+        val qisEmail: String = Helper.getDecrypt("email") ?: ""
         for (member in peldavikChatRoom!!.member) {
             // Mencari member pertama yang email-nya tidak sama dengan email user
             if (qisEmail != member.email) {

@@ -116,7 +116,7 @@ class RequestPsychologActivity : BaseActivity(), View.OnClickListener,
             this, LinearLayoutManager.HORIZONTAL, false
         )
         binding.rvFilterDay.adapter = filterDayPsychologistAdapter
-        filterDayPsychologistAdapter.setSelectedDate(selectedDate)
+        filterDayPsychologistAdapter.selectedDate = selectedDate
 
         showDialogChooseSchedule()
     }
@@ -130,10 +130,10 @@ class RequestPsychologActivity : BaseActivity(), View.OnClickListener,
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.ViewIds.btn_back -> {
+            R.id.btn_back -> {
                 onBackPressed()
             }
-            R.ViewIds.btn_search -> {
+            R.id.btn_search -> {
                 val intent = Intent(this, CounselingPsychologistSearchActivity::class.java)
                 intent.putExtra(
                     "selectedTypePackageCounseling",
@@ -154,7 +154,7 @@ class RequestPsychologActivity : BaseActivity(), View.OnClickListener,
                 searchLauncher.launch(intent)
                 Helper.sendAmplitude(this, "click_search")
             }
-            R.ViewIds.tv_search_reset -> {
+            R.id.tv_search_reset -> {
                 binding.rlSearchFilled.visibility = View.GONE
                 // Clearing the query before the request makes the reload return the unfiltered
                 // list for the same date, cluster, topic and package type.
@@ -167,7 +167,7 @@ class RequestPsychologActivity : BaseActivity(), View.OnClickListener,
                     selectedTypePackageCounseling
                 )
             }
-            R.ViewIds.btn_next -> {
+            R.id.btn_next -> {
                 // The availability check runs only when both a schedule and an hour are picked.
                 // The analytics event below is sent in every case, with "null" values when nothing
                 // is chosen.
@@ -206,7 +206,7 @@ class RequestPsychologActivity : BaseActivity(), View.OnClickListener,
      */
     override fun onClickChoose(v: View, date: Date, position: Int) {
         selectedDate = date
-        filterDayPsychologistAdapter.setSelectedDate(selectedDate)
+        filterDayPsychologistAdapter.selectedDate = selectedDate
 
         counselingPsychologistPresenter.getCounselingPsychologist(
             convertDate(selectedDate),
@@ -361,9 +361,9 @@ class RequestPsychologActivity : BaseActivity(), View.OnClickListener,
 
         bottomSheet.setCancelable(true)
 
-        val tvTitle: TextView? = view.findViewById(R.ViewIds.tv_title)
-        val tvDesc: TextView? = view.findViewById(R.ViewIds.tv_desc)
-        val btnBook: Button? = view.findViewById(R.ViewIds.btn_booking)
+        val tvTitle: TextView? = view.findViewById(R.id.tv_title)
+        val tvDesc: TextView? = view.findViewById(R.id.tv_desc)
+        val btnBook: Button? = view.findViewById(R.id.btn_booking)
 
         if (isChange) {
             Helper.sendAmplitude(this, "view_perubahan_jadwal")
@@ -394,22 +394,22 @@ class RequestPsychologActivity : BaseActivity(), View.OnClickListener,
         dialog.setContentView(R.layout.custom_dialog2)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val ivDialog: ImageView = dialog.findViewById(R.ViewIds.iv_dialog)
+        val ivDialog: ImageView = dialog.findViewById(R.id.iv_dialog)
         ivDialog.setImageDrawable(
             this.resources.getDrawable(R.drawable.ic_couseling_plus_choose_schedule
 
             )
         )
-        val tvTitle: TextView = dialog.findViewById(R.ViewIds.tv_title)
+        val tvTitle: TextView = dialog.findViewById(R.id.tv_title)
         tvTitle.text = "Kini kamu bisa memilih jadwal dan psikolog!"
-        val tvDetail: TextView = dialog.findViewById(R.ViewIds.tv_detail)
+        val tvDetail: TextView = dialog.findViewById(R.id.tv_detail)
         tvDetail.text = "Silakan tentukan jadwal untuk sesi konseling pertamamu"
-        val btnClose: ImageButton = dialog.findViewById(R.ViewIds.btn_back)
+        val btnClose: ImageButton = dialog.findViewById(R.id.btn_back)
         btnClose.visibility = View.VISIBLE
         btnClose.setOnClickListener {
             dialog.dismiss()
         }
-        val btnDialog: Button = dialog.findViewById(R.ViewIds.btn_dialog)
+        val btnDialog: Button = dialog.findViewById(R.id.btn_dialog)
         btnDialog.text = "Pilih Jadwal"
         btnDialog.setOnClickListener {
             dialog.dismiss()

@@ -92,7 +92,7 @@ class TemplateChatViewPresenter(
         this.view?.showProgressDialog(true)
         // The delete endpoint takes a list of ids; this screen always sends exactly one.
         val templateChatDeletePayload = TemplateChatDeletePayload(
-            data = listOf(id)
+            id = listOf(id)
         )
 
         getApiClient().deleteTemplateChat(

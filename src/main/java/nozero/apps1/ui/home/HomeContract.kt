@@ -41,7 +41,7 @@ class HomeContract {
         fun setupMoodJournal(data: List<JournalIndex.DataResult>?)
         fun setupJurnal(data: List<JournalIndex.DataResult>?)
         fun setStatistic(data: JSONObject)
-        fun setupAssessment(data: AssessmentCheckModel)
+        fun setupAssessment(data: AssessmentCheckModel?)
         fun setupMoodAll(data: List<Mood>?)
         fun setSync()
         fun setupRekomTime(data: List<MeditationTime.DataRecent>?, time: String)

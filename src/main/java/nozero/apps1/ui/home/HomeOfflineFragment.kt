@@ -9,7 +9,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.pixplicity.easyprefs.library.Prefs
-import `j$`.util.DesugarTimeZone
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -42,8 +41,7 @@ class HomeOfflineFragment : BaseFragment<FragmentHomeOfflineBinding>(), View.OnC
     OfflineAdapter.Onclick {
     var goTo = 0
     private val listOffline = ArrayList<DownloadMeditation.DataResult>()
-    override val viewBinding: FragmentHomeOfflineBinding
-        get() = FragmentHomeOfflineBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentHomeOfflineBinding = FragmentHomeOfflineBinding.inflate(layoutInflater)
 
     override fun onMain(view: View, savedInstanceState: Bundle?) {
         MainActivity.getInstance().updateStatusBar(this)
@@ -211,17 +209,17 @@ class HomeOfflineFragment : BaseFragment<FragmentHomeOfflineBinding>(), View.OnC
                             val item = DownloadMeditation.DataResult()
                             item.classId = mdt.classId
                             val dt = DetailMeditation()
-                            dt.isNewMeditasi = mdt.isNewClass
+                            dt.newMeditasi = mdt.isNewClass
                             dt.id = mdt.classId
                             dt.categoryId = mdt.categoryId
                             dt.title = mdt.title
                             dt.type = mdt.type
                             dt.minutes = mdt.minutes
                             dt.description = mdt.description
-                            dt.isStatusActive = mdt.isStatusActive
-                            dt.setIsRecommended(mdt.isRecommended)
-                            dt.setIsPremium(mdt.isPremium)
-                            dt.setIsDownloadable(mdt.isDownloadable)
+                            dt.statusActive = mdt.isStatusActive
+                            dt.isRecommended = mdt.isRecommended
+                            dt.isPremium = mdt.isPremium
+                            dt.isDownloadable = mdt.isDownloadable
                             dt.link = mdt.imageData
                             val category = DownloadMeditation.DataCategory()
                             val cat: Category? = mDb.categoryDao().loadCategoryById(mdt.categoryId)
@@ -395,7 +393,7 @@ class HomeOfflineFragment : BaseFragment<FragmentHomeOfflineBinding>(), View.OnC
     private fun saveCalendar(title: String, tanggal: String, tanggal2: String) {
         try {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"))
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
             val date = simpleDateFormat.parse(tanggal)
             val enddate = simpleDateFormat.parse(tanggal2)
             CalendarHelper.makeNewCalendar(

@@ -167,7 +167,7 @@ class HomePresenter(mContext: Context?, mView: HomeContract.View, mActivity: Act
                             // The flag is only ever set to true here and never cleared, so a later
                             // user without a referrer keeps the earlier value until something else
                             // resets it.
-                            if (response[0].referralFrom != null) GlobalVar.instance.referralFrom = true
+                            if (response[0].referralFrom != null) GlobalVar.getInstance().referralFrom = true
                         } catch (ex: Exception) {
                             if (Helper.isLog()) Log.e("Error Message", ex.message.toString())
                         }
@@ -721,7 +721,7 @@ class HomePresenter(mContext: Context?, mView: HomeContract.View, mActivity: Act
                         // Success is matched case-insensitively and also requires redirect_url.
                         // getString throws a JSONException if start_time is missing, and nothing
                         // here catches it.
-                        if (jsonRES.getString("message").toLowerCase(Locale.getDefault()).equals("success") && jsonRES.has("redirect_url")) {
+                        if (jsonRES.getString("message").lowercase(Locale.getDefault()).equals("success") && jsonRES.has("redirect_url")) {
                             view?.gotoPayment(jsonRES.getString("redirect_url"), code, jsonRES.getString("start_time"))
                         } else if (jsonRES.getString("message").equals("Paket sudah aktif")) {
                             view?.goToBerlangganan()
@@ -732,7 +732,7 @@ class HomePresenter(mContext: Context?, mView: HomeContract.View, mActivity: Act
                         // with the display name "Redeem Voucher ABC 12". Spaces become underscores
                         // after lowercasing.
                         val event = "Redeem Voucher $code"
-                        Helper.logFirebaseEvent(context!!, event.toLowerCase(Locale.getDefault()).replace(" ", "_"), event)
+                        Helper.logFirebaseEvent(context!!, event.lowercase(Locale.getDefault()).replace(" ", "_"), event)
 
                     }
                 } else {
@@ -787,7 +787,7 @@ class HomePresenter(mContext: Context?, mView: HomeContract.View, mActivity: Act
                             val response = Gson().fromJson(jsonRES.toString(), ListUserPackageSessionResponse::class.java)
                             // The cast fails if pagination or data is null, and lastPage!! fails
                             // on a missing value. Both end in the catch.
-                            view?.setupCurrentCounseling(response.pagination?.data as ArrayList<SessionHistory>, response.pagination?.lastPage!!, page)
+                            view?.setupCurrentCounseling(response.pagination?.data as ArrayList<SessionHistory?>, response.pagination?.lastPage!!, page)
                         } catch (ex: Exception) {
                             if (Helper.isLog()) {
                                 ex.printStackTrace()

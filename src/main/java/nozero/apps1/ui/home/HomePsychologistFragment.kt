@@ -597,9 +597,9 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
         Helper.sendAmplitude(requireContext(), "click_mood_home")
     }
 
-    override fun setupRecent(data: List<MeditationRecent.DataRecent>) {
+    override fun setupRecent(data: List<MeditationRecent.DataRecent>?) {
         recentList.clear()
-        if (data.isNotEmpty()) {
+        if (!data.isNullOrEmpty()) {
             binding.shimmerAktivitas.visibility = View.GONE
             recentList.addAll(data)
             recentAdapter.notifyDataSetChanged()
@@ -874,16 +874,16 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
         }
     }
 
-    override fun setupMoodAll(list: List<Mood>) {
-        if (list.isNotEmpty()) {
+    override fun setupMoodAll(list: List<Mood>?) {
+        if (!list.isNullOrEmpty()) {
             if (GlobalVar.getInstance().getMoodList() == null) {
                 GlobalVar.getInstance().setMoodList(list)
             }
         }
     }
 
-    override fun setupRekomMood(data: List<Meditation>, sleep: Boolean) {
-        if (data.isNotEmpty()) {
+    override fun setupRekomMood(data: MutableList<Meditation>?, sleep: Boolean) {
+        if (!data.isNullOrEmpty()) {
             binding.shimmerRekom.visibility = View.GONE
             if (!sleep) {
                 val listResult = ArrayList<OnboardingMeditation>()
@@ -1020,7 +1020,7 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
     }
 
     override fun setupCurrentCounseling(
-        list: ArrayList<SessionHistory>,
+        list: ArrayList<SessionHistory?>,
         lastPage: Int,
         realPage: Int
     ) {
@@ -1047,11 +1047,11 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
 
     }
 
-    override fun goVoucher(data: Voucher) {
+    override fun goVoucher(data: Voucher?) {
 
     }
 
-    override fun goVoucherKonseling(data: Voucher, isFree: Boolean) {
+    override fun goVoucherKonseling(data: Voucher?, isFree: Boolean) {
 
     }
 
@@ -1148,14 +1148,14 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
     }
 
 
-    override fun setupRekomTime(data: List<MeditationTime.DataRecent>, time: String) {
+    override fun setupRekomTime(data: List<MeditationTime.DataRecent>?, time: String) {
         waktuList.clear()
         GlobalVar.getInstance().timeMeditasi = time
         if (Helper.isLog()) Log.e(
             "tag",
-            "============= noted: setuprekomtime $time===${data.size}"
+            "============= noted: setuprekomtime $time===${data?.size}"
         )
-        if (data.isNotEmpty()) {
+        if (!data.isNullOrEmpty()) {
             binding.shimmerTime.visibility = View.GONE
             // The time row is shown only when the hour-based recommendations are not empty. The
             // global timeMeditasi is updated either way.
@@ -1188,8 +1188,8 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
             .gotoMeditationFragment(bundle)
     }
 
-    override fun setupJurnal(list: List<JournalIndex.DataResult>) {
-        if (list.isNotEmpty()) {
+    override fun setupJurnal(list: List<JournalIndex.DataResult>?) {
+        if (!list.isNullOrEmpty()) {
             // Rows are sorted by ascending totalHistory and every match overwrites the previous
             // one, so the "continue journal" card ends up on the qualifying row with the largest
             // history.
@@ -1233,8 +1233,8 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
         }
     }
 
-    override fun setupDataLatihan(list: List<MeditationLatihan2.MeditationRows>) {
-        if (list.isNotEmpty()) {
+    override fun setupDataLatihan(list: List<MeditationLatihan2.MeditationRows>?) {
+        if (!list.isNullOrEmpty()) {
             // The exercise list is appended without clearing, so repeated loads add entries again.
             latihanList.addAll(list)
             latihanAdapter.notifyDataSetChanged()
@@ -1265,8 +1265,8 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
         MainActivity.getInstance().gotoMeditationFragment(bundle)
     }
 
-    override fun setupMoodJournal(list: List<JournalIndex.DataResult>) {
-        if (list.isNotEmpty()) {
+    override fun setupMoodJournal(list: List<JournalIndex.DataResult>?) {
+        if (!list.isNullOrEmpty()) {
             val listResult = ArrayList<JournalIndex.DataResult>()
             for (meditation in list) {
                 val meditation1 = meditation

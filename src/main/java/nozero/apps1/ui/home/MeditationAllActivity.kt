@@ -81,7 +81,7 @@ class MeditationAllActivity : BaseActivity(), View.OnClickListener, LatihanAllCo
             }
             // Time mode has no paging: the whole list must arrive in the "timeList" extra, and the
             // !! throws if it is missing.
-            waktuList = intent.getParcelableArrayListExtra("timeList")!!
+            waktuList = intent.getSerializableExtra("timeList") as ArrayList<MeditationTime.DataRecent>
             waktuAdapter = TimeAllAdapter(waktuList, this)
             Helper.setRecycleViewGrid(binding.recycleList, 2, this)
             binding.recycleList.adapter = waktuAdapter

@@ -20,7 +20,6 @@ import nozero.apps1.R
 import nozero.apps1.data.model.intro.IntroModel
 import nozero.apps1.databinding.ActivityIntroBinding
 import nozero.apps1.ui.intro.adapter.IntroAdapter
-import nozero.apps1.ui.register.RegisterActivity
 import nozero.apps1.utils.GlobalVar
 import nozero.apps1.utils.Helper
 
@@ -83,11 +82,11 @@ class IntroActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             // Request code 9 is shared with IntroNewActivity's launches; no onActivityResult is
-            // handled in this class.
+            // handled in this class. The start button leads to the choice of individual or employee.
             R.id.btn_register -> startActivityForResult(
                 Intent(
                     applicationContext,
-                    RegisterActivity::class.java
+                    IntroNewActivity::class.java
                 ), 9
             )
 

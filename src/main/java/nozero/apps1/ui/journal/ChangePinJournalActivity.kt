@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
-import nozero.apps1.R.ViewId
+import nozero.apps1.R.id as ViewId
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.data.model.accesskey.AccessKeyForgot
 import nozero.apps1.databinding.ActivitySetPinJournalBinding

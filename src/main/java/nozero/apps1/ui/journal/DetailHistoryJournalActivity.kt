@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.pixplicity.easyprefs.library.Prefs
-import `j$`.util.DesugarTimeZone
 import java.text.SimpleDateFormat
 import java.util.Locale
 import nozero.apps1.R
@@ -50,7 +49,7 @@ class DetailHistoryJournalActivity : BaseActivity(), View.OnClickListener,
         Helper.setStatusBar(this, Color.parseColor(selectedJournal?.color))
 
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        format.timeZone = DesugarTimeZone.getTimeZone("UTC")
+        format.timeZone = java.util.TimeZone.getTimeZone("UTC")
         binding.tvDate.text = "Ditulis pada ${Helper.getFullDateFromDate2(format.parse(journalDate))} pukul ${Helper.getHourFromDate(format.parse(journalDate))}"
 
         Glide.with(applicationContext).asBitmap()
@@ -155,7 +154,7 @@ class DetailHistoryJournalActivity : BaseActivity(), View.OnClickListener,
     override fun setupHistory(data: JournalHistory.Data) {
         binding.shimmerReaction.visibility = View.GONE
 
-        val adapter = data.details?.let { ReactionAdapter(it) }
+        val adapter = data.details?.let { ReactionAdapter(it.filterNotNull()) }
         Helper.setRecycleViewVertical(binding.recycleReaction, applicationContext)
         binding.recycleReaction.adapter = adapter
         adapter?.notifyDataSetChanged()

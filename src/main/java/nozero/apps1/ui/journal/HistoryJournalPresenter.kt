@@ -79,7 +79,7 @@ class HistoryJournalPresenter(mContext: Context?, mView: HistoryJournalContract.
                             }
                             // A null history with an empty sort key is the view's signal that the
                             // data could not be read.
-                            view?.setupHistory(null,"")
+                            view?.setupHistory("{}","")
                         }
                     }
 
@@ -162,7 +162,7 @@ class HistoryJournalPresenter(mContext: Context?, mView: HistoryJournalContract.
                             }
                             // The view's reload path with null is reused to signal failure after a
                             // delete.
-                            view?.setupHistory(null,"")
+                            view?.setupHistory("{}","")
                         }
                     }
 

@@ -28,8 +28,8 @@ class PageJournalContract {
         fun postHistory(
             jurnalId: String,
             jurnalDetailId: String,
-            reaction: MutableList<String?>,
-            option: MutableList<String?>,
+            reaction: List<String>,
+            option: List<String>,
             isFinish:Boolean
         )
 

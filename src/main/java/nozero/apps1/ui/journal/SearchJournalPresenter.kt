@@ -37,7 +37,7 @@ class SearchJournalPresenter(mContext: Context?, mView: SearchJournalContract.Vi
     }
 
     override fun getSearchJournal(keyword: String) {
-        var parameter: MutableMap<String, String?> = HashMap()
+        var parameter: MutableMap<String, String> = HashMap()
         // The keyword goes in as the title parameter exactly as typed, with no trimming.
         parameter["title"] = keyword
         ApiUrl.getApi2(context!!).getJournalSearch(

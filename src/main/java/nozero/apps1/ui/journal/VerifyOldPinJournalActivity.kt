@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
-import nozero.apps1.R.ViewId
+import nozero.apps1.R.id as ViewId
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.data.model.accesskey.AccessKey
 import nozero.apps1.data.model.accesskey.AccessKeyForgot

@@ -3,7 +3,7 @@ package nozero.apps1.ui.journey
 import android.os.Bundle
 import android.view.View
 
-import nozero.apps1.R.ViewId as ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.data.model.journey.JourneyHistory
 import nozero.apps1.data.model.journey.JourneyHistory3

@@ -83,7 +83,7 @@ class DetailJourneyActivity : BaseActivity(), View.OnClickListener, ListJourneyC
                 var list: List<String> = it.benefit.split("; ")
 
                 val adapter = ManfaatAdapter(this@DetailJourneyActivity)
-                adapter.setItems(list)
+                adapter.items = list
                 val layoutManagerProduct = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
                 binding.recycleManfaat.layoutManager = layoutManagerProduct
                 binding.recycleManfaat.adapter = adapter

@@ -49,11 +49,11 @@ class JourneyContract {
     }
     interface UserActionListener{
         fun getDataActivity(idJourney: String)
-        fun getJourneyPopCheck(idDetail: String?, color: String, idActivity: String?)
+        fun getJourneyPopCheck(idDetail: String, color: String, idActivity: String)
         fun getDataJourney(isNext: Boolean)
-        fun getJourneyProgress(idStore: String?, isHari: String, isToday: Boolean)
-        fun getJourneyContent(idDetail: String, color: String?, idActivity: String)
-        fun postJourneyPop(idJourney: String?, idActivity: String, idContent: String?)
+        fun getJourneyProgress(idStore: String, isHari: String, isToday: Boolean)
+        fun getJourneyContent(idDetail: String, color: String, idActivity: String)
+        fun postJourneyPop(idJourney: String, idActivity: String, idContent: String)
         fun getDetailJourney(idJourney: String, isNext: Boolean)
         fun deleteJourney(idJourney: String)
         fun getDataHistory(progress: Boolean)
@@ -61,13 +61,13 @@ class JourneyContract {
          * Declared to throw because the implementation may build a JSON request body.
          */
         @Throws(JSONException::class)
-        fun postJourneyStore(idJourney: String, idActivity: String?, date: String, isToday: Boolean)
-        fun getJourneyFinish(idJourney: String, topicName: String)
+        fun postJourneyStore(idJourney: String, idActivity: String, date: String, isToday: Boolean)
+        fun getJourneyFinish(idJourney: String, topicName: String?)
         /**
          * storeId and idHistory identify the stored run being marked done; isLempar is passed on
          * to the presenter unchanged.
          */
-        fun postJourneyDone(storeId: String, idHistory: String, idJourney: String?, idActivity: String, date: String, isLempar: Boolean)
+        fun postJourneyDone(storeId: String, idHistory: String, idJourney: String, idActivity: String, date: String, isLempar: Boolean)
         fun getDataReminder()
         fun getMoodToday(actId: String, detail: JourneyActivity.DataResult.Detail)
     }

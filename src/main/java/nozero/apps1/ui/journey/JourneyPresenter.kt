@@ -66,7 +66,7 @@ class JourneyPresenter(mContext: Context?, mView: JourneyContract.View, mActivit
 
         // Every request sends the JWT saved under "token". When nothing has been stored, an empty
         // string is sent and the server's 401 leads to the logout alert.
-        val service = getApiClient().getJourneyHistory(tokenJWT = Prefs.getString("token", ""))
+        val service = getApiClient().getJourneyHistory(Prefs.getString("token", ""))
         service.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
@@ -149,7 +149,7 @@ class JourneyPresenter(mContext: Context?, mView: JourneyContract.View, mActivit
      * Runs with no progress dialog. isNext is passed through unchanged to the view.
      */
     override fun getDataJourney(isNext: Boolean) {
-        val service = getApiClient().getJourneyAll(tokenJWT = Prefs.getString("token", ""))
+        val service = getApiClient().getJourneyAll(Prefs.getString("token", ""))
         service.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,

@@ -148,7 +148,7 @@ class ReminderJourneyActivity : BaseActivity(), View.OnClickListener, ReminderJo
         try {
             // Every existing calendar event with this title is deleted first, so saving again
             // replaces the old events instead of adding duplicates.
-            val eventSize = CalendarHelper.listCalendarEvent(this, "Reminder Journey Riliv")
+            val eventSize = CalendarHelper.listCalendarEvent(this, "Reminder Journey Riliv") as java.util.Hashtable<String, String>?
             if (eventSize != null) {
                 val iterator = eventSize.entries.iterator()
                 while (iterator.hasNext()) {

@@ -217,7 +217,7 @@ class ReminderJourneyActivity2 : BaseActivity(), View.OnClickListener,
                     CalendarHelper.listCalendarEvent(
                             this,
                             "Reminder Journey Riliv"
-                    )
+                    ) as Hashtable<String, String>?
 
             if (listCal != null) {
                 // Every event with this title is removed first, so re-saving replaces rather than
@@ -319,7 +319,7 @@ class ReminderJourneyActivity2 : BaseActivity(), View.OnClickListener,
                     CalendarHelper.listCalendarEvent(
                             this,
                             "Reminder Journey Riliv"
-                    )
+                    ) as Hashtable<String, String>?
             if (listCal != null) {
                 for ((key, value) in listCal) {
                     val deleteUri: Uri? = ContentUris.withAppendedId(

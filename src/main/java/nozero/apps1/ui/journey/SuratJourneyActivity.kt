@@ -48,7 +48,7 @@ class SuratJourneyActivity : BaseActivity(), View.OnClickListener, SuratJourneyC
 
         // The topic name is lowercased and spaces become underscores, e.g. "Self Love" gives
         // "self_love".
-        Helper.sendAmplitude(applicationContext, "view_baca_surat", "topic_name", intent.extras!!.getString("title")!!.toLowerCase(Locale.getDefault()).replace(" ", "_"))
+        Helper.sendAmplitude(applicationContext, "view_baca_surat", "topic_name", intent.extras!!.getString("title")!!.lowercase(Locale.getDefault()).replace(" ", "_"))
     }
 
     private fun setOnClick() {
@@ -60,7 +60,7 @@ class SuratJourneyActivity : BaseActivity(), View.OnClickListener, SuratJourneyC
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_share -> {
-                Helper.sendAmplitude(applicationContext, "click_share_surat", "topic_name", intent.extras!!.getString("title")!!.toLowerCase(Locale.getDefault()).replace(" ", "_"))
+                Helper.sendAmplitude(applicationContext, "click_share_surat", "topic_name", intent.extras!!.getString("title")!!.lowercase(Locale.getDefault()).replace(" ", "_"))
                 // The share button stays hidden until onResume shows it again when the user
                 // returns from the share sheet.
                 binding.btnShare.setVisibility(View.GONE)

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
-import nozero.apps1.R.ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.data.model.auth.AuthResponse
 import nozero.apps1.databinding.ActivityResetPasswordBinding
@@ -237,7 +237,7 @@ class ResetPasswordActivity:BaseActivity(), View.OnClickListener, ResetPasswordC
      * Nothing happens on an unsuccessful response; the screen stays open with the entered values.
      */
     override fun setupReset(data: AuthResponse) {
-        if (data.isSuccess()){
+        if (data.isSuccess){
             Helper.sendAmplitude(this, "success_atur_ulang_password")
 
             if (isForgot){

@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             val systemUiVisibility: Int
             var colorBanner = "#02BBDD"
             if (GlobalVar.getInstance().appInfoResponse != null && GlobalVar.getInstance().appInfoResponse.hbColor != null) {
-                colorBanner = GlobalVar.getInstance().appInfoResponse.hbColor
+                colorBanner = GlobalVar.getInstance().appInfoResponse.hbColor!!
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only the exact string "#FFFFFF" counts as white here; lowercase "#ffffff" or a

@@ -192,8 +192,8 @@ class BuyMeditationActivity : BaseActivity(), View.OnClickListener, BuyMeditatio
 
         // The theme flag is handed to the adapters before they are attached, so the first bind
         // already uses it.
-        meditationPackageSubscriptionAdapter.setDark(isDark)
-        meditationPackageOneTimeAdapter.setDark(isDark)
+        meditationPackageSubscriptionAdapter.isDark = isDark
+        meditationPackageOneTimeAdapter.isDark = isDark
 
         binding.rvMeditationPackageSubscription.adapter = meditationPackageSubscriptionAdapter
 

@@ -16,7 +16,7 @@ class BuyMeditationContract {
          * Shown when a pending meditation payment still exists; receives that payment's id and its
          * midtrans URL.
          */
-        fun showDialogFailPayment(id: String, midtransUrl: String)
+        fun showDialogFailPayment(id: String, midtransUrl: String?)
     }
 
     interface UserActionListener {

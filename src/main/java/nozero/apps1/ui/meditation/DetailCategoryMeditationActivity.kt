@@ -185,7 +185,7 @@ class DetailCategoryMeditationActivity : BaseActivity(), View.OnClickListener,
 
 
         meditationAllAdapter = MeditationAllAdapter(meditationAllList, category?.name.toString(), category!!.id!!, category?.link.toString(), category?.color.toString(), category?.type.toString(), this@DetailCategoryMeditationActivity)
-        meditationAllAdapter.setDark(isDark)
+        meditationAllAdapter.isDark = isDark
         binding.recycleMeditation.layoutManager = GridLayoutManager(applicationContext, 2)
         binding.recycleMeditation.adapter = meditationAllAdapter
         meditationAllAdapter.notifyDataSetChanged()
@@ -281,7 +281,7 @@ class DetailCategoryMeditationActivity : BaseActivity(), View.OnClickListener,
         binding.shimmerRecommendationMeditation.root.visibility = View.GONE
         val adapter =
             MeditationRecommendationAdapter(applicationContext, listRecom, this)
-        adapter.setDark(isDark)
+        adapter.isDark = isDark
         binding.pagerRecommendationMeditation.adapter = adapter
         binding.indicatorRecommendationMeditation.setViewPager(binding.pagerRecommendationMeditation)
         // The recommendation section is hidden when nothing is recommended, but the empty adapter
@@ -334,7 +334,7 @@ class DetailCategoryMeditationActivity : BaseActivity(), View.OnClickListener,
                 category!!.color!!,
                 category!!.id!!.toString() + ""
             )
-        buttonTabAdapter.setDark(isDark)
+        buttonTabAdapter.isDark = isDark
         Helper.setRecycleViewHorizontal(binding.recycleButton, applicationContext)
         binding.recycleButton.adapter = buttonTabAdapter
     }

@@ -211,8 +211,8 @@ class DetailMeditationActivity : BaseActivity(), DetailMeditationContract.View, 
             categoryColor!!,
             this
         )
-        sesiAdapter.setDark(isDark)
-        sesiAdapter.setMeditationSessionId(selectedSesiId)
+        sesiAdapter.isDark = isDark
+        sesiAdapter.meditationSessionId = selectedSesiId
         if (Helper.isLog()) Log.e(
             "tag",
             "=========== noted: selectedsesssionid init $selectedSesiId"
@@ -239,7 +239,7 @@ class DetailMeditationActivity : BaseActivity(), DetailMeditationContract.View, 
             meditationAllList,
             this,
         )
-        meditationAllAdapter.setDark(isDark)
+        meditationAllAdapter.isDark = isDark
         Helper.setRecycleViewHorizontal(binding.recycleMeditasiTerkait, applicationContext)
         binding.recycleMeditasiTerkait.adapter = meditationAllAdapter
 
@@ -369,9 +369,9 @@ class DetailMeditationActivity : BaseActivity(), DetailMeditationContract.View, 
         sesiList.clear()
         // This throws if sessions is null.
         if (!data.sessions!!.isEmpty()) {
-            // Sessions are sorted with MeditationSessionOrder before display, and playback
+            // Sessions are sorted with MeditationSessionIdComparator before display, and playback
             // receives this sorted list.
-            val arrayList = data.sessions!!.sortedWith(MeditationSessionOrder())
+            val arrayList = data.sessions!!.sortedWith(MeditationSessionIdComparator())
             sesiList.addAll(arrayList)
             sesiAdapter.notifyDataSetChanged()
             // This starts at the first session after every reload.
@@ -729,7 +729,7 @@ class DetailMeditationActivity : BaseActivity(), DetailMeditationContract.View, 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         selectedSesiId = -1
-        sesiAdapter.setMeditationSessionId(selectedSesiId)
+        sesiAdapter.meditationSessionId = selectedSesiId
         // The list is cleared before the reload, so the views that size themselves from it read
         // zero until setupSesi fills it again.
         sesiList.clear()
@@ -821,7 +821,7 @@ class DetailMeditationActivity : BaseActivity(), DetailMeditationContract.View, 
                 for (i in classMeditasi.indices) {
                     if(Helper.isLog())Log.e("tag","======== noted: newClass ${dataClass!!.id}====${classMeditasi[i].classId}")
                     // Only classes already stored are updated. A new class is inserted after its
-                    // cover image loads, through SaveToDbTarget.
+                    // cover image loads, through SaveToDbImageTarget.
                     if (dataClass!!.id == classMeditasi[i].classId) {
                         newClass = dataClass
                     }
@@ -853,7 +853,7 @@ class DetailMeditationActivity : BaseActivity(), DetailMeditationContract.View, 
                     Glide.with(applicationContext)
                         .asBitmap()
                         .load(dataClass!!.link)
-                        .into(SaveToDbTarget(this, db))
+                        .into(SaveToDbImageTarget(this, db))
 
                 }
             }

@@ -6,7 +6,7 @@ class DetailMeditationContract {
     interface View{
         fun showProgressDialog(show: Boolean)
         fun showInternetDialog()
-        fun setupSesi(data: DetailMeditation?)
+        fun setupSesi(data: DetailMeditation)
         fun setIdDownload(id: String)
         fun removeClass(id: String, isTrash: Boolean)
         /**

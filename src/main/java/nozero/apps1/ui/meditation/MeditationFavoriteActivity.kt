@@ -126,7 +126,7 @@ class MeditationFavoriteActivity : BaseActivity(), MeditationFavoriteContract.Vi
                             if(detailId.id != null) {
                                 // Last match wins; "id_meditasi" defaults to 0 when absent, so an
                                 // entry with id 0 would be picked then.
-                                if (detailId.id.toInt() == data.extras!!.getInt("id_meditasi")) selected =
+                                if (detailId.id!!.toInt() == data.extras!!.getInt("id_meditasi")) selected =
                                     i
                             }
                         }

@@ -45,18 +45,18 @@ class MeditationPaymentContract {
          */
         fun postPayment(
             packageId: Int,
-            paymentType: String?,
+            paymentType: String,
             payMethodId: Int,
             token: String?,
-            screenSource: String?,
+            screenSource: String,
             voucherCode: String?
         )
 
         @Throws(JSONException::class)
-        fun saveCreditCard(cardNumber: String?, month: String?, year: String?)
+        fun saveCreditCard(cardNumber: String, month: String, year: String)
         fun getEnviCard()
         fun getCreditCard()
-        fun changePayment(id: String?, idPost: String?)
+        fun changePayment(id: String, idPost: String)
         fun getBalanceGopay()
 
     }

@@ -460,7 +460,7 @@ class PlayMeditationActivity : BaseActivity(), View.OnClickListener, PlayMeditat
       binding.rvSound.addItemDecoration(GridSpacingItemDecoration2(3, resources.getDimensionPixelOffset(R.dimen.margin_small)))
     }
 
-    backsoundAdapter.setActive(isSound)
+    backsoundAdapter.isActive = isSound
     backsoundAdapter.notifyDataSetChanged()
     // The listener is set again because isSound is read each time. Returning true consumes the
     // touch, so the volume bar is inert while sound is off.
@@ -1096,7 +1096,7 @@ class PlayMeditationActivity : BaseActivity(), View.OnClickListener, PlayMeditat
 
     //set adapter
     backsoundAdapter = BacksoundAdapter(arrayBacksound, this, this)
-    backsoundAdapter.setActive(isSound)
+    backsoundAdapter.isActive = isSound
     val gridLayoutManager = GridLayoutManager(applicationContext, 3)
     binding.rvSound.layoutManager = gridLayoutManager
     binding.rvSound.adapter = backsoundAdapter

@@ -10,7 +10,7 @@ class PlayMeditationContract {
 
     interface View {
         fun setupBacksound(list: List<Backsound.Data>)
-        fun setupSesi(data: DetailMeditation?)
+        fun setupSesi(data: DetailMeditation)
         fun showFinishMeditation()
         /**
          * Tells the view to connect to its service.

@@ -5,7 +5,6 @@ import android.util.Log
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 import nozero.apps1.sqlite.AppDatabase
 import nozero.apps1.sqlite.ClassMeditasi
 import nozero.apps1.utils.Helper
@@ -16,7 +15,7 @@ import nozero.apps1.utils.Helper
  */
 class SaveToDbImageTarget(
     private val activity: DetailMeditationActivity,
-    private val dbRef: Ref.ObjectRef<AppDatabase>
+    private val db: AppDatabase
 ) :
     SimpleTarget<Bitmap>() {
 
@@ -52,7 +51,7 @@ class SaveToDbImageTarget(
                 activity.dataClass!!.isDownloadable ?: false
             )
             val r = Runnable {
-                dbRef.element.classMeditasiDao().insertClass(newClass)
+                db.classMeditasiDao().insertClass(newClass)
                 if (Helper.isLog()) Log.e("tag", "======== noted: newClass ${newClass.id}")
             }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.amplitude.api.Amplitude
 import com.bumptech.glide.Glide
 import nozero.apps1.R
-import nozero.apps1.R.ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.data.model.meditation.DownloadMeditation
 import nozero.apps1.data.model.view.MeditationSession
@@ -149,7 +149,7 @@ class OfflineMeditasiActivity : BaseActivity(), View.OnClickListener, SesiAdapte
                 meditationSession.free = session.isFree
                 if(session.isHistory){
                     val historyMeditasi = MeditationSession.HistoryMeditasi()
-                    historyMeditasi.status = "true"
+                    historyMeditasi.setStatus("true")
                     meditationSession.historyMeditasi = historyMeditasi
                 }
                 meditationSession.id = session.sessionId

@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 
 import nozero.apps1.R
-import nozero.apps1.ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.data.model.profil.UpdateFoto
 import nozero.apps1.databinding.ActivityOnboardingDataBinding

@@ -286,10 +286,10 @@ class OnboardingFactorActivity : BaseActivity(),
                         factorArr.add(data)
 
                         if(intent.hasExtra("source")){
-                            Helper.sendAmplitude(applicationContext, "click_factor_pills","factor", "source", data.name.toString().toLowerCase(Locale.getDefault()).replace(" ", "_"), intent.getStringExtra("source").toString())
+                            Helper.sendAmplitude(applicationContext, "click_factor_pills","factor", "source", data.name.toString().lowercase(Locale.getDefault()).replace(" ", "_"), intent.getStringExtra("source").toString())
                         }
                         else{
-                            Helper.sendAmplitude(applicationContext, "click_factor_pills","factor",  data.name.toString().toLowerCase(Locale.getDefault()).replace(" ", "_"))
+                            Helper.sendAmplitude(applicationContext, "click_factor_pills","factor",  data.name.toString().lowercase(Locale.getDefault()).replace(" ", "_"))
                         }
                     }
                     rl.isChecked = true

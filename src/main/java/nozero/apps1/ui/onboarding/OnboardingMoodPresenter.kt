@@ -120,7 +120,7 @@ class OnboardingMoodPresenter : BasePresenter, OnboardingMoodContract.UserAction
      * Two-step save: fetch today's mood for the device timezone, then POST a new entry or PUT an
      * update depending on whether one exists.
      */
-    override fun postSave(mood: String, emotionalArr: MutableList<Int>, factorArr: MutableList<Int>) {
+    override fun postSave(mood: String, emotionalArr: List<Int>, factorArr: List<Int>) {
         view?.showProgressDialog(true)
         val paramQuery = HashMap<String, String>()
         paramQuery["timezone"] = TimeZone.getDefault().id

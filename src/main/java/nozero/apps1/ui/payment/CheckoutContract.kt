@@ -13,7 +13,7 @@ class CheckoutContract {
         fun showProgressDialog(show: Boolean)
         fun showInternetDialog()
         @Throws(JSONException::class)
-        fun setupBalance(data: JSONObject)
+        fun setupBalance(data: JSONObject?)
         @Throws(JSONException::class)
         fun setupCheckout(data:JSONObject)
         fun gotoWaiting()
@@ -26,16 +26,16 @@ class CheckoutContract {
          * Nullable konselCategoryId lets a payment be posted without a counselling category.
          */
         fun postPayment(packageId : Int, konselCategoryId: Int?, paymentType:String,
-                        payMethodId: Int, token: String, voucherCode: String,
+                        payMethodId: Int, token: String?, voucherCode: String?,
                         isSubscription: Boolean, isChangeSubscription: Boolean,
-                        psikologId : String, screenSource: String
+                        psikologId : String?, screenSource: String
         )
         /**
          * Either packageId or therapyPackageId may be null, depending on which package the
          * assessment is bought with.
          */
         fun postAssessment(packageId : Int?, therapyPackageId : Int?, konselCategoryId: Int?, paymentType:String,
-                           psikologId: String, adaMeditasi: Boolean, payMethodId: Int, token: String
+                           psikologId: String?, adaMeditasi: Boolean, payMethodId: Int, token: String?
         )
 
 

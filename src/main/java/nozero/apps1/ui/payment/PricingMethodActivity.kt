@@ -466,7 +466,7 @@ class PricingMethodActivity : BaseActivity(), View.OnClickListener, PricingMetho
             product = "mindfulness"
             typeLog = "meditasi"
             val data = intent.getParcelableExtra<DataPackageAll>("meditasi")!!
-            nameLog =  data.getName().toString().toLowerCase(Locale.getDefault()).replace(" ", "_")
+            nameLog =  data.getName().toString().lowercase(Locale.getDefault()).replace(" ", "_")
             idLog = data.getId().toString()
             priceLog = data.getPriceTotal()!!.toDouble()
         } else {
@@ -475,7 +475,7 @@ class PricingMethodActivity : BaseActivity(), View.OnClickListener, PricingMetho
                 product = "konseling"
                 typeLog = "konseling"
                 val data = intent.getParcelableExtra<DataPackageAll>("konseling")!!
-                nameLog =  data.getName().toString().toLowerCase(Locale.getDefault()).replace(" ", "_")
+                nameLog =  data.getName().toString().lowercase(Locale.getDefault()).replace(" ", "_")
                 idLog = data.getId().toString()
                 priceLog = data.getPriceTotal()!!.toDouble()
             } else {
@@ -485,9 +485,9 @@ class PricingMethodActivity : BaseActivity(), View.OnClickListener, PricingMetho
                     val data = intent.getParcelableExtra<Voucher>("voucher")!!
                     // Voucher analytics take the first content entry's package; an empty or
                     // missing contents list throws.
-                    nameLog =  data.getContents()?.get(0)?.getPackage()!!.getName().toString().toLowerCase(Locale.getDefault()).replace(" ", "_")
-                    idLog = data.getContents()?.get(0)?.getPackage()?.getId().toString()
-                    priceLog = data.getContents()?.get(0)?.getPackage()?.getPriceTotal()!!.toDouble()
+                    nameLog =  data.contents?.get(0)?.`package`!!.name.toString().lowercase(Locale.getDefault()).replace(" ", "_")
+                    idLog = data.contents?.get(0)?.`package`?.id.toString()
+                    priceLog = data.contents?.get(0)?.`package`?.priceTotal!!.toDouble()
                 } else {
                     product = "mindfulness"
                 }
@@ -521,8 +521,8 @@ class PricingMethodActivity : BaseActivity(), View.OnClickListener, PricingMetho
                 val balance = searchName.getJSONObject("balance")
                 // The balance string has a trailing ".00" removed before integer parsing; other
                 // decimal parts would fail toInt.
-                methodAdapter.setGopayBalance(balance.getString("value").replace(".00", "").toInt())
-                methodAdapter.setPriceLog(priceLog)
+                methodAdapter.gopayBalance = (balance.getString("value").replace(".00", "").toInt())
+                methodAdapter.priceLog = priceLog
                 methodAdapter.notifyDataSetChanged()
             }
         }

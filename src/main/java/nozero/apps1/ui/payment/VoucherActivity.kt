@@ -783,7 +783,7 @@ class VoucherActivity : BaseActivity(),
         val cancel = dialogTopic.findViewById<LinearLayout>(R.id.btn_back)
         val rvTopic = dialogTopic.findViewById<RecyclerView>(R.id.rv_topic)
         topicCounselingAdapter = CategoryCounselingAdapter(topicList, this)
-        topicCounselingAdapter.setSelectedTopic(selectedTopicData)
+        topicCounselingAdapter.selectedTopic = selectedTopicData
         Helper.setRecycleViewVertical(rvTopic, this@VoucherActivity)
         rvTopic.adapter = topicCounselingAdapter
 
@@ -858,7 +858,7 @@ class VoucherActivity : BaseActivity(),
 
     override fun onClickTopic(v: View, data: CategoryCounselingResponse.Data) {
         selectedTopicData = data
-        topicCounselingAdapter.setSelectedTopic(selectedTopicData)
+        topicCounselingAdapter.selectedTopic = selectedTopicData
         topicCounselingAdapter.notifyDataSetChanged()
 
         // The button is looked up again because this callback runs after showDialogTopic has

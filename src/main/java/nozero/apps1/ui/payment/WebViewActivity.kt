@@ -179,7 +179,7 @@ class WebViewActivity : BaseActivity(), View.OnClickListener {
 
             binding.webview.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             binding.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            binding.webview.settings.renderPriority = WebSettings.RenderPriority.HIGH
+            binding.webview.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
             binding.webview.loadUrl("https://docs.google.com/gview?embedded=true&url=$url")
         } else binding.webview.loadUrl(url ?: "https://mindcare.example/")

@@ -76,19 +76,19 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
                 val intent = Intent(this, StreakListActivity::class.java)
                 intent.putExtra("type", "streak")
                 // Passes the full sorted list, both earned and unearned, to the list screen.
-                intent.putExtra("list", badgeStreak)
+                intent.putParcelableArrayListExtra("list", badgeStreak)
                 startActivityForResult(intent, 1)
             }
             R.id.btn_view_menit -> {
                 val intent = Intent(this, StreakListActivity::class.java)
                 intent.putExtra("type", "menit")
-                intent.putExtra("list", badgeMenit)
+                intent.putParcelableArrayListExtra("list", badgeMenit)
                 startActivityForResult(intent, 1)
             }
             R.id.btn_view_sesi -> {
                 val intent = Intent(this, StreakListActivity::class.java)
                 intent.putExtra("type", "sesi")
-                intent.putExtra("list", badgeSesi)
+                intent.putParcelableArrayListExtra("list", badgeSesi)
                 startActivityForResult(intent, 1)
             }
             R.id.ln_streak1 -> {
@@ -162,13 +162,13 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
         binding.btnViewStreak.text = "Lihat Semua (${badgeFinish.size}/${sorted.size})"
         // The default view is the three lowest-requirement badges, all greyed. Each uses linkS3
         // when it is present and falls back to mLinks33 when it is not.
-        Glide.with(applicationContext).load(if (sorted[0].linkS3 != null) sorted[0].linkS3 else sorted[0].mLinks33).into(binding.imgStreak1)
+        Glide.with(applicationContext).load(if (sorted[0].linkS3 != null) sorted[0].linkS3 else sorted[0].getmLinks33()).into(binding.imgStreak1)
         setLocked(binding.imgStreak1)
         binding.tvStreak1.text = sorted[0].name
-        Glide.with(applicationContext).load(if (sorted[1].linkS3 != null) sorted[1].linkS3 else sorted[1].mLinks33).into(binding.imgStreak2)
+        Glide.with(applicationContext).load(if (sorted[1].linkS3 != null) sorted[1].linkS3 else sorted[1].getmLinks33()).into(binding.imgStreak2)
         setLocked(binding.imgStreak2)
         binding.tvStreak2.text = sorted[1].name
-        Glide.with(applicationContext).load(if (sorted[2].linkS3 != null) sorted[2].linkS3 else sorted[2].mLinks33).into(binding.imgStreak3)
+        Glide.with(applicationContext).load(if (sorted[2].linkS3 != null) sorted[2].linkS3 else sorted[2].getmLinks33()).into(binding.imgStreak3)
         setLocked(binding.imgStreak3)
         binding.tvStreak3.text = sorted[2].name
         // With nothing earned, the three greyed defaults stay as they are.
@@ -201,7 +201,7 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
                     binding.tvStreak1.text = badgeFinish[badgeFinish.size - 2].name
                     Glide.with(applicationContext).load(badgeFinish[badgeFinish.size - 1].linkS3).into(binding.imgStreak2)
                     binding.tvStreak2.text = badgeFinish[badgeFinish.size - 1].name
-                    Glide.with(applicationContext).load(sorted[badgeFinish.size].mLinks33).into(binding.imgStreak3)
+                    Glide.with(applicationContext).load(sorted[badgeFinish.size].getmLinks33()).into(binding.imgStreak3)
                     binding.tvStreak3.text = sorted[badgeFinish.size].name
                     setUnlocked(binding.imgStreak1)
                     setUnlocked(binding.imgStreak2)
@@ -231,13 +231,13 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
             }
         }
         binding.btnViewMenit.text = "Lihat Semua (${badgeFinish.size}/${sorted.size})"
-        Glide.with(applicationContext).load(if (sorted[0].linkS3 != null) sorted[0].linkS3 else sorted[0].mLinks33).into(binding.imgMenit1)
+        Glide.with(applicationContext).load(if (sorted[0].linkS3 != null) sorted[0].linkS3 else sorted[0].getmLinks33()).into(binding.imgMenit1)
         setLocked(binding.imgMenit1)
         binding.tvMenit1.text = sorted[0].name
-        Glide.with(applicationContext).load(if (sorted[1].linkS3 != null) sorted[1].linkS3 else sorted[1].mLinks33).into(binding.imgMenit2)
+        Glide.with(applicationContext).load(if (sorted[1].linkS3 != null) sorted[1].linkS3 else sorted[1].getmLinks33()).into(binding.imgMenit2)
         setLocked(binding.imgMenit2)
         binding.tvMenit2.text = sorted[1].name
-        Glide.with(applicationContext).load(if (sorted[2].linkS3 != null) sorted[2].linkS3 else sorted[2].mLinks33).into(binding.imgMenit3)
+        Glide.with(applicationContext).load(if (sorted[2].linkS3 != null) sorted[2].linkS3 else sorted[2].getmLinks33()).into(binding.imgMenit3)
         setLocked(binding.imgMenit3)
         binding.tvMenit3.text = sorted[2].name
         if (badgeFinish.size > 0) {
@@ -267,7 +267,7 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
                     binding.tvMenit1.text = badgeFinish[badgeFinish.size - 2].name
                     Glide.with(applicationContext).load(badgeFinish[badgeFinish.size - 1].linkS3).into(binding.imgMenit2)
                     binding.tvMenit2.text = badgeFinish[badgeFinish.size - 1].name
-                    Glide.with(applicationContext).load(sorted[badgeFinish.size].mLinks33).into(binding.imgMenit3)
+                    Glide.with(applicationContext).load(sorted[badgeFinish.size].getmLinks33()).into(binding.imgMenit3)
                     binding.tvMenit3.text = sorted[badgeFinish.size].name
                     setUnlocked(binding.imgMenit1)
                     setUnlocked(binding.imgMenit2)
@@ -295,13 +295,13 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
             }
         }
         binding.btnViewSesi.text = "Lihat Semua (${badgeFinish.size}/${sorted.size})"
-        Glide.with(applicationContext).load(if (sorted[0].linkS3 != null) sorted[0].linkS3 else sorted[0].mLinks33).into(binding.imgSesi1)
+        Glide.with(applicationContext).load(if (sorted[0].linkS3 != null) sorted[0].linkS3 else sorted[0].getmLinks33()).into(binding.imgSesi1)
         setLocked(binding.imgSesi1)
         binding.tvSesi1.text = sorted[0].name
-        Glide.with(applicationContext).load(if (sorted[1].linkS3 != null) sorted[1].linkS3 else sorted[1].mLinks33).into(binding.imgSesi2)
+        Glide.with(applicationContext).load(if (sorted[1].linkS3 != null) sorted[1].linkS3 else sorted[1].getmLinks33()).into(binding.imgSesi2)
         setLocked(binding.imgSesi2)
         binding.tvSesi2.text = sorted[1].name
-        Glide.with(applicationContext).load(if (sorted[2].linkS3 != null) sorted[2].linkS3 else sorted[2].mLinks33).into(binding.imgSesi3)
+        Glide.with(applicationContext).load(if (sorted[2].linkS3 != null) sorted[2].linkS3 else sorted[2].getmLinks33()).into(binding.imgSesi3)
         setLocked(binding.imgSesi3)
         binding.tvSesi3.text = sorted[2].name
         if (badgeFinish.size > 0) {
@@ -331,7 +331,7 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
                     binding.tvSesi1.text = badgeFinish[badgeFinish.size - 2].name
                     Glide.with(applicationContext).load(badgeFinish[badgeFinish.size - 1].linkS3).into(binding.imgSesi2)
                     binding.tvSesi2.text = badgeFinish[badgeFinish.size - 1].name
-                    Glide.with(applicationContext).load(sorted[badgeFinish.size].mLinks33).into(binding.imgSesi3)
+                    Glide.with(applicationContext).load(sorted[badgeFinish.size].getmLinks33()).into(binding.imgSesi3)
                     binding.tvSesi3.text = sorted[badgeFinish.size].name
                     setUnlocked(binding.imgSesi1)
                     setUnlocked(binding.imgSesi2)

@@ -528,43 +528,43 @@ class ProfileActivity() : BaseActivity(), View.OnClickListener, ProfileContract.
         val sortedList = badgeDay.sortedWith(compareBy { it.requirement })
         for (i in sortedList.indices) {
             if (Helper.isLog) Log.e("tag","===== noted: sorted day"+ sortedList[i].linkS3+
-                    "==="+ sortedList[i].mLinks33)
+                    "==="+ sortedList[i].getmLinks33())
         }
 
         if (sortedList.size > 0) {
             if (ada == 0) {
-                Glide.with(applicationContext).load(sortedList[0].mLinks33)
+                Glide.with(applicationContext).load(sortedList[0].getmLinks33())
                     .into(binding.imgStreak1)
                 setLocked(binding.imgStreak1)
                 binding.tvStreak1.text = sortedList[0].name
 
                 // This block reads indexes 1 and 2 while the check above only makes sure the list
                 // is not empty.
-                Glide.with(applicationContext).load(sortedList[1].mLinks33)
+                Glide.with(applicationContext).load(sortedList[1].getmLinks33())
                     .into(binding.imgStreak2)
                 setLocked(binding.imgStreak2)
                 binding.tvStreak2.text = sortedList[1].name
 
-                Glide.with(applicationContext).load(sortedList[2].mLinks33)
+                Glide.with(applicationContext).load(sortedList[2].getmLinks33())
                     .into(binding.imgStreak3)
                 setLocked(binding.imgStreak3)
                 binding.tvStreak3.text = sortedList[2].name
             }
 
             if (ada == 1) {
-                Glide.with(applicationContext).load(sortedList[1].mLinks33)
+                Glide.with(applicationContext).load(sortedList[1].getmLinks33())
                     .into(binding.imgStreak2)
                 setLocked(binding.imgStreak2)
                 binding.tvStreak2.text = sortedList[1].name
 
-                Glide.with(applicationContext).load(sortedList[2].mLinks33)
+                Glide.with(applicationContext).load(sortedList[2].getmLinks33())
                     .into(binding.imgStreak3)
                 setLocked(binding.imgStreak3)
                 binding.tvStreak3.text = sortedList[2].name
             }
 
             if (ada == 2) {
-                Glide.with(applicationContext).load(sortedList[2].mLinks33)
+                Glide.with(applicationContext).load(sortedList[2].getmLinks33())
                     .into(binding.imgStreak3)
                 setLocked(binding.imgStreak3)
                 binding.tvStreak3.text = sortedList[2].name

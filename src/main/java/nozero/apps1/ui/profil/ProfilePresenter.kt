@@ -189,7 +189,7 @@ class ProfilePresenter(mContext: Context?, mView: ProfileContract.View, mActivit
      * day list.
      */
     private fun getBadgeDay(claimCount: Int) {
-        val listprinc: MutableList<Any> = ArrayList()
+        val listprinc = ArrayList<BadgeDay2.Datum>()
         val call = ApiUrl.getApi2(context!!).getBadgeDay(Prefs.getString("token",""))
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -205,7 +205,7 @@ class ProfilePresenter(mContext: Context?, mView: ProfileContract.View, mActivit
                     // flatten the nested day lists into one list
                     for (i in 0 until data.getmData().size) {
                         for (j in 0 until (data.getmData()[i] as List<Any>).size) {
-                            listprinc.add((data.getmData()[i] as List<Any>)[j])
+                            listprinc.add(data.getmData()[i][j])
 
                         }
                     }

@@ -176,10 +176,10 @@ class ReviewJournalActivity : BaseActivity(), ReviewJournalContract.View, View.O
     private var selectedArr = arrayListOf<String>()
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.ViewId.btn_close -> {
+            R.id.btn_close -> {
                 onBackPressed()
             }
-            R.ViewId.btn_save -> {
+            R.id.btn_save -> {
                 // Rating is truncated to Int, so a 0.5 rating counts as 0 and is not sent.
                 if (binding.ivRating.rating.toInt() > 0) {
                     if (Helper.isNetworkAvailable(applicationContext)) {

@@ -18,7 +18,7 @@ class ReviewJournalContract {
         /**
          * type selects journal or journey; pills is a ";"-joined list.
          */
-        fun sendReview(type: String, id: String, star: Int, comment: String, pills: String?, counselingCategory: String?)
+        fun sendReview(type: String, id: String, star: Int, comment: String?, pills: String?, counselingCategory: String?)
         /**
          * May throw JSONException while building the request body.
          */

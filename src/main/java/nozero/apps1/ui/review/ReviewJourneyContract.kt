@@ -18,7 +18,7 @@ class ReviewJourneyContract {
      */
     interface UserActionListener {
         fun getLastReview( type: String )
-        fun sendReview( type: String, id: String, star: Int, comment: String, pills: String, counselingCategory: String? )
+        fun sendReview( type: String, id: String, star: Int, comment: String?, pills: String?, counselingCategory: String? )
         /**
          * Building the rating payload may throw JSONException.
          */

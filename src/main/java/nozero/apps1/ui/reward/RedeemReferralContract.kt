@@ -6,7 +6,7 @@ class RedeemReferralContract {
          * status carries a code beside the success flag so the dialog can tell failure kinds
          * apart.
          */
-        fun showDialog(isSuccess: Boolean,status:Int)
+        fun showDialog(isSuccess: Boolean,reason:Int)
         fun showProgressDialog(show:Boolean)
     }
     interface UserActionListener {

@@ -89,7 +89,7 @@ class ReferralInviteFragment : BaseFragment<FragmentReferralInviteBinding>(), Re
                 activity, ListReferalActivity::class.java
             )
             // The whole response list is passed on, not just the two-item preview.
-            intent.putExtra("list", responseItem)
+            intent.putParcelableArrayListExtra("list", responseItem)
             requireActivity().startActivityForResult(intent, 1)
         }
         Helper.logFirebaseEvent(requireContext(), "view_undang_teman", "View Undang Teman")

@@ -36,7 +36,7 @@ class ReferralRedeemFragment:BaseFragment<FragmentReferralRedeemBinding>(), Rede
         FragmentReferralRedeemBinding.inflate(layoutInflater)
 
     override fun onMain(view: View, savedInstanceState: Bundle?) {
-        MainActivity.instance.updateStatusBar(this)
+        MainActivity.getInstance().updateStatusBar(this)
         // The cast assumes the fragment is attached to an Activity. It throws if activity is null
         // at this point.
         referralRedeemPresenter = RedeemReferralPresenter(context, this, activity as Activity)

@@ -811,7 +811,7 @@ class AkunPersonalActivity : BaseActivity(), View.OnClickListener, OnboardingDat
         }
     }
 
-    override fun OnclickKota(kota: String, view: View) {
+    override fun OnclickKota(kota: String, view: View?) {
         dialogKota.dismiss()
 
         binding.edtKota.setText(kota)

@@ -50,7 +50,7 @@ class BerlangganKonselingPresenter2(mContext: Context?, mView: BerlangganKonseli
         view?.showProgressDialog(true)
 
         // Only packages with status "active" are requested.
-        var map = HashMap<String, String?>()
+        var map = HashMap<String, String>()
         map["status"] = "active"
 
         // The stored token is sent as is; when none is stored an empty string goes out and the
@@ -209,7 +209,7 @@ class BerlangganKonselingPresenter2(mContext: Context?, mView: BerlangganKonseli
         // show progress dialog
         view?.showProgressDialog(true)
 
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         map["status"] = "pending"
 
         // context is force-unwrapped here, so this throws immediately if the presenter was built

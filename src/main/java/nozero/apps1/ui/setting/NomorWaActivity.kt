@@ -26,7 +26,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 import nozero.apps1.R
-import nozero.apps1.R.ViewId
+import nozero.apps1.R.id as ViewId
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.databinding.ActivityInputWaBinding
 import nozero.apps1.ui.onboarding.adapter.NegaraAdapter

@@ -17,7 +17,7 @@ class NomorWaContract {
     }
 
     interface UserActionListener {
-        fun getNegara(name: String, page: Int)
+        fun getNegara(name: String?, page: Int)
         fun postUpdateWa(phone: String)
     }
 }

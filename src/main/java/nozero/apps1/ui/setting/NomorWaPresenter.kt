@@ -78,7 +78,7 @@ class NomorWaPresenter(
 
                                 try {
                                     // Each entry is "name;;;phoneCode;;;id"
-                                    val countryArrayList: MutableList<String> = ArrayList()
+                                    val countryArrayList: ArrayList<String> = ArrayList()
                                     for (i in 0 until items.length()) {
                                         val country = items[i] as JSONObject
                                         countryArrayList.add(

@@ -237,7 +237,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener, ReminderActivityC
                 try {
                     // Every event with this exact title is deleted first, so a re-save never
                     // leaves duplicate series; the title must match the one used when creating.
-                    val calendarList = CalendarHelper.listCalendarEvent(this@ReminderActivity, title = "Reminder Meditasi Tenangly")
+                    val calendarList = CalendarHelper.listCalendarEvent(this@ReminderActivity, "Reminder Meditasi Tenangly")
                     if (calendarList != null) {
                         for ((key, value) in calendarList) {
                             val iduri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, key.toLong())
@@ -255,13 +255,13 @@ class ReminderActivity : BaseActivity(), View.OnClickListener, ReminderActivityC
                             Log.e("tag", "============= noted: makeNewCalendar ${Helper.getFullDateFromDate6(expiredDate)}")
                         // Each event lasts one hour: start + 60 * 60 * 1000 ms. The frequency
                         // option decides the recurrence rule.
-                        CalendarHelper.makeNewCalendar(context = this@ReminderActivity,
-                            title = "Reminder Meditasi Tenangly",
-                            description = "Ding-ding! Istirahat sejenak yuk, mulai meditasimu bersama Tenangly",
+                        CalendarHelper.makeNewCalendar(this@ReminderActivity,
+                            "Reminder Meditasi Tenangly",
+                            "Ding-ding! Istirahat sejenak yuk, mulai meditasimu bersama Tenangly",
                             startDate.time,
                             startDate.time + 60 * 60 * 1000,
-                            untilDate = Helper.getFullDateFromDate6(expiredDate),
-                            opsiSelected = activity.opsiSelected
+                            Helper.getFullDateFromDate6(expiredDate),
+                            activity.opsiSelected
                         )
 
                     }
@@ -300,7 +300,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener, ReminderActivityC
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 try {
-                    val calendarList = CalendarHelper.listCalendarEvent(this@ReminderActivity, title = "Reminder Meditasi Tenangly")
+                    val calendarList = CalendarHelper.listCalendarEvent(this@ReminderActivity, "Reminder Meditasi Tenangly")
                     if (calendarList != null) {
                         for ((key, value) in calendarList) {
                             val iduri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, key.toLong())

@@ -18,7 +18,7 @@ class ReminderActivityContract {
          * All nullable, so callers may pass values that were never selected; presumably a null id
          * means a new reminder.
          */
-        fun postDataReminder(types: String?, time: String?, idReminder: Int?)
+        fun postDataReminder(types: String, time: String, idReminder: Int?)
     }
 
 }

@@ -22,7 +22,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.pixplicity.easyprefs.library.Prefs
 import me.leolin.shortcutbadger.ShortcutBadger
 import nozero.apps1.R
-import nozero.apps1.ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.databinding.ActivitySettingBinding
 import nozero.apps1.service.AudioDownloadService

@@ -830,12 +830,12 @@ class SplashScreenActivity : AppCompatActivity(), SplashContract.View {
     override fun onResume() {
         // The flag is set before super.onResume and cleared before super.onPause, so it tracks
         // whether this screen is in the foreground.
-        GlobalVar.getInstance().appForeground = true
+        GlobalVar.getInstance().isAppForeground = true
         super.onResume()
     }
 
     override fun onPause() {
-        GlobalVar.getInstance().appForeground = false
+        GlobalVar.getInstance().isAppForeground = false
         super.onPause()
     }
 

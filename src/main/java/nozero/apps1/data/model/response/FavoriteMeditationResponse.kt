@@ -52,11 +52,11 @@ class FavoriteMeditationResponse {
         inner class Datum {
 
             /**
-             * "class" is a Kotlin keyword, hence the trailing underscore on the property name.
+             * "class" is a Kotlin keyword, hence the backticks around the property name.
              */
             @SerializedName("class")
             @Expose
-            lateinit var class_: DetailMeditation
+            lateinit var `class`: DetailMeditation
 
             @SerializedName("category")
             @Expose

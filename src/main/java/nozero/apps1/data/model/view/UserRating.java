@@ -3,6 +3,7 @@ package nozero.apps1.data.model.view;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import nozero.apps1.data.model.auth.User.Role;
 
 @SuppressWarnings("unused")
 public class UserRating {

@@ -512,6 +512,6 @@ class PackageAssessmentAdapter(
      * enabled buy buttons.
      */
     interface onClickListener {
-        fun onClickItem(view: View, result: RecommendationAssessment.Data?)
+        fun onClickItem(view: View, result: RecommendationAssessment.Data)
     }
 }

@@ -686,7 +686,7 @@ class ChatCounselingAdapter(val mContext: Context?, val onRechat: OnRechat) : So
                 val extension: String = peldavikComment.getExtension()
                 // Only the jpeg extension is shown inline through Glide. Every other extension,
                 // including png, uses the file card.
-                when (extension.toLowerCase(Locale.ROOT)) {
+                when (extension.lowercase(Locale.ROOT)) {
                     "jpeg" -> {
                         llAttachment.visibility = View.GONE
                         cardIvAttachment.visibility = View.VISIBLE
@@ -944,7 +944,7 @@ class ChatCounselingAdapter(val mContext: Context?, val onRechat: OnRechat) : So
                 }
                 lnLoading.visibility = View.VISIBLE
                 val extension: String = peldavikComment.getExtension()
-                when (extension.toLowerCase(Locale.ROOT)) {
+                when (extension.lowercase(Locale.ROOT)) {
                     "jpeg" -> {
                         llAttachment.visibility = View.GONE
                         ivMessage.visibility = View.VISIBLE

@@ -144,7 +144,7 @@ class ClientCounselingAdapter(
             } else if (Prefs.getInt("filter_chat", -1) == 2) {//Huruf A-Z
 
                 // Names are lower-cased with the device locale so A-Z ordering ignores case.
-                return item1!!.user!!.name!!.toLowerCase(Locale.getDefault()).compareTo(item2!!.user!!.name!!.toLowerCase(Locale.getDefault()))
+                return item1!!.user!!.name!!.lowercase(Locale.getDefault()).compareTo(item2!!.user!!.name!!.lowercase(Locale.getDefault()))
             } else if (Prefs.getInt("filter_chat", -1) == 3) {//ongoing dulu ke posisi teratas
                 // An item counts as ongoing if any of its sessions has status "ongoing"; every
                 // session is scanned, not just the latest.
@@ -377,8 +377,8 @@ class ClientCounselingAdapter(
                 item.`package`,
                 item.psikolog
             )
-            clientCounselingProgressAdapter.setRoomChat(isRoomChat)
-            clientCounselingProgressAdapter.setInstant(
+            clientCounselingProgressAdapter.isRoomChat = isRoomChat
+            clientCounselingProgressAdapter.isInstant = (
                 item.`package`?.isInstant ?: false
             )
             itemBinding.rvListSession.adapter = clientCounselingProgressAdapter
@@ -461,7 +461,7 @@ class ClientCounselingAdapter(
                     result = "Kedaluwarsa pada $value1"
                 }
                 itemBinding.tvDate.text = result
-                clientCounselingProgressAdapter.setDone(true)
+                clientCounselingProgressAdapter.isDone = true
                 clientCounselingProgressAdapter.notifyDataSetChanged()
             } else {
 

@@ -28,7 +28,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import nozero.apps1.R
-import nozero.apps1.R.ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.data.model.counseling.PackageResponse
 import nozero.apps1.databinding.ItemCounselingPackageBinding
 import nozero.apps1.utils.Helper

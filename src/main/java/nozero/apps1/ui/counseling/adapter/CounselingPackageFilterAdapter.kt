@@ -27,8 +27,8 @@ class CounselingPackageFilterAdapter(
 
 
     interface OnClick {
-        fun onClickChoosePackage(v: View?, data: PackageResponse.Data?)
-        fun onClickChooseDetailPackage(v: View?, data: PackageResponse.Data?)
+        fun onClickChoosePackage(v: View, data: PackageResponse.Data)
+        fun onClickChooseDetailPackage(v: View, data: PackageResponse.Data)
     }
 
 

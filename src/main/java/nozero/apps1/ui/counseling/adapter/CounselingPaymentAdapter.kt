@@ -67,7 +67,7 @@ class CounselingPaymentAdapter(
             if (gopayBalance != null) {
                 // The balance shows only on the row whose name, lowercased, equals "gopay", and
                 // only once gopayBalance is set.
-                if (item.name.toString().toLowerCase(Locale.getDefault()).equals("gopay")) {
+                if (item.name.toString().lowercase(Locale.getDefault()).equals("gopay")) {
                     itemBinding.tvBalance.text = Helper.getFormatPrice(gopayBalance)
 
                     // The balance is marked insufficient when priceLog is above gopayBalance. An

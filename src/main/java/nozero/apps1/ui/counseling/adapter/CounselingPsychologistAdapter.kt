@@ -100,7 +100,7 @@ class CounselingPsychologistAdapter(
 
             if (items[position].isAvailable == true) {
                 itemBinding.tvAvailabilitySchedule.text =
-                    "${items[position].hoursAvailable?.count { it.status == "available" && !it.isHourPassed()}} jadwal tersedia"
+                    "${items[position].hoursAvailable?.count { it.status == "available" && !it.isHourPassed}} jadwal tersedia"
             } else {
                 itemBinding.tvAvailabilitySchedule.text = "0 jadwal tersedia"
             }

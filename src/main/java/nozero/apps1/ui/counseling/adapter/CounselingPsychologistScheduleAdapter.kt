@@ -35,7 +35,7 @@ class CounselingPsychologistScheduleAdapter(
                 // When the whole schedule is unavailable, every slot is drawn disabled whatever
                 // its own status.
                 if (isAvailable == true) {
-                    if (item.status == "available" && !item.isHourPassed()) {
+                    if (item.status == "available" && !item.isHourPassed) {
                         itemBinding.tvTime.setTextColor(itemBinding.root.resources.getColor(R.color.textColor))
                         itemBinding.layoutTime.background =
                             itemBinding.root.resources.getDrawable(R.drawable.rounded_border_grey)
@@ -58,7 +58,7 @@ class CounselingPsychologistScheduleAdapter(
             itemView.setOnClickListener {
                 // Same rule as the styling: taps on disabled or past slots are ignored.
                 if (isAvailable == true) {
-                    if (item.status == "available" && !item.isHourPassed()) {
+                    if (item.status == "available" && !item.isHourPassed) {
                         onClick?.onClickChoose(itemView, item, items)
                     }
                 }

@@ -81,26 +81,26 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
 
             val jsonObj = listCounselor[position]
 
-            val img_profile = item.findViewById<CircleImageView>(R.ViewIds.img_profile)
+            val img_profile = item.findViewById<CircleImageView>(R.id.img_profile)
             Glide.with(item.context).load(jsonObj.counselor?.link).into(img_profile)
-            item.findViewById<TextView>(R.ViewIds.tv_name).text = jsonObj.counselor?.name
+            item.findViewById<TextView>(R.id.tv_name).text = jsonObj.counselor?.name
             // A null category list skips the chips. Each non-null entry adds one chip to
             // fl_expertise.
             if (jsonObj.counselor?.counselingCategory?.size != null) {
-                val fl_expertise = item.findViewById<FlexboxLayout>(R.ViewIds.fl_expertise)
+                val fl_expertise = item.findViewById<FlexboxLayout>(R.id.fl_expertise)
                 for (i in 0 until jsonObj.counselor?.counselingCategory!!.size) {
                     addFlexLayout(itemView.context, jsonObj.counselor?.counselingCategory?.get(i)?.name.toString(),fl_expertise)
                 }
             }
 
             val reviewArr = jsonObj.counselor?.psychologReviews
-            val img_before = item.findViewById<ImageView>(R.ViewIds.img_before)
-            val img_after = item.findViewById<ImageView>(R.ViewIds.img_after)
+            val img_before = item.findViewById<ImageView>(R.id.img_before)
+            val img_after = item.findViewById<ImageView>(R.id.img_after)
             if (jsonObj.counselor?.psychologReviews?.size != null) {
-                val tv_reviewer = item.findViewById<TextView>(R.ViewIds.tv_reviewer)
-                val tv_desc = item.findViewById<TextView>(R.ViewIds.tv_desc)
-                val btn_before = item.findViewById<LinearLayout>(R.ViewIds.btn_before)
-                val btn_after = item.findViewById<LinearLayout>(R.ViewIds.btn_after)
+                val tv_reviewer = item.findViewById<TextView>(R.id.tv_reviewer)
+                val tv_desc = item.findViewById<TextView>(R.id.tv_desc)
+                val btn_before = item.findViewById<LinearLayout>(R.id.btn_before)
+                val btn_after = item.findViewById<LinearLayout>(R.id.btn_after)
                 // Navigation only makes sense with two or more reviews. With one review or none,
                 // both arrows are tinted disabled and no click listeners are set.
                 if (reviewArr!!.size > 1) {
@@ -133,7 +133,7 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
                 img_after.backgroundTintList = ContextCompat.getColorStateList(itemView.context, R.color.disableColor)
             }
 
-            val img_repeat = item.findViewById<ImageView>(R.ViewIds.img_repeat)
+            val img_repeat = item.findViewById<ImageView>(R.id.img_repeat)
             // Hidden first so a recycled view does not keep VISIBLE from an earlier item. It is
             // shown only when sessionCounselings is non-empty.
             img_repeat.visibility = View.GONE
@@ -145,7 +145,7 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
                 onBerjumpaPressed(itemView.context)
             }
 
-            val ln_review = item.findViewById<LinearLayout>(R.ViewIds.ln_review)
+            val ln_review = item.findViewById<LinearLayout>(R.id.ln_review)
             ln_review.setOnClickListener {
                 if (jsonObj.counselor?.psychologReviews?.size != null) {
                     // The index is shared across pages, so it is checked against this item's list
@@ -169,7 +169,7 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
             }
 
             // User click this layout to go to the counselor detail
-            val ln_psikolog = item.findViewById<LinearLayout>(R.ViewIds.ln_psikolog)
+            val ln_psikolog = item.findViewById<LinearLayout>(R.id.ln_psikolog)
             ln_psikolog.setOnClickListener {
                 // Requires onclickListener to be set and the item's counselor to be non-null,
                 // otherwise the !! throws.
@@ -177,9 +177,9 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
             }
 
             // Setting package price detail
-            val tv_cut_price_tag = item.findViewById<TextView>(R.ViewIds.tv_cut_price_tag)
+            val tv_cut_price_tag = item.findViewById<TextView>(R.id.tv_cut_price_tag)
             tv_cut_price_tag.apply {
-                item.findViewById<TextView>(R.ViewIds.tv_real_price_tag).text = Helper.getFormatPrice(packageCounseling.priceTotal)
+                item.findViewById<TextView>(R.id.tv_real_price_tag).text = Helper.getFormatPrice(packageCounseling.priceTotal)
                 val priceCut = packageCounseling.priceCut
                 // A priceCut of 0 means no discount, so the struck-through initial price is
                 // hidden. Otherwise initialPrice is shown with a strike-through next to
@@ -195,10 +195,10 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
             }
 
             // Check the counselor status
-            val btn_lanjut = item.findViewById<Button>(R.ViewIds.btn_lanjut)
+            val btn_lanjut = item.findViewById<Button>(R.id.btn_lanjut)
             btn_lanjut.text = "Pilih Konselor"
-            val iv_status = item.findViewById<ImageView>(R.ViewIds.iv_status)
-            val tv_status = item.findViewById<TextView>(R.ViewIds.tv_status)
+            val iv_status = item.findViewById<ImageView>(R.id.iv_status)
+            val tv_status = item.findViewById<TextView>(R.id.tv_status)
             iv_status.let {
                 tv_status.apply {
                     val drawable = it.background
@@ -329,13 +329,13 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
         // of the default dialog frame.
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val back = dialog.findViewById<LinearLayout>(R.ViewIds.backButton)
-        dialog.findViewById<TextView>(R.ViewIds.tv_title).text = "Review Konselor"
-        dialog.findViewById<TextView>(R.ViewIds.tv_reviewer).apply {
+        val back = dialog.findViewById<LinearLayout>(R.id.backButton)
+        dialog.findViewById<TextView>(R.id.tv_title).text = "Review Konselor"
+        dialog.findViewById<TextView>(R.id.tv_reviewer).apply {
             visibility = View.VISIBLE
             text = title
         }
-        dialog.findViewById<TextView>(R.ViewIds.tv_desc).apply {
+        dialog.findViewById<TextView>(R.id.tv_desc).apply {
             visibility = View.VISIBLE
             text = desc
         }
@@ -359,9 +359,9 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
         dialog.setContentView(R.layout.custom_psikolog)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val back = dialog.findViewById<LinearLayout>(R.ViewIds.backButton)
-        dialog.findViewById<TextView>(R.ViewIds.tv_title).text = "Berjumpa lagi"
-        dialog.findViewById<TextView>(R.ViewIds.tv_desc).apply {
+        val back = dialog.findViewById<LinearLayout>(R.id.backButton)
+        dialog.findViewById<TextView>(R.id.tv_title).text = "Berjumpa lagi"
+        dialog.findViewById<TextView>(R.id.tv_desc).apply {
             visibility = View.VISIBLE
             text = "Psikolog ini pernah membantumu pada sesi konseling beberapa waktu sebelumnya."
         }

@@ -98,21 +98,21 @@ class PsychologistActiveCounselingAdapter(val mContext: Context) :
                 // The package duration is force-unwrapped, so a package without a duration throws
                 // while binding.
                 dataAdapter.setDataList(item.sessionHistory, item.`package`?.duration!!)
-                dataAdapter.setRoomChat(false)
+                dataAdapter.isRoomChat = false
                 // "s1" packages mark the progress adapter as instant and hide the date line. Other
                 // types keep the date and only pass the user name.
                 if (item.`package`.psychologType == "s1") {
-                    dataAdapter.setInstant(true)
-                    dataAdapter.setNamaUser(item.user?.name)
+                    dataAdapter.isInstant = true
+                    dataAdapter.namaUser = item.user?.name
                     itemBinding.tvDate.isVisible = false
                 } else {
-                    dataAdapter.setNamaUser(item.user?.name)
+                    dataAdapter.namaUser = item.user?.name
                 }
 
                 itemBinding.recycleSubKonselingSelesai.adapter = dataAdapter
                 dataAdapter.setOnItemClickListener(object :
                     PsychologistActiveCounselingProgressAdapter.OnItemClickListener {
-                    override fun onItemClickListener(position: Int, data: Any) {
+                    override fun onItemClickListener(position: Int, data: Any?) {
                         // The package name reaches the listener lowercased with spaces turned into
                         // underscores. For example, "Paket Basic Chat" becomes "paket_basic_chat".
                         onItemClickListener!!.onItemClickListener(
@@ -190,13 +190,13 @@ class PsychologistActiveCounselingAdapter(val mContext: Context) :
                     // the final empty-string case is never reached.
                     itemBinding.tvDate.text =
                         if (dateEnd.isNotEmpty()) "Berakhir pada $dateEnd" else if (dateExpire.isNotEmpty()) "Kedaluwarsa pada $dateExpire" else ""
-                    dataAdapter.setDone(true)
+                    dataAdapter.isDone = true
                     dataAdapter.notifyDataSetChanged()
                 } else {
                     itemBinding.tvDate.text = "Berakhir pada ${
                         (if (item.endDate != null) Helper.getBuyDate2(item.endDate!!) else "")
                     }"
-                    dataAdapter.setTotalBadge(item.unreadCount)
+                    dataAdapter.totalBadge = item.unreadCount
                     dataAdapter.notifyDataSetChanged()
                 }
             } else {
@@ -229,18 +229,18 @@ class PsychologistActiveCounselingAdapter(val mContext: Context) :
                 }"
 
                 val dataAdapter = PsychologistActiveCounselingProgressAdapter()
-                dataAdapter.setInstant(item.`package`?.isInstant == true)
-                dataAdapter.setNamaUser(item.user?.name)
-                dataAdapter.setRoomChat(false)
-                dataAdapter.setDone(true)
-                dataAdapter.setNamaPsikolog(item.psikolog!!.name)
+                dataAdapter.isInstant = item.`package`?.isInstant == true
+                dataAdapter.namaUser = item.user?.name
+                dataAdapter.isRoomChat = false
+                dataAdapter.isDone = true
+                dataAdapter.namaPsikolog = item.psikolog!!.name
                 dataAdapter.setDataList(item.sessionHistory, item.`package`?.duration!!)
 
                 itemBinding.recycleSubKonselingSelesai.adapter = dataAdapter
 
                 dataAdapter.setOnItemClickListener( object :
                     PsychologistActiveCounselingProgressAdapter.OnItemClickListener {
-                    override fun onItemClickListener(position: Int, data: Any) {
+                    override fun onItemClickListener(position: Int, data: Any?) {
                         // A missing psychologist only raises a toast, so the member callback is
                         // never called without one.
                         if (item.psikolog == null) {

@@ -184,19 +184,19 @@ class PsychologistCounselingAdapter
                 val adapter = PsychologistCounselingProgressAdapter()
                 // A null package or duration throws here, before the child adapter is attached.
                 adapter.setDataList(listHistory, item.`package`?.duration!!)
-                adapter.setRoomChat(isRoomChat)
+                adapter.isRoomChat = isRoomChat
                 if (item.`package`!!.psychologType.equals("s1")) {
-                    adapter.setInstant(true)
-                    adapter.setNamaUser(item.user?.name)
+                    adapter.isInstant = true
+                    adapter.namaUser = item.user?.name
                 } else {
-                    adapter.setNamaUser(item.user?.name)
+                    adapter.namaUser = item.user?.name
                 }
                 itemBinding.recycleSubKonselingSelesai.adapter = adapter
                 adapter.setOnItemClickListener(object :
                     PsychologistCounselingProgressAdapter.OnItemClickListener {
                     override fun onItemClickListener(
                         position: Int,
-                        data: Any
+                        data: Any?
                     ) {
                         // Requires setOnItemClickListener to have been called before any child row
                         // is clicked.
@@ -268,12 +268,12 @@ class PsychologistCounselingAdapter
                         }
                     }
                     itemBinding.tvDate.text = dateText
-                    adapter.setDone(true)
+                    adapter.isDone = true
                     adapter.notifyDataSetChanged()
                 } else {
                     itemBinding.tvDate.text =
                         "Berakhir pada " + if (item.endDate != null) Helper.getBuyDate2(item.endDate) else ""
-                    adapter.setTotalBadge(item.unreadCount)
+                    adapter.totalBadge = item.unreadCount
                     adapter.notifyDataSetChanged()
                 }
 
@@ -302,18 +302,18 @@ class PsychologistCounselingAdapter
                 itemBinding.tvDate.text =
                     "Berakhir pada ${Helper.getBuyDate2(item.sessionHistory?.findLast { it?.actualEndedAt != null }?.actualEndedAt)}"
                 val adapter = PsychologistCounselingProgressAdapter()
-                adapter.setInstant(item.`package`?.isInstant == true)
-                adapter.setNamaUser(item.user?.name)
-                adapter.setRoomChat(isRoomChat)
-                adapter.setDone(true)
-                adapter.setNamaPsikolog(item.psikolog!!.name)
+                adapter.isInstant = item.`package`?.isInstant == true
+                adapter.namaUser = item.user?.name
+                adapter.isRoomChat = isRoomChat
+                adapter.isDone = true
+                adapter.namaPsikolog = item.psikolog!!.name
                 adapter.setDataList(listHistory, item.`package`?.duration!!)
                 itemBinding.recycleSubKonselingSelesai.adapter = adapter
                 adapter.setOnItemClickListener(object :
                     PsychologistCounselingProgressAdapter.OnItemClickListener {
                     override fun onItemClickListener(
                         position: Int,
-                        data: Any
+                        data: Any?
                     ) {
                         // A row with no psychologist cannot open a chat, so the click shows a
                         // toast instead of calling the listener.

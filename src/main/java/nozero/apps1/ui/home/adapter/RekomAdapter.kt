@@ -31,7 +31,9 @@ class RekomAdapter(
     /**
      * Read on every click, so a value set after binding still reaches the Onclick.
      */
+    @set:JvmName("changeSource")
     var source = ""
+    fun setSource(value: String) { source = value }
 
     init {
         this.context = mContext

@@ -31,7 +31,8 @@ class StoryNewAdapter(
      * Category label used in the analytics event name and properties; if it is left empty, the
      * event name becomes "read_artikel_kategori_".
      */
-    var tipe : String = ""
+    private var tipe : String = ""
+    fun setTipe(value: String) { tipe = value }
 
     // Pembuatan view holder baru - dipanggil oleh layout manager
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -27,13 +27,13 @@ class IntroAdapter(context: Context,private val mSlider: List<IntroModel>) : Pag
         val itemView = inflater.inflate(R.layout.item_intro, view, false)
         val model = mSlider[position]
 
-        val img = itemView.findViewById(R.ViewIds.iv_intro) as ImageView
-        val imgTitle = itemView.findViewById(R.ViewIds.iv_intro_title) as TextView
-        val imgTitle2 = itemView.findViewById(R.ViewIds.iv_intro_txt) as TextView
+        val img = itemView.findViewById(R.id.iv_intro) as ImageView
+        val imgTitle = itemView.findViewById(R.id.iv_intro_title) as TextView
+        val imgTitle2 = itemView.findViewById(R.id.iv_intro_txt) as TextView
 
         img.setImageResource(model.imageResource)
-        imgTitle.text = model.title
-        imgTitle2.text = model.text
+        imgTitle.setText(model.title)
+        imgTitle2.setText(model.text)
 
         view.addView(itemView, 0)
         return itemView

@@ -30,8 +30,8 @@ class ReactionAdapter(private val mModelList: List<JournalHistory.Data.Detail>) 
             // \n". A single reaction is shown bare, and an empty list leaves the text blank.
             // Reactions must be non-null here.
             for (i in item.reactions!!.indices) {
-                txtReaction += if (item.reactions!!.size > 1) "\u2022 " + item.reactions!![i].reaction + " \n"
-                else item.reactions!![i].reaction.toString() + ""
+                txtReaction += if (item.reactions!!.size > 1) "\u2022 " + item.reactions!![i]?.reaction + " \n"
+                else item.reactions!![i]?.reaction.toString() + ""
             }
             // Text is rebuilt from scratch on every bind, so a recycled holder never keeps an
             // earlier item's reactions.

@@ -91,6 +91,6 @@ class SearchJournalAdapter(
 
     }
     interface OnClickJournal {
-        fun onClickJournal(v: View, data: JournalIndex.DataResult?, position: Int)
+        fun onClickJournal(v: View, data: JournalIndex.DataResult, position: Int)
     }
 }

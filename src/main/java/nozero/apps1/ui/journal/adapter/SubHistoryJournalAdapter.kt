@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import nozero.apps1.R
-import nozero.apps1.R.ViewId as ViewIds
+import nozero.apps1.R.id as ViewIds
 import nozero.apps1.databinding.ItemJournalHistoryBinding
 import nozero.apps1.utils.Helper
 
@@ -59,9 +59,9 @@ class SubHistoryJournalAdapter(private val mModelList: JSONArray, mOnClick: OnCl
     }
 
     interface OnClick {
-        fun onClickJournal(v: View?, data: JSONObject?, position: Int)
-        fun onEditJournal(v: View?, data: JSONObject?, position: Int)
-        fun onDeleteJournal(v: View?, data: JSONObject?, position: Int)
+        fun onClickJournal(v: View, data: JSONObject, position: Int)
+        fun onEditJournal(v: View, data: JSONObject, position: Int)
+        fun onDeleteJournal(v: View, data: JSONObject, position: Int)
     }
 
     inner class ModelHolder(val itemBinding: ItemJournalHistoryBinding) : RecyclerView.ViewHolder(itemBinding.root) {

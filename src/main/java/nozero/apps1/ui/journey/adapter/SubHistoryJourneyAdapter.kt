@@ -23,7 +23,7 @@ class SubHistoryJourneyAdapter(
     var onClick: OnClick? = null
 
     interface OnClick {
-        fun onClickJourney(v: View?, data: JourneyHistory.DataResult?, position: Int)
+        fun onClickJourney(v: View, data: JourneyHistory.DataResult, position: Int)
     }
 
     init {

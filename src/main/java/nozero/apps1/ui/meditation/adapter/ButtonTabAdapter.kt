@@ -118,7 +118,7 @@ class ButtonTabAdapter(
 
             // Capitalises the first letter, e.g. "sleep" becomes "Sleep"; an empty item makes
             // substring throw.
-            itemBinding.buttonTab.text = item.substring(0, 1).toUpperCase() + item.substring(1)
+            itemBinding.buttonTab.text = item.substring(0, 1).uppercase() + item.substring(1)
 
             itemBinding.buttonTab.setOnClickListener {
                 if (onClickTab != null) {

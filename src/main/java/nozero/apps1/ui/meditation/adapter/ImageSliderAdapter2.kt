@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import nozero.apps1.R
-import nozero.apps1.R.ViewId
+import nozero.apps1.R.id as ViewId
 import nozero.apps1.data.model.finishmeditation.ImageSlider
 import nozero.apps1.ui.meditation.FinishMeditationActivity
 

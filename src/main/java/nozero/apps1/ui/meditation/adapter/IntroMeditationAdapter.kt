@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import nozero.apps1.R
-import nozero.apps1.R.ViewId
+import nozero.apps1.R.id as ViewId
 
 /**
  * Intro pager; mSlider sets the page count, so mImage must have at least as many entries or

@@ -318,6 +318,6 @@ class MeditationPackageSubscriptionAdapter(
      * Callback for a tapped package row. It receives the row view and its item.
      */
     interface onClickListener {
-        fun onClickItemPackageSubscription(view: View?, itemPackage: DataPackageAll?)
+        fun onClickItemPackageSubscription(view: View, itemPackage: DataPackageAll)
     }
 }

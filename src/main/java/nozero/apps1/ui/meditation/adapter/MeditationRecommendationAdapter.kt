@@ -33,7 +33,7 @@ class MeditationRecommendationAdapter(private val context: Context?, private val
     }
 
     interface OnClickRecommendation {
-        fun onClickRecommendation(v: View?, data: DetailMeditation?)
+        fun onClickRecommendation(v: View, data: DetailMeditation)
     }
 
     /**

@@ -20,7 +20,8 @@ class RekomMoodAdapter(private val items: List<Meditation>,private val isSleep: 
      * Read inside the click listener, so setting it after binding still changes what later clicks
      * report.
      */
-    var source = ""
+    private var source = ""
+    fun setSource(value: String) { source = value }
     private var context :Context?=null
     var onclickListener : Onclick?=null
     init {

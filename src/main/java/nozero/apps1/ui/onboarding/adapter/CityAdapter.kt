@@ -14,7 +14,11 @@ import nozero.apps1.databinding.ItemCityBinding
  * not notify the adapter, so the caller must refresh the list itself.
  */
 class CityAdapter(val mContext: Context?, val onclick: OnclickCity) : RecyclerView.Adapter<CityAdapter.ViewHolder>() {
+    // Callers use both setItems(..) and items = ..; the setter's JVM name leaves room for the
+    // function (the same in CountryAdapter, KotaAdapter and NegaraAdapter).
+    @set:JvmName("updateItems")
     var items: List<String> = ArrayList()
+    fun setItems(list: List<String>) { items = list }
     private var context: Context? = null
     var onclickListener: OnclickCity? = null
 

@@ -17,7 +17,9 @@ import nozero.apps1.utils.Helper
  * Each item is one ";;;"-joined record. Missing trailing fields are skipped rather than failing.
  */
 class CountryAdapter(val mContext: Context?, val onclick: Onclick) : RecyclerView.Adapter<CountryAdapter.ViewHolder>() {
+    @set:JvmName("updateItems")
     var items: List<String> = ArrayList()
+    fun setItems(list: List<String>) { items = list }
     var type = "country"
     var selectedIndex = -1
     private var context: Context? = null

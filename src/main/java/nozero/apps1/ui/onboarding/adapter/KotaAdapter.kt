@@ -14,7 +14,9 @@ import nozero.apps1.databinding.ItemKotaBinding
  * caller.
  */
 class KotaAdapter(val mContext: Context?, val onclick: OnclickKota) : RecyclerView.Adapter<KotaAdapter.ViewHolder>() {
+    @set:JvmName("updateItems")
     var items: List<String> = ArrayList()
+    fun setItems(list: List<String>) { items = list }
     private var context: Context? = null
     var onclickListener: OnclickKota? = null
 

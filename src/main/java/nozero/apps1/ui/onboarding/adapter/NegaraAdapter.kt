@@ -16,9 +16,16 @@ import nozero.apps1.utils.Helper
  * shows. selectedIndex -1 means no row is checked.
  */
 class NegaraAdapter(val mContext: Context?, val onclick: Onclick) : RecyclerView.Adapter<NegaraAdapter.ViewHolder>() {
+    @set:JvmName("updateItems")
     var items: List<String> = ArrayList()
+    fun setItems(list: List<String>) { items = list }
+    @set:JvmName("updateType")
     var type = "negara"
+    @get:JvmName("selectedIndexValue") @set:JvmName("updateSelectedIndex")
     var selectedIndex : Int = -1
+    fun setType(value: String) { type = value }
+    fun getSelectedIndex(): Int = selectedIndex
+    fun setSelectedIndex(index: Int) { selectedIndex = index }
     private var context: Context? = null
     var onclickListener: Onclick? = null
 

@@ -74,7 +74,7 @@ class PricingMethodAdapter(
     }
 
     interface OnClick {
-        fun onClickItem(v: View, data: PricingMethod.DataMethod?, position: Int)
+        fun onClickItem(v: View, data: PricingMethod.DataMethod, position: Int)
     }
 
     /**

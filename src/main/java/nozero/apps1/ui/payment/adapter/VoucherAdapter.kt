@@ -125,6 +125,6 @@ class VoucherAdapter(
     }
 
     interface OnClick {
-        fun onClickVoucher(v: View, data: Reward.Data?, position: Int)
+        fun onClickVoucher(v: View, data: Reward.Data, position: Int)
     }
 }

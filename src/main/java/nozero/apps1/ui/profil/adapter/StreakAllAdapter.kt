@@ -43,7 +43,7 @@ class StreakAllAdapter(
                 // set earlier.
                 itemView.setOnClickListener { onclick.OnClick(item, itemView) }
             }else{
-                Glide.with(itemBinding.root).load(item.mLinks33).into(itemBinding.imgStreak)
+                Glide.with(itemBinding.root).load(item.getmLinks33()).into(itemBinding.imgStreak)
 
                 setLocked(itemBinding.imgStreak)
             }

@@ -1,0 +1,8 @@
+package nozero.apps1.data.model.mood
+
+/**
+ * One page of emotions.
+ */
+data class MoodAll(
+    val data: List<Mood>
+)

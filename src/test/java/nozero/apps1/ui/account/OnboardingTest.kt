@@ -1,0 +1,110 @@
+package nozero.apps1.ui.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.DatePicker
+import android.widget.EditText
+import com.pixplicity.easyprefs.library.Prefs
+import java.time.Duration
+import java.util.Calendar
+import nozero.apps1.R
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.intro.IntroActivity
+import nozero.apps1.ui.main.MainActivity
+import nozero.apps1.ui.onboarding.OnboardingActivity
+import nozero.apps1.ui.onboarding.OnboardingDataActivity
+import nozero.apps1.ui.onboarding.OnboardingMoodActivity
+import nozero.apps1.ui.splash.SplashScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Job 6: the first login's onboarding (biodata), and a session the server ended, which logs out to the intro. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private val store get() = Backend.server.store()
+    private lateinit var onboarding: OnboardingActivity
+
+    /** A new member just signed in (first login): the launcher routes to onboarding, whose Next opens the biodata form. */
+    private fun biodataScreen(email: String): OnboardingDataActivity {
+        Backend.signIn(email, "Ani")
+        Prefs.putBoolean("is_first_login", true)
+        Screens.launch()
+        onboarding = Screens.next(OnboardingActivity::class.java)
+        assertTrue(onboarding.findViewById<android.widget.TextView>(R.id.tv_halo).text.contains("Ani"))
+        Screens.tap(onboarding, R.id.btn_next)
+        return Screens.next(OnboardingDataActivity::class.java)
+    }
+
+    /** Gender, birth date (the picker's year), Indonesia and a searched city, phone: each through its sheet. */
+    private fun fill(a: OnboardingDataActivity, birthYear: Int = 1990) {
+        Screens.tap(a, R.id.ll_gender)
+        Screens.inDialog<android.view.View>(R.id.ll_gender_female).performClick()
+        Screens.inDialog<android.view.View>(R.id.btn_save).performClick()
+        Screens.tap(a, R.id.ll_birth_date)
+        Screens.inDialog<DatePicker>(R.id.date_picker_birth_date).updateDate(birthYear, 0, 1)
+        Screens.inDialog<android.view.View>(R.id.btn_save).performClick()
+        Screens.tap(a, R.id.ll_country)
+        Screens.tapInDialog("Indonesia")
+        Screens.tap(a, R.id.ll_city)
+        Screens.inDialog<EditText>(R.id.et_search_city).setText("Band")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        Screens.tapInDialog("Kota Bandung, Jawa Barat")
+        Screens.type(a, R.id.et_hp, "81234567")
+    }
+
+    @Before fun connect() {
+        Backend.connect()
+    }
+
+    @Test fun firstLoginSavesBiodataThenMain() {
+        val a = biodataScreen("ani@example.com")
+        fill(a)
+        Screens.tap(a, R.id.btn_next)
+
+        Screens.started(OnboardingMoodActivity::class.java)
+        val account = store.account("ani@example.com")!!
+        assertEquals("Indonesia;Kota Bandung, Jawa Barat", account.address)
+        assertEquals("female", account.gender)
+        assertEquals("1990-01-01", account.bornday)
+        assertEquals("62-81234567", account.phone)
+        assertFalse(account.showPenggunaanAplikasi)
+        assertFalse(Prefs.getBoolean("is_first_login", true))
+
+        // The first mood check-in (job 10) ends by reporting "wantMain" back up the chain.
+        shadowOf(onboarding).receiveResult(Intent(onboarding, OnboardingDataActivity::class.java), Activity.RESULT_OK,
+            Intent().putExtra("wantMain", true))
+        Screens.started(MainActivity::class.java)
+    }
+
+    @Test fun underageRefused() {
+        val a = biodataScreen("cilik@example.com")
+        fill(a, Calendar.getInstance().get(Calendar.YEAR) - 12)
+        Screens.tap(a, R.id.btn_next)
+        assertEquals("Usiamu sekarang belum diperbolehkan untuk menggunakan aplikasi ini", ShadowToast.getTextOfLatestToast())
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(store.account("cilik@example.com")!!.showPenggunaanAplikasi)
+    }
+
+    @Test fun endedSessionLogsOutToIntro() {
+        val a = biodataScreen("habis@example.com")
+        fill(a)
+        Prefs.putString("token", "kedaluwarsa")
+        Screens.tap(a, R.id.btn_next)
+        Backend.await { Screens.dialogText().contains(a.getString(R.string.dialog_logout_message)) }
+        Screens.tapInDialog(a.getString(R.string.dialog_logout))
+
+        Screens.next(SplashScreenActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Screens.next(IntroActivity::class.java)
+        assertFalse(Prefs.getBoolean("is_login", false))
+    }
+}

@@ -1,0 +1,100 @@
+package nozero.apps1.ui.assessment
+
+import android.content.Intent
+import android.view.View
+import nozero.apps1.R
+import nozero.apps1.data.model.counseling.PackageResponse
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.counseling.CounselingPsychologistActivity
+import nozero.apps1.ui.meditation.MeditationPaymentActivity
+import nozero.apps1.utils.Helper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 26 and 27: take the assessment from Home's card, see the result and history, act on the recommendation. */
+@RunWith(RobolectricTestRunner::class)
+class AssessmentTest {
+    private val store get() = Backend.server.store()
+
+    /** Home's assessment card opens the bridging screen; its start button loads the questions. */
+    private fun questions(): QuestionAssessmentActivity {
+        val bridging = Steps.start(BridgingAssessmentActivity::class.java, Intent().putExtra("source", "home"))
+        Steps.tap(bridging, R.id.btn_start_assessment)
+        return Steps.next(QuestionAssessmentActivity::class.java)
+    }
+
+    /** Answers every page (born [year], gender, two GHQ rows, never saw a psychologist, [preference] row) and submits. */
+    private fun takeTest(year: Int, ghq: Int, preference: Int): ResultAssessmentActivity {
+        val q = questions()
+        Steps.tap(q, R.id.et_answer_date)
+        q.binding.datePickerAssessment.updateDate(year, 1, 3)
+        Steps.tap(q, R.id.btn_assessment_date_save)
+        Steps.tap(q, R.id.iv_chevron_right)
+        Steps.row(q.binding.rvMultiple, 1)
+        Steps.row(q.binding.rvMultiple, ghq)
+        Steps.row(q.binding.rvMultiple, ghq)
+        Steps.tap(q, R.id.btn_yesno_no)
+        Steps.row(q.binding.rvMultiple, preference)
+        Steps.next(WaitingAssessmentActivity::class.java)
+        Steps.idle(2500)
+        return Steps.next(ResultAssessmentActivity::class.java)
+    }
+
+    private fun recommendation(result: ResultAssessmentActivity): RecommendationAssessmentActivity {
+        Steps.tap(result, R.id.btn_rekomendasi)
+        val r = Steps.next(RecommendationAssessmentActivity::class.java)
+        Backend.await { r.findViewById<View>(R.id.recycle_paket).let { it is androidx.recyclerview.widget.RecyclerView && it.adapter != null } }
+        return r
+    }
+
+    @Test fun answersSavedResultShownAndInHistory() {
+        Backend.signIn("tes@example.com")
+        val result = takeTest(1995, 2, 0)
+
+        assertEquals("Biasa", result.intent.getStringExtra("result"))
+        val saved = store.table("assessmentHistories").of(store.account("tes@example.com"))
+        assertEquals(4, saved.single()["totalScore"].asInt)
+        assertEquals(6, saved.single()["answers"].asJsonArray.size())
+        assertEquals("1995-02-03", Helper.getDecrypt("born_day"))
+        assertEquals("Perempuan", Helper.getDecrypt("gender"))
+
+        val history = Steps.start(nozero.apps1.ui.counseling.HistoryUserActivity::class.java,
+            Intent().putExtra("source", "klik icon riwayat menu konseling"))
+        val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_assessment)
+        Steps.row(list, 0)
+        assertTrue(Steps.texts(list).any { it.contains("membutuhkan pemeriksaan profesional") })
+        assertEquals("Biasa", Steps.started(ResultAssessmentActivity::class.java).getStringExtra("result"))
+    }
+
+    @Test fun recommendationHandsOnToCounselingOrMeditationPayment() {
+        Backend.signIn("rekom@example.com")
+        val adult = recommendation(takeTest(1990, 2, 0))
+        Steps.row(adult.findViewById(R.id.recycle_paket), 0, R.id.btn_paket)
+        val counseling = Steps.started(CounselingPsychologistActivity::class.java)
+        assertEquals(201, counseling.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.id)
+        assertEquals("plus", counseling.getStringExtra("selectedTypePackageCounseling"))
+        assertTrue(counseling.getBooleanExtra("recommendation", false))
+
+        // Under 17 the server recommends meditation only and the screen says why.
+        val teen = recommendation(takeTest(2014, 2, 1))
+        assertEquals(View.VISIBLE, teen.findViewById<View>(R.id.ln_under).visibility)
+        Steps.tap(teen, R.id.btn_paket)
+        Steps.started(nozero.apps1.ui.meditation.BuyMeditationActivity::class.java)
+        Steps.row(teen.findViewById(R.id.recycle_paket), 0, R.id.btn_paket)
+        assertEquals(101, Steps.started(MeditationPaymentActivity::class.java)
+            .getParcelableExtra<PackageResponse.Data>("meditasi")!!.id)
+    }
+
+    @Test fun pageNeedsAnAnswerBeforeMovingOn() {
+        Backend.signIn("kosong@example.com")
+        val q = questions()
+        Steps.tap(q, R.id.iv_chevron_right)
+        assertEquals("Harus di isi atau dipilih!", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, q.binding.cardAssessmentDate.visibility)
+        assertTrue(store.table("assessmentHistories").of(store.account("kosong@example.com")).isEmpty())
+    }
+}

@@ -1,0 +1,68 @@
+package nozero.apps1.ui.assessment
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import nozero.apps1.R
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.profil.BadgeActivity
+import nozero.apps1.ui.profil.CardListActivity
+import nozero.apps1.ui.profil.LuckySpinActivity
+import nozero.apps1.ui.profil.ProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.Account
+import stub.server.Json
+
+/** Job 40: streaks, badges, lucky points, the lucky spin and the mindfulness cards it gives, from the profile. */
+@RunWith(RobolectricTestRunner::class)
+class LuckySpinTest {
+    private val store get() = Backend.server.store()
+
+    /** Finished 15-minute sessions on these days back from today, as the meditation player records them. */
+    private fun meditated(me: Account, vararg daysAgo: Long) {
+        for (d in daysAgo) store.table("meditationHistories").insert(Json.obj("userId", me.id, "meditationId", 1, "classId", 1, "sessionId", 1, "status", "done", "duration", 900,
+            "finished", true, "updatedAt", LocalDateTime.now().minusDays(d).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))))
+    }
+
+    @Test fun threeDayStreakSpinsTheWheelForACard() {
+        Backend.signIn("putar@example.com")
+        val me = store.account("putar@example.com")
+        meditated(me, 0, 1, 2)
+        val profile = Steps.start(ProfileActivity::class.java)
+        Backend.await { Steps.text(profile, R.id.tv_poin) == "3/3" && Steps.text(profile, R.id.tv_streak1) == "Streak 1 Hari" }
+        assertEquals("3", Steps.text(profile, R.id.tv_streak_harian))
+        assertEquals("45", Steps.text(profile, R.id.tv_streak_menit))
+
+        Steps.tap(profile, R.id.btn_view_all_lencana)
+        val badges = Steps.next(BadgeActivity::class.java)
+        Backend.await { Steps.text(badges, R.id.btn_view_streak) == "Lihat Semua (2/3)" }
+
+        Steps.tap(profile, R.id.img_lucky)
+        val spin = Steps.next(LuckySpinActivity::class.java)
+        Backend.await { Steps.text(spin, R.id.tv_jumlah) == "3/3" }
+        Steps.tap(spin, R.id.btn_putar)
+        Backend.await { Steps.text(spin, R.id.tv_jumlah) == "0/3" }
+        Steps.idle(7500)
+        assertTrue(Steps.dialogText().contains("Mindfulness Card:\nBernapas Sadar"))
+        assertEquals(1, store.table("luckyDraws").of(me).size)
+
+        Steps.tap(profile, R.id.btn_view_card)
+        val cards = Steps.next(CardListActivity::class.java)
+        Backend.await { Steps.texts(cards.window.decorView).contains("Bernapas Sadar") }
+        assertTrue(Steps.texts(cards.window.decorView).contains("Kartu belum terbuka"))
+    }
+
+    @Test fun brokenStreakGivesTooFewPointsToSpin() {
+        Backend.signIn("kurang@example.com")
+        val me = store.account("kurang@example.com")
+        meditated(me, 1, 2, 4)
+        val spin = Steps.start(LuckySpinActivity::class.java)
+        Backend.await { Steps.text(spin, R.id.tv_jumlah) == "2/3" }
+        Steps.tap(spin, R.id.btn_putar)
+        Steps.idle(500)
+        assertTrue(store.table("luckyDraws").of(me).isEmpty())
+    }
+}

@@ -1,0 +1,78 @@
+package nozero.apps1.ui.assessment
+
+import android.widget.EditText
+import com.pixplicity.easyprefs.library.Prefs
+import nozero.apps1.R
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.reward.ListReferalActivity
+import nozero.apps1.ui.reward.RewardActivity
+import nozero.apps1.utils.GlobalVar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stub.server.Json
+import stub.server.Store
+
+/** Job 39: a friend redeems my referral code on the reward screen; I see who used it. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralTest {
+    private val store get() = Backend.server.store()
+
+    @Before fun fresh() {
+        GlobalVar.getInstance().clearAll()
+    }
+
+    /** Home's reward card opens RewardActivity; the "Masukkan Kode" tab takes a code. */
+    private fun redeem(code: String): RewardActivity {
+        val a = Steps.start(RewardActivity::class.java)
+        a.findViewById<EditText>(R.id.referral_code).setText(code)
+        Steps.tap(a, R.id.use_code)
+        return a
+    }
+
+    @Test fun friendRedeemsMyCodeAndIsListedInMyInvites() {
+        Backend.signIn("ani@example.com", "Ani")
+        val ani = store.account("ani@example.com")
+        Backend.signIn("budi@example.com", "Budi")
+        redeem(ani.referralCode)
+        Backend.await { Steps.dialogText().contains("Berhasil Menerapkan Kode!") }
+        assertEquals(ani.id, store.table("referrals").of(store.account("budi@example.com")).single()["referrerId"].asInt)
+        assertTrue(store.table("userPackages").of(store.account("budi@example.com")).isEmpty()) // no access granted here
+
+        for (name in listOf("Citra", "Dewi")) {
+            val friend = store.createAccount("$name@example.com", "rahasia123", name)
+            store.table("referrals").insert(Json.obj("userId", friend.id, "referrerId", ani.id, "code", ani.referralCode, "createdAt", Store.now()))
+        }
+        GlobalVar.getInstance().clearAll() // Ani signs in on the phone: the cached code goes
+        Prefs.putString("token", store.tokenFor("ani@example.com"))
+        val mine = Steps.start(RewardActivity::class.java)
+        Backend.await { Steps.text(mine, R.id.tv_referralcode) == ani.referralCode && Steps.text(mine, R.id.btn_all_reward) == "Lihat Semua (3)" }
+        assertTrue(Steps.texts(mine.window.decorView).any { it.startsWith("Budi") })
+
+        Steps.tap(mine, R.id.btn_all_reward)
+        val all = Steps.next(ListReferalActivity::class.java)
+        Steps.row(all.findViewById(R.id.rv_reward), 2)
+        assertTrue(Steps.texts(all.window.decorView).any { it.startsWith("Dewi") })
+    }
+
+    @Test fun codesTheServerRefuses() {
+        Backend.signIn("eka@example.com", "Eka")
+        val eka = store.account("eka@example.com")
+        redeem("")
+        assertEquals("Masukkan Kode Referral terlebih dahulu!", ShadowToast.getTextOfLatestToast())
+        redeem(eka.referralCode)
+        Backend.await { Steps.dialogText().contains("Kode Referral Tidak Dapat Digunakan") }
+        redeem("TIDAKADA1")
+        Backend.await { Steps.dialogText().contains("Kode Referral Tidak Sesuai") }
+
+        val fajar = store.createAccount("fajar@example.com", "rahasia123", "Fajar")
+        store.table("referrals").insert(Json.obj("userId", eka.id, "referrerId", 1, "code", "X", "createdAt", Store.now()))
+        redeem(fajar.referralCode)
+        Backend.await { Steps.dialogText().contains("Kode Referral Sudah Digunakan") }
+        assertTrue(store.table("referrals").where { it["referrerId"].asInt == fajar.id }.isEmpty())
+    }
+}

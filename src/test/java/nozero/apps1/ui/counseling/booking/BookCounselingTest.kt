@@ -1,0 +1,90 @@
+package nozero.apps1.ui.counseling.booking
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import nozero.apps1.R
+import nozero.apps1.data.model.counseling.CounselingPsychologistResponse
+import nozero.apps1.data.model.counseling.PackageResponse
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.counseling.CounselingPackageActivity
+import nozero.apps1.ui.counseling.CounselingPaymentActivity
+import nozero.apps1.ui.counseling.CounselingPsychologistActivity
+import nozero.apps1.ui.counseling.CounselingTierActivity
+import nozero.apps1.ui.counseling.booking.Booking.field
+import nozero.apps1.ui.counseling.booking.Booking.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.Json
+
+/** Job 28: book scheduled counseling: topic, tier, method and duration, package, psychologist and slot, then payment. */
+@RunWith(RobolectricTestRunner::class)
+class BookCounselingTest {
+
+    /** From the tab's topic dialog (topic "Kecemasan") to the psychologist list for tomorrow. */
+    private fun toPsychologists(): CounselingPsychologistActivity {
+        val tier = Booking.start(CounselingTierActivity::class.java, Intent().putExtra("selectedTopic", "1")
+            .putExtra("selectedTypePackageCounseling", "plus").putExtra("topicCounseling", Booking.topics()).putExtra("source", "menu_konseling"))
+        tap(tier.findViewById(R.id.choose_psychologist_senior))
+        tap(tier.findViewById(R.id.btn_next))
+        Backend.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_chat) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        tap(sheet.findViewById(R.id.ll_chat))
+        tier.onClickDuration(View(tier), 60, 0) // the "60" chip of the method's durations
+        tap(sheet.findViewById<Button>(R.id.btn_choose))
+
+        val packages = Booking.next(CounselingPackageActivity::class.java)
+        Backend.await { field<Any>(packages, "selectedCounselingPackage") != null }
+        tap(packages.findViewById(R.id.btn_next))
+        val psy = Booking.next(CounselingPsychologistActivity::class.java)
+        assertEquals(301, psy.intent.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.id)
+        psy.onClickChoose(View(psy), Booking.tomorrowDate(), 1) // the day chip of tomorrow
+        Backend.await { field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")?.data?.firstOrNull()?.date == Booking.tomorrow.toString() }
+        return psy
+    }
+
+    private fun pick(psy: CounselingPsychologistActivity, hour: String): CounselingPsychologistResponse.Data.DataSchedule.Hour {
+        val day = field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!.first()
+        val h = day.hours!!.first { it.hour == hour }
+        psy.onClickChoose(View(psy), day, h) // the hour chip in the psychologist's row
+        tap(psy.findViewById(R.id.btn_next))
+        return h
+    }
+
+    @Test fun chosenSlotLeadsToPaymentWithTheBooking() {
+        Backend.signIn("pesan@example.com")
+        val psy = toPsychologists()
+        val day = field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!
+        // senior psychologists who take the topic: Sari (anxiety), not Dimas (work only)
+        assertEquals(listOf("psikolog@mindapp.example"), day.map { it.psycholog!!.email })
+        val hour = pick(psy, "09:00")
+
+        val pay = Booking.started(CounselingPaymentActivity::class.java)
+        assertEquals(hour.id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule.Hour>("selectedScheduleHour")!!.id)
+        assertEquals(day.first().id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule>("selectedSchedule")!!.id)
+        assertEquals("Konseling Chat Senior 1 Sesi", pay.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.name)
+        assertEquals("1", pay.getStringExtra("selectedTopic"))
+        assertEquals("Kecemasan", pay.getStringExtra("selectedTopicString"))
+        assertEquals("plus", pay.getStringExtra("selectedTypePackageCounseling"))
+    }
+
+    @Test fun slotTakenMeanwhileIsRefusedOnTheRecheck() {
+        Backend.signIn("telat@example.com")
+        val psy = toPsychologists()
+        // another client books Sari at 13:00 tomorrow while this one is still choosing
+        val sari = Booking.store.account("psikolog@mindapp.example")
+        Booking.store.table("counselingSessions").insert(Json.obj("userId", 999, "userPackageId", 0, "packageId", 301, "psychologId", sari.id,
+            "title", "lain", "status", "starting", "startDate", "${Booking.tomorrow} 13:00:00"))
+        pick(psy, "13:00")
+
+        Backend.await { Booking.dialogText().contains("sudah dipesan oleh klien lain") }
+        assertNull(shadowOf(psy).nextStartedActivity)
+        // the reloaded list shows the hour as booked
+        Backend.await { field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!.first().hours!!.first { it.hour == "13:00" }.status == "booked" }
+    }
+}

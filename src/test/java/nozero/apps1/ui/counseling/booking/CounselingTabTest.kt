@@ -1,0 +1,107 @@
+package nozero.apps1.ui.counseling.booking
+
+import android.view.View
+import nozero.apps1.R
+import nozero.apps1.data.model.SessionHistory
+import nozero.apps1.data.model.counseling.CounselingPlusPsychologistSetScheduleResponse
+import nozero.apps1.data.model.view.UserPackage
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.counseling.CounselingFragment
+import nozero.apps1.ui.counseling.CounselingSetScheduleActivity
+import nozero.apps1.ui.counseling.CounselingTierActivity
+import nozero.apps1.ui.counseling.RequestPsychologActivity
+import nozero.apps1.ui.counseling.adapter.ClientCounselingAdapter
+import nozero.apps1.ui.counseling.booking.Booking.field
+import nozero.apps1.ui.counseling.booking.Booking.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stub.server.Account
+
+/** The counseling tab: the buy flow without a counseling package, the sessions with one; job 30 from a session row. */
+@RunWith(RobolectricTestRunner::class)
+class CounselingTabTest {
+
+    private fun shown(f: CounselingFragment, id: Int) = f.requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    /** Taps the package's first session row, as ClientCounselingAdapter reports it. */
+    private fun tapSession(f: CounselingFragment): SessionHistory {
+        var up: UserPackage? = null
+        Backend.await { up = field<ArrayList<UserPackage>>(f, "clientCounselingArr")?.firstOrNull(); up != null && shown(f, R.id.view_yes) }
+        val s = up!!.sessionHistory!!.first()
+        field<ClientCounselingAdapter>(f, "clientCounselingAdapter")!!.onItemClickListener!!
+            .onItemClickListener(0, s, up!!.user, up!!.psikolog, up!!.`package`, up!!.konselingCategory)
+        Booking.idle()
+        return s
+    }
+
+    @Test fun withoutPackageTheTabSellsCounseling() {
+        Backend.signIn("tab-beli@example.com")
+        val f = Booking.counselingTab()
+        Backend.await { shown(f, R.id.view_no) }
+        tap(f.requireView().findViewById(R.id.btn_choose_counseling_plus))
+        // the topic dialog from counseling/category, then the tier screen
+        Backend.await { Booking.dialogText().contains("Kecemasan") }
+        f.onClickTopic(View(f.requireContext()), Booking.topics().first())
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))
+        val tier = Booking.started(CounselingTierActivity::class.java)
+        assertEquals("1", tier.getStringExtra("selectedTopic"))
+        assertEquals("plus", tier.getStringExtra("selectedTypePackageCounseling"))
+    }
+
+    @Test fun boughtSessionIsScheduledAndItsSlotTaken() {
+        Backend.signIn("tab-jadwal@example.com")
+        val me = Booking.store.account("tab-jadwal@example.com")
+        val sari = Booking.store.account("psikolog@mindapp.example")
+        Booking.buy(me, 301, "psychologId", sari.id)
+        val f = Booking.counselingTab()
+        val s = tapSession(f)
+        assertEquals("starting", s.status)
+        Backend.await { Booking.dialogText().contains("Jadwalkan Sesi Berikutnya") }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes))
+
+        val set = Booking.next(CounselingSetScheduleActivity::class.java)
+        set.onClickChoose(View(set), Booking.tomorrowDate(), 1)
+        Backend.await { field<CounselingPlusPsychologistSetScheduleResponse.Data.PsychologSchedule>(set, "availableSchedule")?.id?.endsWith(Booking.tomorrow.toString().replace("-", "")) == true }
+        val day = field<CounselingPlusPsychologistSetScheduleResponse.Data.PsychologSchedule>(set, "availableSchedule")!!
+        set.onClickChoose(View(set), day.hours.first { it.hour == "19:00" }, day)
+        tap(set.findViewById(R.id.btn_next))
+
+        Backend.await { Booking.sessions(me).single()["startDate"].let { !it.isJsonNull && it.asString == "${Booking.tomorrow} 19:00:00" } }
+        assertNotNull(Booking.sessions(me).single()["roomId"]) // the chat room with Sari
+        assertEquals("booked", check(me, day.hours.first { it.hour == "19:00" }.id))
+    }
+
+    @Test fun sessionWithoutPsychologistRequestsOne() {
+        Backend.signIn("tab-minta@example.com")
+        val me = Booking.store.account("tab-minta@example.com")
+        Booking.buy(me, 301)
+        val f = Booking.counselingTab()
+        assertEquals("request", tapSession(f).status)
+        Backend.await { Booking.dialogText().contains("Kecemasan") }
+        f.onClickTopic(View(f.requireContext()), Booking.topics().first())
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))
+
+        val req = Booking.next(RequestPsychologActivity::class.java)
+        req.onClickChoose(View(req), Booking.tomorrowDate(), 1)
+        Backend.await { field<nozero.apps1.data.model.counseling.CounselingPsychologistResponse.Data>(req, "availableSchedule")?.data?.firstOrNull()?.date == Booking.tomorrow.toString() }
+        val day = field<nozero.apps1.data.model.counseling.CounselingPsychologistResponse.Data>(req, "availableSchedule")!!.data!!.first()
+        req.onClickChoose(View(req), day, day.hours!!.first { it.hour == "09:00" })
+        tap(req.findViewById(R.id.btn_next))
+
+        Backend.await { Booking.sessions(me).single()["status"].asString == "starting" }
+        assertEquals(day.psychologId, Booking.sessions(me).single()["psychologId"].asInt)
+        assertTrue(Booking.sessions(me).single().has("roomId"))
+    }
+
+    /** The server's availability answer for an hour slot (counseling/plus/check). */
+    private fun check(me: Account, hourId: String): String {
+        val c = java.net.URL("${Backend.server.url()}/api/v2/counseling/plus/check?operationalId=${hourId.substringBeforeLast('-')}&hourId=$hourId").openConnection()
+        c.setRequestProperty("Authorization", Booking.store.tokenFor(me.email))
+        return com.google.gson.JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject["status"].asString
+    }
+}

@@ -1,0 +1,57 @@
+package nozero.apps1.ui.counseling.booking
+
+import android.content.Intent
+import android.view.View
+import nozero.apps1.data.model.counseling.ListCounselorResponse
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.counseling.CounselingInstantPaymentActivity
+import nozero.apps1.ui.counseling.CounselingInstantPsychologistActivity
+import nozero.apps1.ui.counseling.booking.Booking.field
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.Json
+
+/** Job 29: buy instant counseling with a counselor online now, up to the payment screen. */
+@RunWith(RobolectricTestRunner::class)
+class InstantCounselingTest {
+    private val rina get() = Booking.store.account("rina@mindapp.example")
+
+    private fun counselors(): Pair<CounselingInstantPsychologistActivity, ListCounselorResponse> {
+        val a = Booking.start(CounselingInstantPsychologistActivity::class.java, Intent().putExtra("isHasCounseling", false))
+        Backend.await { field<ListCounselorResponse>(a, "counselorListCounselorResponse") != null }
+        return a to field<ListCounselorResponse>(a, "counselorListCounselorResponse")!!
+    }
+
+    @Test fun onlineCounselorLeadsToPayment() {
+        Backend.signIn("instan@example.com")
+        val (a, list) = counselors()
+        val schedule = list.data!!.schedules!!.single()
+        assertEquals("online", schedule.status)
+        a.onClickChoose(View(a), schedule, 0) // the counselor's "Pilih" button
+
+        val pay = Booking.started(CounselingInstantPaymentActivity::class.java)
+        assertEquals(rina.id, pay.getParcelableExtra<ListCounselorResponse.Data.Schedule>("dataSchedule")!!.counselorId)
+        assertEquals(350, pay.getParcelableExtra<ListCounselorResponse.Data.Package>("dataPackage")!!.id)
+        assertEquals(90000, pay.getParcelableExtra<ListCounselorResponse.Data.Package>("dataPackage")!!.priceTotal)
+    }
+
+    @Test fun counselorWhoStartedAnotherSessionIsRecheckedAndNotSold() {
+        Backend.signIn("instan2@example.com")
+        val (a, list) = counselors()
+        // while the list is open, another client's instant session with her begins
+        val other = Booking.store.table("counselingSessions").insert(Json.obj("userId", 999, "userPackageId", 0, "packageId", 350, "psychologId", rina.id,
+            "title", "lain", "status", "ongoing"))
+        try {
+            a.onClickChoose(View(a), list.data!!.schedules!!.single(), 0)
+            Backend.await { Booking.dialogText().contains("Sesi Konseling Penuh!") }
+            assertEquals("onsession", field<ListCounselorResponse>(a, "counselorListCounselorResponse")!!.data!!.schedules!!.single().status)
+            assertNull(shadowOf(a).nextStartedActivity)
+        } finally {
+            Booking.store.table("counselingSessions").remove(other["id"].asInt)
+        }
+    }
+}

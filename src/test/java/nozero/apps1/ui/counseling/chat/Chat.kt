@@ -1,0 +1,105 @@
+package nozero.apps1.ui.counseling.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.peldavik.sdk.chat.core.PeldavikCore
+import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
+import com.pixplicity.easyprefs.library.Prefs
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import nozero.apps1.testing.Backend
+import nozero.apps1.utils.GlobalVar
+import nozero.apps1.utils.Helper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.server.Account
+import stub.server.Json
+import stub.server.Store
+
+/** Steps the chat tests take (part g): a booked session with Sari, the psychologist signed in to the app and to chat. */
+object Chat {
+    val app get() = RuntimeEnvironment.getApplication()
+    val store: Store get() = Backend.server.store()
+    val sari: Account get() = store.account("psikolog@mindapp.example")
+
+    /** A client with a package and one session with Sari starting at [start] (minutes from now), and its chat room. */
+    fun booked(clientEmail: String, start: Long = -1, status: String = "starting"): JsonObject {
+        Backend.connect()
+        val client = store.account(clientEmail) ?: store.createAccount(clientEmail, "rahasia123", "Klien")
+        val up = store.table("userPackages").insert(Json.obj("userId", client.id, "packageId", 301, "packageType", "konseling",
+            "status", "active", "startDate", Store.now(), "endDate", null, "psychologId", sari.id))
+        val members = JsonArray()
+        for (a in listOf(client, sari)) members.add(Json.obj("userId", a.id, "lastDeliveredId", 0, "lastReadId", 0))
+        val room = store.table("chatRooms").insert(Json.obj("name", "Sesi 1", "members", members))
+        val at = LocalDateTime.now().plusMinutes(start).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        return store.table("counselingSessions").insert(Json.obj("userId", client.id, "userPackageId", up["id"].asInt, "packageId", 301,
+            "psychologId", sari.id, "title", "Sesi 1", "status", status, "startDate", at, "endDate", null, "actualStartedAt", null,
+            "actualEndedAt", null, "roomId", room["id"].asString, "createdAt", Store.now()))
+    }
+
+    /** Sari signed in to the app (as a psychologist) and to chat, as MainActivity leaves it. */
+    fun signInSari() = signIn(sari)
+
+    /** [a] signed in to the app and to chat, as MainActivity leaves it. */
+    fun signIn(a: Account) {
+        Backend.connect()
+        Prefs.putString("token", store.tokenFor(a.email))
+        Prefs.putBoolean("is_login", true)
+        Prefs.putBoolean("is_member", a.isMember)
+        Helper.saveEncrypt("email", a.email)
+        Helper.saveEncrypt("user", a.name)
+        var done: PeldavikAccount? = null
+        PeldavikCore.login(a.email, a.peldavikSecret, a.name, object : PeldavikCore.SetUserListener {
+            override fun onSuccess(account: PeldavikAccount) { done = account }
+            override fun onError(throwable: Throwable) = throw throwable
+        })
+        Backend.await { done != null }
+        GlobalVar.getInstance().isPeldavikLogin = true
+    }
+
+    /** A text comment from [sender] in the room, as the chat server stores one. */
+    fun say(roomId: Int, sender: Account, text: String) {
+        val c = store.table("chatComments").insert(Json.obj("roomId", roomId, "uniqueId", "t-" + System.nanoTime(), "commentBeforeId", 0,
+            "message", text, "type", "text", "payload", JsonObject(), "senderId", sender.id, "timestamp", System.currentTimeMillis(), "deleted", false))
+        store.table("chatEvents").insert(Json.obj("commentId", c["id"].asInt))
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+
+    /** Waits until the app starts [cls]; its intent. */
+    fun started(cls: Class<out Activity>): Intent {
+        var found: Intent? = null
+        Backend.await {
+            while (found == null) {
+                val i = shadowOf(app).nextStartedActivity ?: break
+                if (i.component?.className == cls.name) found = i
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    fun tap(v: View?) { v!!.performClick(); idle() }
+
+    /** Every text shown under [v] (by default the dialog shown last). */
+    fun texts(v: View? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The button of the dialog shown last with this text. */
+    fun dialogButton(text: String): View {
+        fun find(v: View): View? = if (v is android.widget.Button && v.text == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!
+    }
+}

@@ -1,0 +1,142 @@
+package nozero.apps1.ui.counseling.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
+import java.io.File
+import nozero.apps1.ui.counseling.ChatAttachmentActivity
+import org.robolectric.Shadows.shadowOf
+import stub.server.Store
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import nozero.apps1.R
+import nozero.apps1.data.model.SessionHistory
+import nozero.apps1.data.model.auth.User
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.counseling.ChatCounselingActivity
+import nozero.apps1.ui.counseling.CounselingNoteActivity
+import nozero.apps1.ui.counseling.FinishCounselingActivity
+import nozero.apps1.ui.counseling.PsychologistFragment
+import nozero.apps1.ui.counseling.PsychologistPresenter
+import nozero.apps1.ui.counseling.adapter.PsychologistActiveCounselingAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 31 and 43: the psychologist's clients, and a chat session from its start to its end. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSessionTest {
+
+    private fun <T> field(o: Any, name: String): T = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o) as T
+
+    /** The psychologist's tab lists the client; opening the session gives its chat room. */
+    private fun openChat(clientEmail: String, start: Long = -1, status: String = "starting"): ChatCounselingActivity {
+        val session = Chat.booked(clientEmail, start, status)
+        Chat.signInSari()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val f = PsychologistFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        val adapter = field<PsychologistActiveCounselingAdapter>(f, "adapter")
+        Backend.await { adapter.data.size > 0 }
+        val up = adapter.data.get(0)
+        assertEquals("Klien", up.user?.name)
+        val s: SessionHistory = up.sessionHistory!!.single { it.id == session["id"].asInt }
+        field<PsychologistPresenter>(f, "presenter").counselingOpen(s, up.user as User, 60, "senior")
+        val intent = Chat.started(ChatCounselingActivity::class.java)
+        return Robolectric.buildActivity(ChatCounselingActivity::class.java, intent).setup().get()
+    }
+
+    @Test fun psychologistStartsChatsAndEndsSession() {
+        val chat = openChat("klien31@example.com")
+        val next = chat.findViewById<Button>(R.id.btn_next)
+        Backend.await { next.text == "Mulai Sesi" }
+        assertFalse(chat.binding.edtMessage.isEnabled) // nothing is written before the session starts
+        Chat.tap(next)
+        Backend.await { next.text == "Akhiri Sesi" }
+        val row = Chat.store.table("counselingSessions").where { it["psychologId"].asInt == Chat.sari.id }.last()
+        assertEquals("ongoing", row["status"].asString)
+
+        // messages both ways through the chat SDK stand-in
+        chat.binding.edtMessage.setText("Halo, apa kabar hari ini?")
+        Chat.tap(chat.binding.btnSendMessage)
+        Backend.await { Chat.store.table("chatComments").where { it["message"].asString == "Halo, apa kabar hari ini?" }.isNotEmpty() }
+        val client = Chat.store.account("klien31@example.com")
+        Chat.say(row["roomId"].asInt, client, "Baik, terima kasih")
+        Backend.await { (0 until chat.chatCounselingAdapter.itemCount).any { chat.chatCounselingAdapter.data.get(it).message == "Baik, terima kasih" } }
+
+        Chat.tap(next)
+        Chat.tap(Chat.dialogButton("Ya"))
+        Chat.started(CounselingNoteActivity::class.java)
+        assertEquals("closed", row["status"].asString)
+        assertEquals("done", Chat.store.table("userPackages").get(row["userPackageId"].asInt)["status"].asString)
+        assertTrue(Chat.store.table("chatComments").where { it["message"].asString.endsWith("*konseling diakhiri*") }.isNotEmpty())
+        // the finished client is now in the psychologist's finished sessions of today
+        val done = Chat.start(FinishCounselingActivity::class.java)
+        Backend.await { done.findViewById<android.widget.TextView>(R.id.tv_client).text == "1 klien" }
+    }
+
+    @Test fun sessionStartsOnlyInItsBookedTime() {
+        val chat = openChat("klien31b@example.com", start = 24 * 60)
+        val next = chat.findViewById<Button>(R.id.btn_next)
+        Backend.await { next.text == "Mulai Sesi" }
+        Chat.tap(next)
+        assertEquals("Sesi belum dapat dimulai, tunggu jadwal sesi", ShadowToast.getTextOfLatestToast())
+        val row = Chat.store.table("counselingSessions").where { it["psychologId"].asInt == Chat.sari.id }.last()
+        assertEquals("starting", row["status"].asString)
+        assertFalse(chat.binding.edtMessage.isEnabled)
+        assertEquals(View.VISIBLE, next.visibility)
+    }
+
+    @Test fun clientWritesOnceThePsychologistStartedTheSession() {
+        val session = Chat.booked("klien31c@example.com")
+        val roomId = session["roomId"].asLong
+        Chat.signIn(Chat.store.account("klien31c@example.com"))
+        val room = PeldavikApi.getInstance().getChatRoomInfo(roomId).toBlocking().first()
+        val chat = Chat.start(ChatCounselingActivity::class.java, Intent().putExtra("extra_chat_room", room)
+            .putExtra("extra_session_id", session["id"].asInt).putExtra("extra_session_title", "Sesi 1").putExtra("extra_chat_duration", 60))
+        Backend.await { chat.binding.tvStatusMember.text.startsWith("Sesi dimulai") }
+        assertFalse(chat.binding.edtMessage.isEnabled)
+        assertEquals(View.GONE, chat.binding.btnNext.visibility) // only the psychologist starts it
+
+        // Sari starts it on her phone: the notice reaches the client, whose screen reads the session again
+        session.addProperty("status", "ongoing")
+        session.addProperty("actualStartedAt", Store.now())
+        Chat.say(roomId.toInt(), Chat.sari, "Sesi 1 *konseling dimulai*=====senior=====60=====text")
+        Backend.await { chat.binding.edtMessage.isEnabled }
+        chat.binding.edtMessage.setText("Selamat pagi, Bu")
+        Chat.tap(chat.binding.btnSendMessage)
+        val me = Chat.store.account("klien31c@example.com").id
+        Backend.await { Chat.store.table("chatComments").where { it["message"].asString == "Selamat pagi, Bu" && it["senderId"].asInt == me }.isNotEmpty() }
+    }
+
+    @Test fun followUpWithAnAttachment() {
+        val chat = openChat("klien31d@example.com", status = "closed")
+        val next = chat.binding.btnNext
+        Backend.await { next.text == "Mulai Follow-up" }
+        Chat.tap(next)
+        Backend.await { next.text == "Akhiri Follow-up" && chat.binding.edtMessage.isEnabled }
+
+        // a document, previewed on the attachment screen, is uploaded and sent in the room
+        val file = File(Chat.app.cacheDir, "catatan.pdf").apply { writeText("%PDF-1.4 catatan") }
+        chat.intentAttachment("doc", "catatan.pdf", Uri.fromFile(file).toString(), "Bacaan minggu ini")
+        val request = Chat.started(ChatAttachmentActivity::class.java)
+        val preview = Robolectric.buildActivity(ChatAttachmentActivity::class.java, request).setup().get()
+        Chat.tap(preview.findViewById(R.id.btn_send_message))
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, shadowOf(preview).resultIntent)
+        Backend.await { Chat.store.table("chatComments").where { it["type"].asString == "file_attachment" }.any {
+            it["payload"].asJsonObject["file_name"].asString == "catatan.pdf" && it["payload"].asJsonObject["caption"].asString == "Bacaan minggu ini" } }
+
+        Chat.tap(next)
+        Chat.tap(Chat.dialogButton("Ya"))
+        Backend.await { next.visibility == View.GONE }
+        assertFalse(Chat.store.table("counselingFollowups").where { true }.last()["finishedAt"].isJsonNull)
+        assertFalse(chat.binding.edtMessage.isEnabled)
+    }
+}

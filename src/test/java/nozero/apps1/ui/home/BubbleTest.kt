@@ -1,0 +1,73 @@
+package nozero.apps1.ui.home
+
+import android.widget.Button
+import nozero.apps1.R
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.bubble.BubbleBreathActivity
+import nozero.apps1.ui.bubble.BubbleDurationActivity
+import nozero.apps1.ui.bubble.BubbleFinishActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+
+/** Job 18: the bubble-breath exercise, from the home's card to the finish screen. */
+@RunWith(RobolectricTestRunner::class)
+class BubbleTest {
+    private val store get() = Backend.server.store()
+
+    /** The breathing guide's own sound (res/raw) plays as a long track. */
+    @Before fun sound() = ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(600_000, 0) }
+
+    private fun breathings(email: String) = store.table("breathings").of(store.account(email)!!)
+
+    @Test fun chooseBacksoundsAndBreatheAMinute() {
+        val main = HomeSteps.main("napas@example.com")
+        HomeSteps.tap(main, R.id.card_bubble)
+        val duration = HomeSteps.next(BubbleDurationActivity::class.java)
+        HomeSteps.tap(duration, R.id.ln_sound)
+        HomeSteps.tapText(duration, "Hujan")
+        HomeSteps.tapText(duration, "Ombak")
+        HomeSteps.tap(duration, R.id.btn_next)
+        Backend.await { HomeSteps.api(store.tokenFor("napas@example.com"), "GET", "/api/v1.0/backsound/index").contains("\"name\":\"Ombak\",\"imageLink\":\"\",\"isSaved\":true") }
+
+        HomeSteps.tap(duration, R.id.btn_mulai)
+        val intent = HomeSteps.started(BubbleBreathActivity::class.java)
+        assertEquals(60, intent.getIntExtra("durasi", 0))
+        assertEquals(arrayListOf(1, 2), intent.getIntegerArrayListExtra("saved"))
+        val breath = Robolectric.buildActivity(BubbleBreathActivity::class.java, intent).setup().get()
+        HomeSteps.idle(70_000)
+        Backend.await { breathings("napas@example.com").isNotEmpty() }
+        val row = breathings("napas@example.com").single()
+        assertEquals("done", row.get("status").asString)
+        assertEquals(60, row.get("duration").asInt)
+
+        // "Lanjutkan" on the finish screen goes back through both screens to the home.
+        val finish = HomeSteps.next(BubbleFinishActivity::class.java)
+        HomeSteps.tap(finish, R.id.btn_lanjutkan)
+        HomeSteps.back(finish, breath)
+        HomeSteps.back(breath, duration)
+        assertEquals(true, duration.isFinishing)
+    }
+
+    @Test fun atMostThreeBacksoundsAndLeavingEarlyLogsABegin() {
+        Backend.signIn("napas2@example.com")
+        val duration = Robolectric.buildActivity(BubbleDurationActivity::class.java).setup().get()
+        HomeSteps.tap(duration, R.id.ln_sound)
+        for (name in listOf("Hujan", "Ombak", "Hutan", "Api Unggun")) HomeSteps.tapText(duration, name)
+        assertEquals("Kombinasi maksimal 3 Backsound", ShadowToast.getTextOfLatestToast())
+
+        HomeSteps.tap(duration, R.id.btn_mulai)
+        val breath = Robolectric.buildActivity(BubbleBreathActivity::class.java, HomeSteps.started(BubbleBreathActivity::class.java)).setup().get()
+        breath.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_no).performClick()
+        Backend.await { breathings("napas2@example.com").isNotEmpty() }
+        assertEquals("begin", breathings("napas2@example.com").single().get("status").asString)
+    }
+}

@@ -1,0 +1,89 @@
+package nozero.apps1.ui.home
+
+import android.content.Intent
+import android.widget.TextView
+import com.google.gson.JsonParser
+import java.time.LocalDate
+import java.util.TimeZone
+import nozero.apps1.R
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.mood.MoodCalendarActivity
+import nozero.apps1.ui.mood.MoodEntryActivity
+import nozero.apps1.ui.mood.MoodFactorActivity
+import nozero.apps1.ui.mood.MoodTrackerActivity
+import nozero.apps1.ui.onboarding.OnboardingEmotionalActivity
+import nozero.apps1.ui.onboarding.OnboardingFactorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 10 (check in a mood) and 11 (mood history and insights). */
+@RunWith(RobolectricTestRunner::class)
+class MoodTest {
+    private val store get() = Backend.server.store()
+    private val today get() = LocalDate.now(TimeZone.getDefault().toZoneId()).toString()
+
+    private fun moods(email: String) = store.table("moods").of(store.account(email)!!)
+
+    /** Emotion and factor screens, as the home's mood faces start them. */
+    private fun checkIn(emotion: String, factor: String) {
+        val emotional = HomeSteps.next(OnboardingEmotionalActivity::class.java)
+        HomeSteps.tapText(emotional, emotion)
+        HomeSteps.tap(emotional, R.id.btn_next)
+        val factors = HomeSteps.next(OnboardingFactorActivity::class.java)
+        HomeSteps.tapText(factors, factor)
+        HomeSteps.tap(factors, R.id.btn_next)
+    }
+
+    @Test fun checkInFromHomeThenChangeIt() {
+        val main = HomeSteps.main("mood@example.com")
+        Backend.await { main.findViewById<android.view.View>(R.id.layout_mood).isShown }
+        HomeSteps.tap(main, R.id.mood_happy)
+        checkIn("Senang", "Pekerjaan")
+        HomeSteps.started(MoodTrackerActivity::class.java)
+        val row = moods("mood@example.com").single()
+        assertEquals("Baik", row.get("feeling").asString)
+        assertEquals(today, row.get("actualDate").asString)
+        assertEquals("[1]", row.get("moods").toString())
+        assertEquals("[1]", row.get("factors").toString())
+
+        // A second check-in the same day changes today's entry instead of adding one.
+        HomeSteps.tap(main, R.id.mood_very_sad)
+        checkIn("Cemas", "Tidur")
+        Backend.await { moods("mood@example.com").single().get("feeling").asString == "Sangat Buruk" }
+        assertEquals("[8]", moods("mood@example.com").single().get("moods").toString())
+    }
+
+    @Test fun serverRefusesUnknownFeelingAndSecondEntryOfADay() {
+        val token = Backend.signIn("aturan@example.com")
+        val bad = HomeSteps.api(token, "POST", "/api/v2/mood/store", """{"feeling":"Luar Biasa","moods":[1],"factors":[],"date":"$today"}""")
+        assertTrue(bad, bad.contains("\"feeling\""))
+        HomeSteps.api(token, "POST", "/api/v2/mood/store", """{"feeling":"Biasa","moods":[2],"factors":[3],"date":"$today"}""")
+        val twice = HomeSteps.api(token, "POST", "/api/v2/mood/store", """{"feeling":"Baik","moods":[2],"factors":[3],"date":"$today"}""")
+        assertEquals("Mood hari ini sudah diisi", JsonParser.parseString(twice).asJsonObject.get("message").asString)
+        assertEquals(1, moods("aturan@example.com").size)
+    }
+
+    @Test fun historyInsightsFactorsAndCalendar() {
+        val token = Backend.signIn("riwayat.mood@example.com")
+        HomeSteps.api(token, "POST", "/api/v2/mood/store", """{"feeling":"Baik","moods":[1,3],"factors":[1],"date":"$today"}""")
+        val tracker = Robolectric.buildActivity(MoodTrackerActivity::class.java, Intent()).setup().get()
+        Backend.await { HomeSteps.shows(tracker, "Senang") }
+
+        HomeSteps.tap(tracker, R.id.btn_lihat)
+        val entry = HomeSteps.next(MoodEntryActivity::class.java)
+        assertTrue(HomeSteps.shows(entry, "Bersyukur"))
+        HomeSteps.tap(entry, R.id.btn_calendar)
+        val calendar = HomeSteps.next(MoodCalendarActivity::class.java)
+        Backend.await { HomeSteps.shows(calendar, "Senang") }
+
+        HomeSteps.tap(tracker, R.id.btn_insight)
+        Backend.await { tracker.findViewById<TextView>(R.id.tv_frequency_happy).text.toString() == "1" }
+        HomeSteps.tap(tracker, R.id.card_happy)
+        val factor = HomeSteps.next(MoodFactorActivity::class.java)
+        Backend.await { HomeSteps.shows(factor, "Pekerjaan") }
+    }
+}
