@@ -211,7 +211,7 @@ final class Counseling implements StubServer.Feature {
         List<JsonObject> list = sessions.where(o -> o.get("userPackageId").getAsInt() == id);
         JsonObject pkg = pkg(row.get("packageId").getAsInt());
         if (!list.isEmpty() || !"konseling".equals(Json.str(row, "packageType"))) return list;
-        int pid = row.has("psychologId") ? row.get("psychologId").getAsInt() : 0;
+        int pid = row.has("psychologId") && !row.get("psychologId").isJsonNull() ? row.get("psychologId").getAsInt() : 0;
         int total = pkg.has("totalSession") ? Math.max(1, pkg.get("totalSession").getAsInt()) : 1;
         for (int i = 1; i <= total; i++) {
             JsonObject s = sessions.insert(Json.obj("userId", user.id, "userPackageId", id, "packageId", pkg.get("id"), "psychologId", pid,
@@ -221,7 +221,7 @@ final class Counseling implements StubServer.Feature {
             if (pkg.has("isInstant") && pkg.get("isInstant").getAsBoolean()) {
                 s.addProperty("startDate", Store.now());
                 room(user, s);
-            } else if (row.has("scheduleOpHourId")) {
+            } else if (Json.str(row, "scheduleOpHourId") != null) {
                 try {
                     book(user, s, Json.str(row, "scheduleOpHourId"));
                 } catch (Reply.Fail f) {

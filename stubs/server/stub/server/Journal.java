@@ -78,14 +78,14 @@ final class Journal implements StubServer.Feature {
                 })
                 .route("POST", V1, "access-key/unlock", r -> {
                     JsonObject k = needKey(r.user);
-                    if (!r.need("key").equals(Json.str(k, "code"))) return Reply.error(422, "Kode keamanan salah");
+                    if (!r.need("key").equals(Json.str(k, "code"))) return Reply.error(400, "Kode keamanan salah");
                     return Reply.ok(keyJson(k));
                 })
                 .route("POST", V1, "access-key/change", r -> {
                     JsonObject k = needKey(r.user);
                     String old = r.need("oldKey");
                     boolean temp = store.codeValid("access-key", r.user.email, old);
-                    if (!temp && !old.equals(Json.str(k, "code"))) return Reply.error(422, "Kode keamanan lama salah");
+                    if (!temp && !old.equals(Json.str(k, "code"))) return Reply.error(400, "Kode keamanan lama salah");
                     k.addProperty("code", pin(r, "newKey"));
                     k.addProperty("updatedAt", iso());
                     if (temp) store.dropCode("access-key", r.user.email);

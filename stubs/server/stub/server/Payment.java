@@ -8,7 +8,7 @@
  * scheduleOpId, scheduleOpHourId, konselCategoryId, total, discount, grandTotal, status, ...}.
  * payment/save makes it "pending" (one pending payment at a time, else 903), method/save and charge
  * attach a method and a virtual-account number. The gateway never pays by itself: a payment becomes
- * "paid" only through markPaid, a Java call for tests; only then are its packages written to
+ * "success" only through markPaid, a Java call for tests; only then are its packages written to
  * "userPackages" (status "active"), which userpackage/all (Counseling) lists, and thank-page/check
  * reports it once. A voucher's discount is computed on the package price.
  */
@@ -68,8 +68,9 @@ public final class Payment implements StubServer.Feature {
                     if (g == null) g = store.table("gopayAccounts").insert(Json.obj("userId", r.user.id));
                     g.addProperty("phone", r.str("code", "62") + "-" + phone);
                     g.addProperty("status", "pending");
-                    return Reply.ok(Json.obj("status", "pending", "actions", List.of(Json.obj("name", "activation-link-url",
-                            "url", store.baseUrl + "/gopay/activate/" + g.get("id").getAsInt()))));
+                    return Reply.ok(Json.obj("status", "pending", "actions", List.of(
+                            Json.obj("name", "activation-link-app", "url", "gojek://gopay/activate/" + g.get("id").getAsInt()),
+                            Json.obj("name", "activation-link-url", "url", store.baseUrl + "/gopay/activate/" + g.get("id").getAsInt()))));
                 })
                 .route("POST", V2, "payment/save", r -> save(r, List.of(r.integer("packageId", 0))))
                 .route("POST", V2, "payment/recommendation/save", r -> {
@@ -125,7 +126,7 @@ public final class Payment implements StubServer.Feature {
                     if (v == null) return Reply.error(404, "Voucher tidak ditemukan");
                     if (v.get("expired").getAsBoolean()) return Reply.error(400, "Voucher sudah tidak berlaku");
                     if (payments.first(o -> o.get("userId").getAsInt() == r.user.id && Json.str(v, "code").equalsIgnoreCase(Json.str(o, "voucherCode"))
-                            && "paid".equals(Json.str(o, "status"))) != null) return Reply.error(422, "Voucher sudah digunakan");
+                            && "success".equals(Json.str(o, "status"))) != null) return Reply.error(422, "Voucher sudah digunakan");
                     List<JsonElement> contents = new ArrayList<>();
                     for (JsonElement id : v.getAsJsonArray("packageIds")) {
                         JsonObject pkg = pkg(id.getAsInt());
@@ -144,7 +145,7 @@ public final class Payment implements StubServer.Feature {
                 .route("GET", V1, "thank-page/check", r -> {
                     List<JsonElement> out = new ArrayList<>();
                     for (JsonObject p : payments.of(r.user)) {
-                        if (!"paid".equals(Json.str(p, "status")) || p.has("thanked")) continue;
+                        if (!"success".equals(Json.str(p, "status")) || p.has("thanked")) continue;
                         p.addProperty("thanked", true);
                         out.add(Json.obj("id", p.get("id"), "payment", thank(p)));
                     }
@@ -158,7 +159,7 @@ public final class Payment implements StubServer.Feature {
         synchronized (store) {
             JsonObject p = store.table("payments").get(paymentId);
             if (p == null || !"pending".equals(Json.str(p, "status"))) throw new IllegalStateException("no pending payment " + paymentId);
-            p.addProperty("status", "paid");
+            p.addProperty("status", "success");
             LocalDateTime now = LocalDateTime.now();
             for (JsonElement id : p.getAsJsonArray("packageIds")) {
                 JsonObject pkg = pkg(store, id.getAsInt());
@@ -222,7 +223,11 @@ public final class Payment implements StubServer.Feature {
     /** A paid payment as ThankYouService reads it. */
     private JsonObject thank(JsonObject p) {
         JsonObject out = detail(p);
-        out.add("package", out.get("packagePayment"));
+        boolean one = p.getAsJsonArray("packageIds").size() == 1;
+        JsonArray details = new JsonArray();
+        for (JsonElement d : out.getAsJsonArray("detailPackage")) details.add(Json.obj("package", d.getAsJsonObject().get("packageDetail")));
+        out.add("package", one ? out.get("packagePayment") : null);
+        out.add("details", one ? null : details);
         JsonObject up = store.table("userPackages").first(o -> p.get("id").getAsInt() == (o.has("paymentId") ? o.get("paymentId").getAsInt() : 0));
         if (up != null) out.add("userpackage", Json.obj("id", up.get("id"), "status", up.get("status")));
         return out;

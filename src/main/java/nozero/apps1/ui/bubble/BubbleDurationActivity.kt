@@ -119,6 +119,8 @@ class BubbleDurationActivity : BaseActivity(), View.OnClickListener, BubbleContr
             return
         }
         data.isSaved = !data.isSaved
+        // Picking a backsound turns the sound on.
+        if (data.isSaved) binding.switchSound.isChecked = true
         binding.rvSound.adapter?.notifyDataSetChanged()
         binding.btnNext.backgroundTintList = if (arrayBacksound.any { it.isSaved }) null
         else ContextCompat.getColorStateList(applicationContext, R.color.neutral_level5)

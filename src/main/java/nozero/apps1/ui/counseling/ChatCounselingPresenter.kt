@@ -217,7 +217,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
      */
     override fun sendComment(comment: String) {
         if (room == null) {
-            view.showError("Gagal mengirim pesan.")
+            view?.showError("Gagal mengirim pesan.")
         } else {
             val peldavikComment = PeldavikComment.generateMessage(room!!.id, comment)
             sendCommentPeldavik(peldavikComment)
@@ -226,7 +226,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
 
     override fun sendCommentAttachment(caption: String?, fileName: String?, fileUrl: String?) {
         if (room == null) {
-            view.showError("Gagal mengirim pesan.")
+            view?.showError("Gagal mengirim pesan.")
         } else {
             val peldavikComment =
                 PeldavikComment.generateFileAttachmentMessage(room!!.id, fileUrl, caption, fileName)
@@ -236,7 +236,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
 
     override fun sendReply(comment: String, peldavikReply: PeldavikComment) {
         if (room == null) {
-            view.showError("Gagal mengirim pesan.")
+            view?.showError("Gagal mengirim pesan.")
         } else {
             val peldavikComment =
                 PeldavikComment.generateReplyMessage(room!!.id, comment, peldavikReply)
@@ -533,7 +533,7 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
                         println("CHAT_ENDED=" + response)
 
 
-                        view.sessionChat(response)
+                        view?.sessionChat(response)
                     }
                 }
             }

@@ -532,10 +532,10 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
 
         }
 
-        // A null "migrate_mood" skips both calls; an empty value means migration has not run yet,
-        // and any other value means mood data can be fetched directly.
-        if (Helper.getDecrypt("migrate_mood") != null) {
-            if (Helper.getDecrypt("migrate_mood") == "") {
+        // A missing (null) or empty "migrate_mood" means migration has not run yet; any other value
+        // means mood data can be fetched directly.
+        run {
+            if (Helper.getDecrypt("migrate_mood").isNullOrEmpty()) {
                 homePresenter.postMigrate()
             } else {
                 homePresenter.getMoodToday()

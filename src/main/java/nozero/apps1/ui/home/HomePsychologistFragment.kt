@@ -207,10 +207,10 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
             }
             goTo++
         }
-        // A null "migrate_mood" value skips mood loading entirely. An empty value triggers
-        // migration first; any other value loads today's mood.
-        if (Helper.getDecrypt("migrate_mood") != null) {
-            if (Helper.getDecrypt("migrate_mood") == "") {
+        // A missing (null) or empty "migrate_mood" value triggers migration first; any other value
+        // loads today's mood.
+        run {
+            if (Helper.getDecrypt("migrate_mood").isNullOrEmpty()) {
                 homePresenter.postMigrate()
             } else {
                 homePresenter.getMoodToday()

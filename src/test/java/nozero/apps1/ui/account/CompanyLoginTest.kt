@@ -37,7 +37,7 @@ class CompanyLoginTest {
         Screens.type(a, R.id.etCode, code)
         Screens.tap(a, R.id.btnNext)
         val login = Screens.next(CompanyLoginActivity::class.java)
-        assertEquals(code, login.findViewById<TextView>(R.id.etCode).text.toString())
+        assertEquals(code, login.findViewById<TextView>(R.id.etCode)!!.text.toString())
         return login
     }
 
@@ -59,7 +59,7 @@ class CompanyLoginTest {
         val code = codeScreen()
         Screens.type(code, R.id.etCode, "NOPE99")
         Screens.tap(code, R.id.btnNext)
-        Backend.await { code.findViewById<TextView>(R.id.tvErrorCode).text.startsWith("Kode tersebut tidak ditemukan") }
+        Backend.await { code.findViewById<TextView>(R.id.tvErrorCode)!!.text.startsWith("Kode tersebut tidak ditemukan") }
 
         Backend.server.store().createAccount("andi@example.com", "rahasia123", "Andi")
         logIn(loginScreen("MAJU01"), "andi@example.com", "rahasia123")

@@ -52,7 +52,7 @@ class LoginTest {
         store.createAccount("sri@example.com", "rahasia123", "Sri")
         val a = Screens.loginScreen()
         logIn(a, "sri@example", "rahasia123")
-        assertEquals("Alamat email tidak valid", a.findViewById<android.widget.TextView>(R.id.tv_error_email).text.toString())
+        assertEquals("Alamat email tidak valid", a.findViewById<android.widget.TextView>(R.id.tv_error_email)!!.text.toString())
         assertEquals("", Prefs.getString("token", ""))
 
         logIn(a, "sri@example.com", "salah-sandi")

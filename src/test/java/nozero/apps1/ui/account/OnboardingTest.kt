@@ -39,7 +39,7 @@ class OnboardingTest {
         Prefs.putBoolean("is_first_login", true)
         Screens.launch()
         onboarding = Screens.next(OnboardingActivity::class.java)
-        assertTrue(onboarding.findViewById<android.widget.TextView>(R.id.tv_halo).text.contains("Ani"))
+        assertTrue(onboarding.findViewById<android.widget.TextView>(R.id.tv_halo)!!.text.contains("Ani"))
         Screens.tap(onboarding, R.id.btn_next)
         return Screens.next(OnboardingDataActivity::class.java)
     }

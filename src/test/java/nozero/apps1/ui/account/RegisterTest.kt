@@ -68,10 +68,10 @@ class RegisterTest {
         val a = registerScreen()
         fill(a, "Tono", "tono-at-example", "rahasia123")
         Screens.tap(a, R.id.btn_register)
-        assertEquals("Alamat email tidak valid", a.findViewById<android.widget.TextView>(R.id.tv_error_email).text.toString())
+        assertEquals("Alamat email tidak valid", a.findViewById<android.widget.TextView>(R.id.tv_error_email)!!.text.toString())
         fill(a, "Tono", "tono@example.com", "123")
         Screens.tap(a, R.id.btn_register)
-        assertEquals("Password min 6 karakter", a.findViewById<android.widget.TextView>(R.id.tv_error_password).text.toString())
+        assertEquals("Password min 6 karakter", a.findViewById<android.widget.TextView>(R.id.tv_error_password)!!.text.toString())
         assertNull(store.account("tono@example.com"))
 
         store.createAccount("tono@example.com", "lama1234", "Tono")

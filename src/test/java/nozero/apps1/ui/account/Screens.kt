@@ -53,7 +53,7 @@ object Screens {
     }
 
     fun type(a: Activity, id: Int, text: String) {
-        a.findViewById<TextView>(id).text = text
+        a.findViewById<TextView>(id)!!.text = text
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -78,7 +78,7 @@ object Screens {
     }
 
     /** The view with this id in the dialog shown last (bottom sheets). */
-    fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
+    fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)!!
 
     fun find(v: View, test: (View) -> Boolean): View? {
         if (test(v)) return v

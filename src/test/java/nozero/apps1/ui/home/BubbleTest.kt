@@ -57,8 +57,8 @@ class BubbleTest {
     }
 
     @Test fun atMostThreeBacksoundsAndLeavingEarlyLogsABegin() {
-        Backend.signIn("napas2@example.com")
-        val duration = Robolectric.buildActivity(BubbleDurationActivity::class.java).setup().get()
+        HomeSteps.tap(HomeSteps.main("napas2@example.com"), R.id.card_bubble)
+        val duration = HomeSteps.next(BubbleDurationActivity::class.java)
         HomeSteps.tap(duration, R.id.ln_sound)
         for (name in listOf("Hujan", "Ombak", "Hutan", "Api Unggun")) HomeSteps.tapText(duration, name)
         assertEquals("Kombinasi maksimal 3 Backsound", ShadowToast.getTextOfLatestToast())

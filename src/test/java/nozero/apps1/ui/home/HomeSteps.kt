@@ -22,20 +22,11 @@ object HomeSteps {
 
     /** A signed-in user on the main screen the launcher opens (a member unless [member] is false). */
     fun main(email: String, member: Boolean = true): MainActivity {
-        firebase()
         Backend.signIn(email)
         if (!member) com.pixplicity.easyprefs.library.Prefs.putBoolean("is_member", false)
         Robolectric.buildActivity(nozero.apps1.ui.splash.SplashScreenActivity::class.java).setup()
         idle(3000)
         return next(MainActivity::class.java)
-    }
-
-    /** Firebase as google-services would set it up (the app's resources carry no Firebase project). */
-    fun firebase() {
-        val app = RuntimeEnvironment.getApplication()
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty())
-            com.google.firebase.FirebaseApp.initializeApp(app, com.google.firebase.FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build())
     }
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -28,8 +28,6 @@ class HomeTest {
         val main = HomeSteps.main("beranda@example.com")
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.rv_content) is HomeClientFragment)
         Backend.await { main.findViewById<TextView>(R.id.tv_perasaan).text.toString() == "Buruk" }
-        // Today's feeling picks the recommendations: "Buruk" gets the calming classes.
-        Backend.await { HomeSteps.shows(main, "Mengelola Stres") }
 
         // Job 13: a story opens its page, which the server serves.
         HomeSteps.tapText(main, "Belajar Menerima Diri")

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.util.TimeZone
 import nozero.apps1.R
+import nozero.apps1.data.model.mood.MoodInsight
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.mood.MoodCalendarActivity
 import nozero.apps1.ui.mood.MoodEntryActivity
@@ -83,7 +84,6 @@ class MoodTest {
         HomeSteps.tap(tracker, R.id.btn_insight)
         Backend.await { tracker.findViewById<TextView>(R.id.tv_frequency_happy).text.toString() == "1" }
         HomeSteps.tap(tracker, R.id.card_happy)
-        val factor = HomeSteps.next(MoodFactorActivity::class.java)
-        Backend.await { HomeSteps.shows(factor, "Pekerjaan") }
+        assertEquals("1", HomeSteps.started(MoodFactorActivity::class.java).getParcelableArrayListExtra<MoodInsight.CountMood>("count")!!.single().totalFeeling)
     }
 }

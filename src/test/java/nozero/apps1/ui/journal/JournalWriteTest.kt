@@ -32,9 +32,11 @@ class JournalWriteTest {
         return Steps.next(PageJournalActivity::class.java)
     }
 
-    private fun next(page: PageJournalActivity) {
+    /** "Next", then waits for the page showing [shows] (the finish screen when null). */
+    private fun next(page: PageJournalActivity, shows: String? = null) {
         Backend.await { page.findViewById<Button>(R.id.btn_step_next).isEnabled }
         Steps.tap(page, R.id.btn_step_next)
+        if (shows != null) Backend.await { Steps.shows(page.window.decorView, shows) }
     }
 
     private fun choose(page: PageJournalActivity, option: String) {
@@ -50,11 +52,10 @@ class JournalWriteTest {
 
     @Test fun writeGuidedJournal() {
         val page = open(topic(Steps.main("tulis@example.com")))
-        next(page)
-        Backend.await { Steps.shows(page.window.decorView, "Perasaan apa yang paling kuat hari ini?") }
+        next(page, "Perasaan apa yang paling kuat hari ini?")
         assertFalse(page.findViewById<Button>(R.id.btn_step_next).isEnabled)  // a choice page waits for an answer
         choose(page, "Sedih")
-        next(page)
+        next(page, "Ceritakan apa yang membuatmu merasa begitu.")
         Steps.type(page, R.id.edt_input, "Hari ini berat")
         next(page)
         Steps.next(FinishJournalActivity::class.java)
@@ -69,10 +70,9 @@ class JournalWriteTest {
     @Test fun leaveMidwayThenResumeOnTheNextPage() {
         val main = Steps.main("lanjut@example.com")
         val page = open(topic(main))
-        next(page)
+        next(page, "Perasaan apa yang paling kuat hari ini?")
         choose(page, "Cemas")
-        next(page)
-        Backend.await { Steps.shows(page.window.decorView, "Ceritakan apa yang membuatmu merasa begitu.") }
+        next(page, "Ceritakan apa yang membuatmu merasa begitu.")
         page.onBackPressed()
         Steps.idle()
         Steps.inDialog<Button>(R.id.btn_yes).performClick()

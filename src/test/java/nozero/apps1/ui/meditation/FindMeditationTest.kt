@@ -1,10 +1,12 @@
 package nozero.apps1.ui.meditation
 
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.setting.DownloadActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 14: find a meditation, by category and by search, down to its class screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +50,15 @@ class FindMeditationTest {
         edit.setText("yoga")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Backend.await { Med.shows(search, "tidak ditemukan") }
+    }
+
+    /** The Meditation tab's "Download" menu entry, with nothing downloaded yet: back to meditation. */
+    @Test fun emptyDownloadsLeadBackToMeditation() {
+        Backend.signIn("kosong@example.com")
+        val downloads = Med.run(DownloadActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DownloadActivity::class.java).putExtra("source", "menu_meditasi"))
+        Backend.await { Med.idle(20); downloads.findViewById<View>(R.id.ln_no_download).visibility == View.VISIBLE }
+        Med.tap(downloads, R.id.btn_cari)
+        assertTrue(shadowOf(downloads).resultIntent.getBooleanExtra("wantMeditasi", false))
     }
 }

@@ -64,11 +64,9 @@ object Med {
     fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     /** The category as MeditationFragment has it from GET meditation/home and passes it on ("kategori"). */
-    fun category(token: String, name: String): CategoryMeditation {
-        val req = Request.Builder().url(Backend.server.url() + "/api/v1.0/meditation/home").header("Authorization", token).build()
-        val home = OkHttpClient().newCall(req).execute().use { Gson().fromJson(it.body!!.string(), MeditationAll::class.java) }
-        return home.data.flatMap { it.meditationCategories }.first { it.name == name }
-    }
+    fun category(token: String, name: String): CategoryMeditation =
+        Gson().fromJson(api(token, "GET", "/api/v1.0/meditation/home"), MeditationAll::class.java)
+            .data.flatMap { it.meditationCategories }.first { it.name == name }
 
     /** A call to the stand-in server as the app makes it (path from the server's root). */
     fun api(token: String, method: String, path: String, json: String? = null): String {

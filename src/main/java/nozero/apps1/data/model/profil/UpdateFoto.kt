@@ -1,5 +1,7 @@
 package nozero.apps1.data.model.profil
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The user's profile as the server returns it after a change (photo link, phone, personal data).
  */
@@ -8,6 +10,7 @@ data class UpdateFoto(
     val email: String?,
     val phone: String?,
     val address: String?,
+    @SerializedName("bornday")
     val bornDay: String?,
     val gender: String?,
     val link: String?

@@ -24,6 +24,7 @@ import nozero.apps1.ui.counseling.adapter.PsychologistActiveCounselingAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 31 and 43: the psychologist's clients, and a chat session from its start to its end. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSessionTest {
+
+    @After fun signOutOfChat() = com.peldavik.sdk.chat.core.PeldavikCore.clearUser()
 
     private fun <T> field(o: Any, name: String): T = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o) as T
 

@@ -10,6 +10,7 @@ import nozero.apps1.ui.counseling.TemplateChatActivity
 import nozero.apps1.ui.counseling.TemplateChatAddActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowToast
 /** Job 44 (session reports) and job 45 (quick-reply templates), the psychologist's side. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTemplateTest {
+
+    @After fun signOutOfChat() = com.peldavik.sdk.chat.core.PeldavikCore.clearUser()
 
     @Test fun reportIsWrittenForAClosedSessionAndRead() {
         val session = Chat.booked("klien44@example.com", status = "closed")

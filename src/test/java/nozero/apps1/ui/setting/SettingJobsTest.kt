@@ -1,0 +1,171 @@
+package nozero.apps1.ui.setting
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.TimePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.Switch
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import com.pixplicity.easyprefs.library.Prefs
+import java.time.Duration
+import nozero.apps1.R
+import nozero.apps1.testing.Backend
+import nozero.apps1.ui.account.Screens
+import nozero.apps1.utils.Helper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Part i's jobs: 7 profile and phone, 8 notification channels, 9 log out, 19 reminder, 41 rating, 42 help. */
+@RunWith(RobolectricTestRunner::class)
+class SettingJobsTest {
+    private val store get() = Backend.server.store()
+    private val main get() = shadowOf(Looper.getMainLooper())
+
+    private fun <T : Activity> open(cls: Class<T>) = Robolectric.buildActivity(cls, Intent()).setup().get()
+
+    @Test fun job7EditsProfileAndVerifiesNewPhoneByWhatsApp() {
+        Backend.signIn("ani7@example.com")
+        Helper.saveEncrypt("phone", "62-81100")
+        Helper.saveEncrypt("gender", "female")
+        Helper.saveEncrypt("address", "Jepang;")
+        Helper.saveEncrypt("born_day", "1990-05-02")
+        val a = open(AkunPersonalActivity::class.java)
+        Screens.type(a, R.id.edt_name, "Ani Baru")
+        Screens.type(a, R.id.edt_hp, "81299")
+        Screens.tap(a, R.id.btn_next)
+        Screens.tapInDialog("Verifikasi Sekarang")
+
+        val verify = Screens.next(VerifyWaUserActivity::class.java)
+        val user = store.account("ani7@example.com")
+        assertEquals("Ani Baru", user.name)
+        assertEquals("62-81299", user.phone)
+        Screens.type(verify, R.id.txt_pin_entry, "%04d".format((store.lastCode("62-81299").toInt() + 1) % 10000))
+        Backend.await { verify.findViewById<EditText>(R.id.txt_pin_entry).text.isEmpty() }   // wrong code refused
+        assertFalse(user.waVerified)
+        Screens.type(verify, R.id.txt_pin_entry, store.lastCode("62-81299"))
+        Backend.await { verify.isFinishing }
+        assertTrue(user.waVerified)
+    }
+
+    @Test fun job8EmailChannelAfterEmailCode() {
+        Backend.signIn("ani8@example.com")
+        val a = Robolectric.buildActivity(NotificationActivity::class.java, Intent()).setup().get()
+        Backend.await { store.table("notifChannels").of(store.account("ani8@example.com")).isNotEmpty() }
+        Screens.tap(a, R.id.switch_notification_email)
+
+        val verify = Screens.next(VerifyEmailUserActivity::class.java)
+        Screens.type(verify, R.id.txt_pin_entry, store.lastCode("ani8@example.com"))
+        Backend.await { verify.isFinishing }
+        shadowOf(a).receiveResult(Intent(a, VerifyEmailUserActivity::class.java), Activity.RESULT_OK, shadowOf(verify).resultIntent)
+        val user = store.account("ani8@example.com")
+        Backend.await { store.table("notifChannels").of(user)[0].get("email").asBoolean }
+        val switch = a.findViewById<android.view.View>(R.id.switch_notification_email)
+        Backend.await { shadowOf(switch.background).createdFromResId == R.drawable.ic_on }
+    }
+
+    @Test fun job9LogsOutAndClearsPrefs() {
+        val ctx = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(ctx).isEmpty()) FirebaseApp.initializeApp(ctx, FirebaseOptions.Builder()
+            .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaTest").build())
+        Backend.signIn("ani9@example.com")
+        val a = open(SettingActivity::class.java)
+        Screens.tap(a, R.id.btn_logout)
+        Screens.tapInDialog("Yes")
+
+        assertTrue(a.isFinishing)
+        assertTrue(shadowOf(a).resultIntent.getBooleanExtra("wantLogout", false))
+        assertEquals("", Prefs.getString("token", ""))
+        assertFalse(Prefs.getBoolean("is_login", false))
+    }
+
+    private fun saveReminder(a: ReminderActivity, hour: Int, frequency: String) {
+        Screens.tap(a, R.id.edt_waktu)
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap(a, R.id.edt_frekuesi)
+        Screens.tapInDialog(frequency)
+        Screens.tap(a, R.id.btn_next)
+    }
+
+    @Test fun job19SetsChangesAndDeletesReminder() {
+        Backend.signIn("ani19@example.com")
+        val user = store.account("ani19@example.com")
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val reminders = store.table("reminders")
+
+        var a = open(ReminderActivity::class.java)
+        Screens.tap(a, R.id.edt_waktu)
+        assertEquals("Silahkan pilih salah satu notifikasi", ShadowToast.getTextOfLatestToast())
+        a.findViewById<Switch>(R.id.switch_notif).isChecked = true
+        saveReminder(a, 7, "Setiap hari")
+        Backend.await { a.isFinishing.also { main.idleFor(Duration.ofSeconds(1)) } }
+        assertEquals("07:15", reminders.of(user)[0].get("time").asString)
+        assertTrue(alarms.scheduledAlarms.isNotEmpty())
+
+        a = open(ReminderActivity::class.java)
+        saveReminder(a, 21, "Akhir pekan (Sabtu - Minggu)")
+        Backend.await { a.isFinishing.also { main.idleFor(Duration.ofSeconds(1)) } }
+        assertEquals(1, reminders.of(user).size)
+        assertEquals("6,0 21:15", reminders.of(user)[0].get("time").asString)
+
+        a = open(ReminderActivity::class.java)
+        a.findViewById<Switch>(R.id.switch_notif).isChecked = false
+        Screens.tap(a, R.id.btn_next)
+        Screens.tapInDialog("Ya")
+        Backend.await { a.isFinishing.also { main.idleFor(Duration.ofSeconds(1)) } }
+        assertTrue(reminders.of(user).isEmpty())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertEquals(null, Prefs.getString("reminder_time", null))
+    }
+
+    @Test fun job41RatesLowAndSendsFeedback() {
+        Backend.signIn("ani41@example.com")
+        val s = open(SettingActivity::class.java)
+        Screens.tap(s, R.id.btn_feedback)
+        Backend.await { ShadowDialog.getLatestDialog()?.findViewById<SimpleRatingBar>(R.id.iv_respon) != null }
+        Screens.inDialog<SimpleRatingBar>(R.id.iv_respon).rating = 2f
+        Screens.inDialog<android.view.View>(R.id.btn_beri_rating).performClick()
+
+        val f = Screens.next(FeedbackActivity::class.java)
+        Screens.tap(f, R.id.btn_kirim)
+        assertEquals("Harap mengisi masukan anda", ShadowToast.getTextOfLatestToast())
+        Screens.type(f, R.id.edt_feedback, "Musiknya kurang banyak")
+        Screens.tap(f, R.id.btn_kirim)
+        Backend.await { f.isFinishing }
+        val row = store.table("ratings").of(store.account("ani41@example.com"))[0]
+        assertEquals(2, row.get("rating").asInt)
+        assertEquals("Musiknya kurang banyak", row.get("comment").asString)
+    }
+
+    @Test fun job42HelpCentreWritesToSupport() {
+        Backend.signIn("ani42@example.com")
+        Screens.tap(open(SettingActivity::class.java), R.id.btn_bantuan)
+        Screens.tap(Screens.next(BantuanActivity::class.java), R.id.btn_meditasi)
+        val mail = Screens.next(BantuanLanjutActivity::class.java)
+        Screens.tap(mail, R.id.btn_save)
+        assertEquals("Topik email harus diisi", ShadowToast.getTextOfLatestToast())
+        Screens.type(mail, R.id.edt_subject, "Audio")
+        Screens.type(mail, R.id.edt_isi, "Tidak bisa diputar")
+        Screens.tap(mail, R.id.btn_save)
+        val chooser = shadowOf(mail).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mailto:support@mail.example", send.dataString)
+        assertEquals("Audio", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+}
