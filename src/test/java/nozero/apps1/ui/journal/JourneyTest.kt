@@ -88,7 +88,9 @@ class JourneyTest {
         Steps.tap(reminder, R.id.ll_time)
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         Steps.tap(reminder, R.id.btn_next)
-        Backend.await { reminder.isFinishing }
+        Backend.await { store.table("journeyReminders").of(store.account("mulai@example.com")!!).isNotEmpty() }
+        Steps.idle(2500)
+        assertTrue(reminder.isFinishing)
         assertEquals("07:30", store.table("journeyReminders").of(store.account("mulai@example.com")!!).single().get("time").asString)
         Steps.back(reminder, detail)
         Steps.back(detail, main)

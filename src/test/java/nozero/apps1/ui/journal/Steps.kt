@@ -101,7 +101,7 @@ object Steps {
 
     /** A call to the stand-in server as the app makes it, for a test's setup. */
     fun api(token: String, method: String, path: String, json: String? = null): String {
-        val body = json?.toRequestBody("application/json".toMediaType())
+        val body = (json ?: if (method == "GET" || method == "DELETE") null else "").let { it?.toRequestBody("application/json".toMediaType()) }
         val req = Request.Builder().url(Backend.server.url() + path).header("Authorization", token).method(method, body).build()
         return OkHttpClient().newCall(req).execute().use { it.body!!.string() }
     }

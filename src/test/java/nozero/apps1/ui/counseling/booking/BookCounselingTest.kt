@@ -25,6 +25,8 @@ import stub.server.Json
 /** Job 28: book scheduled counseling: topic, tier, method and duration, package, psychologist and slot, then payment. */
 @RunWith(RobolectricTestRunner::class)
 class BookCounselingTest {
+    /** The day after tomorrow: the tab tests book tomorrow's hours on the same server. */
+    private val day = Booking.tomorrow.plusDays(1)
 
     /** From the tab's topic dialog (topic "Kecemasan") to the psychologist list for tomorrow. */
     private fun toPsychologists(): CounselingPsychologistActivity {
@@ -43,15 +45,15 @@ class BookCounselingTest {
         tap(packages.findViewById(R.id.btn_next))
         val psy = Booking.next(CounselingPsychologistActivity::class.java)
         assertEquals(301, psy.intent.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.id)
-        psy.onClickChoose(View(psy), Booking.tomorrowDate(), 1) // the day chip of tomorrow
-        Backend.await { field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")?.data?.firstOrNull()?.date == Booking.tomorrow.toString() }
+        psy.onClickChoose(View(psy), java.sql.Date.valueOf(day), 2) // the day chip
+        Backend.await { field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")?.data?.firstOrNull()?.date == day.toString() }
         return psy
     }
 
     private fun pick(psy: CounselingPsychologistActivity, hour: String): CounselingPsychologistResponse.Data.DataSchedule.Hour {
-        val day = field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!.first()
-        val h = day.hours!!.first { it.hour == hour }
-        psy.onClickChoose(View(psy), day, h) // the hour chip in the psychologist's row
+        val d = field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!.first()
+        val h = d.hours!!.first { it.hour == hour }
+        psy.onClickChoose(View(psy), d, h) // the hour chip in the psychologist's row
         tap(psy.findViewById(R.id.btn_next))
         return h
     }
@@ -59,14 +61,14 @@ class BookCounselingTest {
     @Test fun chosenSlotLeadsToPaymentWithTheBooking() {
         Backend.signIn("pesan@example.com")
         val psy = toPsychologists()
-        val day = field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!
+        val list = field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!
         // senior psychologists who take the topic: Sari (anxiety), not Dimas (work only)
-        assertEquals(listOf("psikolog@mindapp.example"), day.map { it.psycholog!!.email })
+        assertEquals(listOf("psikolog@mindapp.example"), list.map { it.psycholog!!.email })
         val hour = pick(psy, "09:00")
 
         val pay = Booking.started(CounselingPaymentActivity::class.java)
         assertEquals(hour.id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule.Hour>("selectedScheduleHour")!!.id)
-        assertEquals(day.first().id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule>("selectedSchedule")!!.id)
+        assertEquals(list.first().id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule>("selectedSchedule")!!.id)
         assertEquals("Konseling Chat Senior 1 Sesi", pay.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.name)
         assertEquals("1", pay.getStringExtra("selectedTopic"))
         assertEquals("Kecemasan", pay.getStringExtra("selectedTopicString"))
@@ -79,7 +81,7 @@ class BookCounselingTest {
         // another client books Sari at 13:00 tomorrow while this one is still choosing
         val sari = Booking.store.account("psikolog@mindapp.example")
         Booking.store.table("counselingSessions").insert(Json.obj("userId", 999, "userPackageId", 0, "packageId", 301, "psychologId", sari.id,
-            "title", "lain", "status", "starting", "startDate", "${Booking.tomorrow} 13:00:00"))
+            "title", "lain", "status", "starting", "startDate", "$day 13:00:00"))
         pick(psy, "13:00")
 
         Backend.await { Booking.dialogText().contains("sudah dipesan oleh klien lain") }
