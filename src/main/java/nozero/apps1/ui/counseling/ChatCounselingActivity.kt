@@ -20,10 +20,12 @@ import kotlinx.coroutines.launch
 import nozero.apps1.R
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.data.model.assessment.DataAssessmentResult
+import nozero.apps1.data.model.auth.User
 import nozero.apps1.data.model.counseling.ChatAttachmentResponse
 import nozero.apps1.data.model.counseling.TemplateChatResponse
 import nozero.apps1.data.model.response.DetailSessionResponse
 import nozero.apps1.databinding.ActivityChatCounselingBinding
+import nozero.apps1.ui.assessment.LastAssessmentActivity
 import nozero.apps1.ui.counseling.adapter.ChatCounselingAdapter
 import nozero.apps1.utils.Helper
 import nozero.apps1.utils.getContentFileName
@@ -49,6 +51,7 @@ class ChatCounselingActivity : BaseActivity(), ChatCounselingContract.View, Chat
     private var detail: DetailSessionResponse.Data? = null
     private var replyTo: PeldavikComment? = null
     private var templateChat: TemplateChatResponse? = null
+    private var assessment: DataAssessmentResult? = null
     private var timer: SetupChronometerTimer? = null
     private val isMember get() = Prefs.getBoolean("is_member", false)
     private val scope = MainScope()
@@ -111,7 +114,7 @@ class ChatCounselingActivity : BaseActivity(), ChatCounselingContract.View, Chat
         setInput(false)
         listOf(binding.btnBack, binding.imgBack, binding.btnSendMessage, binding.btnAttachMessage, binding.btnAttachGallery,
             binding.btnAttachCamera, binding.btnAttachDoc, binding.btnTemplateMessage, binding.btnNext, binding.ivHelp,
-            binding.ivHistory, binding.closeReply, binding.tvDateNote).forEach { it.setOnClickListener(this) }
+            binding.ivHistory, binding.closeReply, binding.tvDateNote, binding.lnProfile).forEach { it.setOnClickListener(this) }
     }
 
     override fun onClick(view: View?) {
@@ -147,6 +150,11 @@ class ChatCounselingActivity : BaseActivity(), ChatCounselingContract.View, Chat
             R.id.iv_history -> startActivity(Intent(this, HistoryRoomChatActivity::class.java)
                 .putExtra("partnerId", (if (isMember) detail?.psikologId else detail?.userId)?.toString()))
             R.id.tv_date_note -> startActivity(Intent(this, CounselingNoteViewActivity::class.java).putExtra("sessionId", sessionId ?: 0))
+            // The psychologist reads the assessment the client shared with this session.
+            R.id.ln_profile -> if (!isMember) assessment?.let {
+                startActivity(Intent(this, LastAssessmentActivity::class.java).putExtra("history", it)
+                    .putExtra("user", intent.getParcelableExtra<User>("user")))
+            }
         }
     }
 
@@ -331,6 +339,7 @@ class ChatCounselingActivity : BaseActivity(), ChatCounselingContract.View, Chat
     }
 
     override fun historyAssessment(data: DataAssessmentResult) {
+        assessment = data
     }
 
     override fun templateChat(data: TemplateChatResponse) {

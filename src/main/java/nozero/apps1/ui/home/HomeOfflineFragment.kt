@@ -221,6 +221,8 @@ class HomeOfflineFragment : BaseFragment<FragmentHomeOfflineBinding>(), View.OnC
                             dt.isPremium = mdt.isPremium
                             dt.isDownloadable = mdt.isDownloadable
                             dt.link = mdt.imageData
+                            dt.coverImage = mdt.imageData
+                            dt.sessions = listOf()
                             val category = DownloadMeditation.DataCategory()
                             val cat: Category? = mDb.categoryDao().loadCategoryById(mdt.categoryId)
                             if (cat != null) {

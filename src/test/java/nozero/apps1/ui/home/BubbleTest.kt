@@ -56,4 +56,18 @@ class BubbleTest {
         assertEquals(true, duration.isFinishing)
     }
 
+    @Test fun atMostThreeBacksoundsAndLeavingEarlyLogsABegin() {
+        HomeSteps.tap(HomeSteps.main("napas2@example.com"), R.id.card_bubble)
+        val duration = HomeSteps.next(BubbleDurationActivity::class.java)
+        HomeSteps.tap(duration, R.id.ln_sound)
+        for (name in listOf("Hujan", "Ombak", "Hutan", "Api Unggun")) HomeSteps.tapText(duration, name)
+        assertEquals("Kombinasi maksimal 3 Backsound", ShadowToast.getTextOfLatestToast())
+
+        HomeSteps.tap(duration, R.id.btn_mulai)
+        val breath = Robolectric.buildActivity(BubbleBreathActivity::class.java, HomeSteps.started(BubbleBreathActivity::class.java)).setup().get()
+        breath.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_no).performClick()
+        Backend.await { breathings("napas2@example.com").isNotEmpty() }
+        assertEquals("begin", breathings("napas2@example.com").single().get("status").asString)
+    }
 }

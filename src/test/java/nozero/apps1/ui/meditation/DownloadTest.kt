@@ -3,6 +3,7 @@ package nozero.apps1.ui.meditation
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Parcel
 import android.view.View
 import nozero.apps1.R
 import nozero.apps1.service.AudioDownloadService
@@ -74,6 +75,19 @@ class DownloadTest {
         Med.tap(offline, R.id.btn_mulai)
         val play = Med.started(PlayMeditationActivity::class.java)
         assertEquals(21, (play.getSerializableExtra("data") as List<*>).filterIsInstance<nozero.apps1.data.model.view.MeditationSession>().single().id)
+
+        // With no network the home lists it too; it opens once its intent has gone through a Parcel, as on a phone.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val home = Med.run(nozero.apps1.ui.main.MainActivity::class.java, Intent())
+        Med.tapText(home, "Napas Tenang")
+        val parcel = Parcel.obtain()
+        Med.started(OfflineMeditasiActivity::class.java).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val fromHome = Med.run(OfflineMeditasiActivity::class.java, Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(DownloadTest::class.java.classLoader) })
+        Backend.await { Med.idle(20); Med.shows(fromHome, "Napas Tenang") }
+        shadowOf(cm).setActiveNetworkInfo(network)
 
         list.onDeleteMeditasi(list.window.decorView, nozero.apps1.data.model.meditation.DownloadMeditation.DataResult(2), 0)  // the row's "Hapus"
         Backend.await { Med.idle(20); downloads().isEmpty() && list.findViewById<View>(R.id.ln_no_download).visibility == View.VISIBLE }

@@ -142,4 +142,18 @@ class PaymentTest {
         assertEquals("pending", Json.str(account, "status"))
     }
 
+    @Test fun activeSubscriptionIsListedAndCancelled() {
+        Backend.signIn("langganan@example.com")
+        val me = store.account("langganan@example.com")
+        checkout(113)
+        Payment.markPaid(store, payments(me).single()["id"].asInt)
+        val subs = Pay.start(LanggananActivity::class.java)
+        Backend.await { Pay.texts(subs).contains("Langganan Bulanan") && Pay.texts(subs).contains("Otomatis Diperbarui") }
+        Pay.tap(subs, R.id.tv_cancel_meditation)
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        Backend.await { Json.str(payments(me).single(), "subscriptionStatus") == "inactive" }
+        Backend.await { ShadowToast.getTextOfLatestToast() == "Langganan berhasil dihentikan" }
+        assertEquals("active", Json.str(store.table("userPackages").of(me).single(), "status"))
+    }
 }

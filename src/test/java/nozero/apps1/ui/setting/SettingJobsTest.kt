@@ -62,6 +62,21 @@ class SettingJobsTest {
         assertTrue(user.waVerified)
     }
 
+    @Test fun job8EmailChannelAfterEmailCode() {
+        Backend.signIn("ani8@example.com")
+        val a = Robolectric.buildActivity(NotificationActivity::class.java, Intent()).setup().get()
+        Backend.await { store.table("notifChannels").of(store.account("ani8@example.com")).isNotEmpty() }
+        Screens.tap(a, R.id.switch_notification_email)
+
+        val verify = Screens.next(VerifyEmailUserActivity::class.java)
+        Screens.type(verify, R.id.txt_pin_entry, store.lastCode("ani8@example.com"))
+        Backend.await { verify.isFinishing }
+        shadowOf(a).receiveResult(Intent(a, VerifyEmailUserActivity::class.java), Activity.RESULT_OK, shadowOf(verify).resultIntent)
+        val user = store.account("ani8@example.com")
+        Backend.await { store.table("notifChannels").of(user)[0].get("email").asBoolean }
+        val switch = a.findViewById<android.view.View>(R.id.switch_notification_email)
+        Backend.await { shadowOf(switch.background).createdFromResId == R.drawable.ic_on }
+    }
 
     @Test fun job9LogsOutAndClearsPrefs() {
         val ctx = RuntimeEnvironment.getApplication()

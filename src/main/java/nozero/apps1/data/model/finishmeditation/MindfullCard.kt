@@ -1,5 +1,7 @@
 package nozero.apps1.data.model.finishmeditation
 
+import java.io.Serializable
+
 /**
  * Mindfulness cards; collected tells whether the user has won the card.
  */
@@ -11,5 +13,5 @@ data class MindfullCard(
         val frontImageLink: String,
         val rearImageLink: String,
         val collected: Boolean
-    )
+    ) : Serializable
 }

@@ -7,6 +7,10 @@ import android.view.View
 import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
 import java.io.File
 import nozero.apps1.ui.counseling.ChatAttachmentActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import nozero.apps1.ui.assessment.LastAssessmentActivity
+import stub.server.Json
 import org.robolectric.Shadows.shadowOf
 import stub.server.Store
 import android.widget.Button
@@ -40,8 +44,9 @@ class ChatSessionTest {
     private fun <T> field(o: Any, name: String): T = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o) as T
 
     /** The psychologist's tab lists the client; opening the session gives its chat room. */
-    private fun openChat(clientEmail: String, start: Long = -1, status: String = "starting"): ChatCounselingActivity {
+    private fun openChat(clientEmail: String, start: Long = -1, status: String = "starting", before: (JsonObject) -> Unit = {}): ChatCounselingActivity {
         val session = Chat.booked(clientEmail, start, status)
+        before(session)
         Chat.signInSari()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val f = PsychologistFragment()
@@ -141,5 +146,22 @@ class ChatSessionTest {
         Backend.await { next.visibility == View.GONE }
         assertFalse(Chat.store.table("counselingFollowups").where { true }.last()["finishedAt"].isJsonNull)
         assertFalse(chat.binding.edtMessage.isEnabled)
+    }
+
+    /** Job 44: in an ongoing session the psychologist reads the assessment the client shared with it. */
+    @Test fun psychologistReadsTheSharedAssessment() {
+        val chat = openChat("klien31e@example.com", status = "ongoing") { session ->
+            val client = Chat.store.account("klien31e@example.com").apply { bornday = "1995-05-17" }
+            val h = Chat.store.table("assessmentHistories").insert(Json.obj("userId", client.id, "resultId", 1, "totalScore", 0,
+                "answers", JsonArray(), "createdAt", Store.now()))
+            Chat.store.table("assessmentSessions").insert(Json.obj("userId", client.id, "sessionId", session["id"].asString, "historyId", h["id"]))
+        }
+        var opened: Intent? = null  // once the assessment has come, the client's profile opens it
+        Backend.await { Chat.tap(chat.binding.lnProfile)
+            opened = generateSequence { shadowOf(Chat.app).nextStartedActivity }.firstOrNull { it.component?.className == LastAssessmentActivity::class.java.name }
+            opened != null }
+        val result = Chat.start(LastAssessmentActivity::class.java, opened!!)
+        assertEquals("Klien", result.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+        assertTrue(result.findViewById<android.widget.TextView>(R.id.tv_desc).text.toString().endsWith("kondisi baik!"))
     }
 }
