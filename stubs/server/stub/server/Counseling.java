@@ -206,7 +206,7 @@ final class Counseling implements StubServer.Feature {
     }
 
     /** The sessions of a counseling package, made the first time it is listed. */
-    private List<JsonObject> sessionsOf(Account user, JsonObject row) {
+    List<JsonObject> sessionsOf(Account user, JsonObject row) {
         int id = row.get("id").getAsInt();
         List<JsonObject> list = sessions.where(o -> o.get("userPackageId").getAsInt() == id);
         JsonObject pkg = pkg(row.get("packageId").getAsInt());

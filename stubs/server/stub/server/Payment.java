@@ -10,7 +10,7 @@
  * attach a method and a virtual-account number. The gateway never pays by itself: a payment becomes
  * "success" only through markPaid, a Java call for tests; only then are its packages written to
  * "userPackages" (status "active"), which userpackage/all (Counseling) lists, and thank-page/check
- * reports it once. A voucher's discount is computed on the package price.
+ * reports it once (an instant package with its counselor and its session's chat room). A voucher's discount is computed on the package price.
  */
 package stub.server;
 
@@ -30,8 +30,13 @@ public final class Payment implements StubServer.Feature {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
+    private final Counseling counseling;
     private Store store;
     private Store.Table payments, methods, cards;
+
+    Payment(Counseling counseling) {
+        this.counseling = counseling;
+    }
 
     @Override
     public void register(StubServer s) {
@@ -229,7 +234,17 @@ public final class Payment implements StubServer.Feature {
         out.add("package", one ? out.get("packagePayment") : null);
         out.add("details", one ? null : details);
         JsonObject up = store.table("userPackages").first(o -> p.get("id").getAsInt() == (o.has("paymentId") ? o.get("paymentId").getAsInt() : 0));
-        if (up != null) out.add("userpackage", Json.obj("id", up.get("id"), "status", up.get("status")));
+        if (up == null) return out;
+        JsonObject u = Json.obj("id", up.get("id"), "status", up.get("status"));
+        JsonObject pkg = pkg(up.get("packageId").getAsInt());
+        if (pkg.has("isInstant") && pkg.get("isInstant").getAsBoolean()) {  // the instant session begins now: its counselor and room
+            u.add("psikolog", store.account(up.get("psychologId").getAsInt()).json());
+            JsonArray history = new JsonArray();
+            for (JsonObject s : counseling.sessionsOf(store.account(up.get("userId").getAsInt()), up))
+                history.add(Json.obj("id", s.get("id"), "startDate", s.get("startDate"), "peldavikRoomId", s.get("roomId")));
+            u.add("sessionHistory", history);
+        }
+        out.add("userpackage", u);
         return out;
     }
 

@@ -43,7 +43,8 @@ public final class StubServer {
         http.createContext("/", this::handle);
         store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         // One feature class per part of the app; a new one is added to this list.
-        for (Feature f : List.of(new Auth(), new Users(), new Settings(), new Journal(), new Journey(), new ChatRoutes(), new Assessment(), new Review(), new Reward(), new Mood(), new Home(), new Bubble(), new Meditation(), new Counseling(), new Session(), new Template(), new Payment())) f.register(this);
+        Counseling counseling = new Counseling();  // Payment hands paid instant sessions on through it
+        for (Feature f : List.of(new Auth(), new Users(), new Settings(), new Journal(), new Journey(), new ChatRoutes(), new Assessment(), new Review(), new Reward(), new Mood(), new Home(), new Bubble(), new Meditation(), counseling, new Session(), new Template(), new Payment(counseling))) f.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

@@ -30,13 +30,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Part i's jobs: 7 profile and phone, 8 notification channels, 9 log out, 19 reminder, 41 rating, 42 help. */
+/** Part i's jobs: 5 password, 7 profile and phone, 8 notification channels, 9 log out, 19 reminder, 41 rating, 42 help. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
     private val store get() = Backend.server.store()
     private val main get() = shadowOf(Looper.getMainLooper())
 
     private fun <T : Activity> open(cls: Class<T>) = Robolectric.buildActivity(cls, Intent()).setup().get()
+
+    @Test fun job5ChangesPasswordWithTheEmailedCode() {
+        Backend.signIn("ani5@example.com")
+        Screens.tap(open(SettingActivity::class.java), R.id.btn_ubah_kata_sandi)
+        val change = Screens.next(ChangePasswordActivity::class.java)
+        Backend.await { ShadowToast.getTextOfLatestToast() == "Email berhasil dikirim" }
+        Screens.type(change, R.id.txt_pin_entry, store.lastCode("ani5@example.com"))
+        val reset = Screens.next(nozero.apps1.ui.login.ResetPasswordActivity::class.java)
+        Screens.type(reset, R.id.et_password, "ganti12345")
+        Screens.type(reset, R.id.et_password_confirm, "ganti12345")
+        Screens.tap(reset, R.id.btn_save)
+        Backend.await { store.account("ani5@example.com").password == "ganti12345" }
+    }
 
     @Test fun job7EditsProfileAndVerifiesNewPhoneByWhatsApp() {
         Backend.signIn("ani7@example.com")

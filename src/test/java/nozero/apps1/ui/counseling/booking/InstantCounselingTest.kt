@@ -2,6 +2,11 @@ package nozero.apps1.ui.counseling.booking
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
+import nozero.apps1.R
+import nozero.apps1.ui.counseling.TransitionCounselingInstantActivity
+import nozero.apps1.ui.payment.Pay
+import stub.server.Payment
 import nozero.apps1.data.model.counseling.ListCounselorResponse
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.counseling.CounselingInstantPaymentActivity
@@ -15,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.Json
 
-/** Job 29: buy instant counseling with a counselor online now, up to the payment screen. */
+/** Job 29: buy instant counseling with a counselor online now; once paid, the session's room is at hand. */
 @RunWith(RobolectricTestRunner::class)
 class InstantCounselingTest {
     private val rina get() = Booking.store.account("rina@mindapp.example")
@@ -26,7 +31,7 @@ class InstantCounselingTest {
         return a to field<ListCounselorResponse>(a, "counselorListCounselorResponse")!!
     }
 
-    @Test fun onlineCounselorLeadsToPayment() {
+    @Test fun onlineCounselorIsPaidForAndHerRoomOpens() {
         Backend.signIn("instan@example.com")
         val (a, list) = counselors()
         val schedule = list.data!!.schedules!!.single()
@@ -37,6 +42,19 @@ class InstantCounselingTest {
         assertEquals(rina.id, pay.getParcelableExtra<ListCounselorResponse.Data.Schedule>("dataSchedule")!!.counselorId)
         assertEquals(350, pay.getParcelableExtra<ListCounselorResponse.Data.Package>("dataPackage")!!.id)
         assertEquals(90000, pay.getParcelableExtra<ListCounselorResponse.Data.Package>("dataPackage")!!.priceTotal)
+
+        val payment = Booking.start(CounselingInstantPaymentActivity::class.java, pay)
+        Pay.method(payment.findViewById(R.id.rv_payment_method), 0, 0)
+        payment.findViewById<CheckBox>(R.id.checkTNC).isChecked = true
+        Booking.tap(payment.findViewById(R.id.btn_payment_now))
+        val me = Booking.store.account("instan@example.com")
+        Backend.await { Payment.lastPayment(Booking.store, me) != 0 }
+        Payment.markPaid(Booking.store, Payment.lastPayment(Booking.store, me))
+        Pay.pollThankYou()
+        val transition = Pay.started(TransitionCounselingInstantActivity::class.java)
+        assertEquals(rina.name, transition.getStringExtra("counselorName"))
+        val session = Booking.store.table("counselingSessions").where { it["userId"].asInt == me.id }.single()
+        assertEquals(session["roomId"].asString, transition.getStringExtra("qisqusRoomId"))
     }
 
     @Test fun counselorWhoStartedAnotherSessionIsRecheckedAndNotSold() {
