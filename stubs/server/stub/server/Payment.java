@@ -10,7 +10,8 @@
  * attach a method and a virtual-account number. The gateway never pays by itself: a payment becomes
  * "success" only through markPaid, a Java call for tests; only then are its packages written to
  * "userPackages" (status "active"), which userpackage/all (Counseling) lists, and thank-page/check
- * reports it once (an instant package with its counselor and its session's chat room). A voucher's discount is computed on the package price.
+ * reports it once (an instant package with its counselor and its session's chat room). A
+ * voucher's discount is computed on the package price.
  */
 package stub.server;
 
