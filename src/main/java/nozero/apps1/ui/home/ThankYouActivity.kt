@@ -22,7 +22,6 @@ class ThankYouActivity : BaseActivity(), View.OnClickListener {
         setContentView(binding.root)
         val types = intent.getStringArrayListExtra("type").orEmpty()
         binding.defaultLayout.visibility = View.VISIBLE
-        binding.finishLayout.visibility = View.GONE
         binding.btnReviewMeditation.visibility = View.GONE
         binding.tvSelamat.text = "Pembayaran Berhasil!"
         val detail = StringBuilder("Paket ${intent.getStringExtra("name")} sudah aktif.")
