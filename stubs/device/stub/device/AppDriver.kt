@@ -63,8 +63,9 @@ class AppDriver {
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
                     "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
                     "screen" -> {}
+                    "days" -> (System.getProperties()["stub.days"] as java.util.function.IntConsumer).accept(arg.toInt())
                     "quit" -> return
-                    else -> { println("? commands: tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE, screen, quit"); continue }
+                    else -> { println("? commands: tap ID|TEXT, type ID TEXT, back, wait MS, days N, shot FILE, screen, quit"); continue }
                 }
             } catch (e: Exception) {
                 println("! $e")
@@ -176,6 +177,7 @@ class AppDriver {
             (args.firstOrNull() ?: System.getProperty("script"))?.let { System.setProperty("driver.script", it) }
             val server = StubServer.start(Integer.getInteger("stub.port", 0))
             System.setProperty("stub.server.url", server.url())
+            System.getProperties()["stub.days"] = java.util.function.IntConsumer { server.store().passDays(it) }  // "days N": N days pass
             val result = JUnitCore().run(AppDriver::class.java)
             result.failures.forEach { println(it.trace) }
             server.stop()

@@ -7,7 +7,8 @@
  *
  * Bought packages are rows of "userPackages" {userId, packageId, packageType, status, startDate,
  * endDate, and for counseling what payment/save sent: psychologId, scheduleOpId, scheduleOpHourId,
- * konselCategoryId}, written by the payment class (or a test). userpackage/all lists them; the first
+ * konselCategoryId}, written by the payment class (or a test); past its endDate an active one is
+ * "expired". userpackage/all lists them with their payment as it is now; the first
  * time a counseling package is listed its sessions are made, rows of "counselingSessions" {userId,
  * userPackageId, packageId, psychologId, title, status, startDate, endDate, actualStartedAt,
  * actualEndedAt, roomId}: the first books the paid slot (status "starting"), the others wait for a
@@ -151,6 +152,7 @@ final class Counseling implements StubServer.Feature {
     /** The user's packages (status "active", or done and expired ones for the history), newest first, with their sessions. */
     private Reply userPackages(Req r) {
         String status = r.str("status"), type = r.str("packageType");
+        expire(store);
         List<JsonElement> out = new ArrayList<>();
         List<JsonObject> mine = packages.of(r.user);
         for (int i = mine.size() - 1; i >= 0; i--) {
@@ -161,6 +163,13 @@ final class Counseling implements StubServer.Feature {
             out.add(userPackageJson(r.user, row));
         }
         return Reply.json(200, Json.obj("status", true, "pagination", Json.page(out, r, 10)));
+    }
+
+    /** Packages past their end date are no longer active: "expired". */
+    static void expire(Store store) {
+        String now = Store.now();
+        for (JsonObject o : store.table("userPackages").where(o -> "active".equals(Json.str(o, "status")) && Json.str(o, "endDate") != null
+                && Json.str(o, "endDate").compareTo(now) < 0)) o.addProperty("status", "expired");
     }
 
     // ---- booking -----------------------------------------------------------------------------
@@ -282,11 +291,14 @@ final class Counseling implements StubServer.Feature {
             list.add(j);
         }
         JsonObject cluster = pkg.has("cluster") && pkg.get("cluster").isJsonObject() ? pkg.getAsJsonObject("cluster") : new JsonObject();
+        JsonObject pay = row.has("paymentId") ? store.table("payments").get(row.get("paymentId").getAsInt()) : null;  // live: a cancelled subscription shows
         return Json.obj("id", row.get("id"), "packageId", pkg.get("id"), "packageType", row.get("packageType"), "status", row.get("status"),
                 "startDate", row.get("startDate"), "endDate", row.get("endDate"), "companyCode", null, "companyName", null,
                 "updatedAt", row.has("updatedAt") ? row.get("updatedAt") : row.get("startDate"), "package", packageJson(pkg),
                 "konselingCategory", Json.obj("name", pkg.get("name"), "counselingType", cluster.get("counselingType")),
-                "payment", row.get("payment"), "psikolog", psy, "user", store.userJson(user), "sessionHistory", Json.array(list));
+                "payment", pay == null ? null : Json.obj("id", pay.get("id"), "grandTotal", pay.get("grandTotal"),
+                        "subscriptionId", pay.get("subscriptionId"), "subscriptionStatus", pay.get("subscriptionStatus")),
+                "psikolog", psy, "user", store.userJson(user), "sessionHistory", Json.array(list));
     }
 
     private JsonObject sessionJson(JsonObject s) {

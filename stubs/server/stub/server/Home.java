@@ -1,13 +1,14 @@
 /*
  * Stand-in backend (see StubServer): the home dashboard's own content. Stories ("stories" in
- * data.json, each readable as a small HTML page at /story/{id}), the running promotion ("promotion",
- * none when absent: 404), and the mood-based recommendations: the meditation classes
+ * data.json, each readable as a small HTML page at /story/{id}), the running promotion ("promotion":
+ * a voucher and the promo's end, with the voucher's packages and discount; none when absent: 404), and the mood-based recommendations: the meditation classes
  * ("meditationClasses", the meditation class's catalogue) that "moodRecommendations" names for the
  * user's feeling of today (sleep ones when sleepContent=true; all of them before today's
  * check-in), and the recommended journals of "journals".
  */
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -37,7 +38,13 @@ final class Home implements StubServer.Feature {
                 })
                 .route("GET", V1, "users/promotion", r -> {
                     JsonObject promo = store.dataObject("promotion");
-                    return promo == null ? Reply.error(404, "Tidak ada promo") : Reply.ok(promo);
+                    if (promo == null) return Reply.error(404, "Tidak ada promo");
+                    JsonObject v = null;
+                    for (JsonElement e : store.catalogue("vouchers")) if (Json.str(e.getAsJsonObject(), "code").equals(Json.str(promo, "voucher"))) v = e.getAsJsonObject();
+                    JsonArray detail = new JsonArray();
+                    for (JsonElement id : v.getAsJsonArray("packageIds"))
+                        detail.add(Json.obj("discountValue", v.has("percent") ? v.get("percent") : v.get("amount"), "packageId", id, "packageData", Payment.pkg(store, id.getAsInt())));
+                    return Reply.ok(Json.obj("voucher", v.get("code"), "until", promo.get("until"), "detail", detail));
                 })
                 .route("GET", V2, "mood/recommendation", r -> {
                     boolean sleep = r.bool("sleepContent");

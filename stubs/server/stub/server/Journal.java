@@ -57,8 +57,11 @@ final class Journal implements StubServer.Feature {
                 .route("GET", V2, "journal-history/{id}/all-reaction", r -> {
                     JsonObject h = histories.own(r.user, r.pathInt("id"));
                     JsonArray details = new JsonArray();
-                    for (JsonObject p : pagesOf(h)) details.add(Json.obj("id", p.get("id"), "journalHistoryId", h.get("id"),
-                            "journalDetail", page(Json.str(p, "journalDetailId")), "reactions", answers(p)));
+                    for (JsonObject p : pagesOf(h)) {  // the pages that take an answer: the edit screen needs one on each
+                        JsonObject pg = page(Json.str(p, "journalDetailId"));
+                        if (Json.str(pg, "reactionType") != null)
+                            details.add(Json.obj("id", p.get("id"), "journalHistoryId", h.get("id"), "journalDetail", pg, "reactions", answers(p)));
+                    }
                     return Reply.ok(Json.obj("userId", r.user.id, "details", details));
                 })
                 .route("PUT", V2, "journal-reaction/update-all", this::updateAll)

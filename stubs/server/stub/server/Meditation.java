@@ -201,6 +201,7 @@ final class Meditation implements StubServer.Feature {
 
     /** True while the user has an active meditation package. */
     boolean premium(Account a) {
+        Counseling.expire(store);
         return store.table("userPackages").first(o -> o.get("userId").getAsInt() == a.id
                 && "meditasi".equals(Json.str(o, "packageType")) && "active".equals(Json.str(o, "status"))) != null;
     }

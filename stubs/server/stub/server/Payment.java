@@ -11,7 +11,9 @@
  * "success" only through markPaid, a Java call for tests; only then are its packages written to
  * "userPackages" (status "active"), which userpackage/all (Counseling) lists, and thank-page/check
  * reports it once (an instant package with its counselor and its session's chat room). A
- * voucher's discount is computed on the package price.
+ * voucher's discount is computed on the package price; redeeming a free voucher makes a pending
+ * payment of its packages. The gateway's pages (/pay/{id}, GoPay's /gopay/activate/{id}) are plain
+ * pages saying what waits.
  */
 package stub.server;
 
@@ -19,11 +21,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stub.server.Route.Base.B2B;
 import static stub.server.Route.Base.V1;
 import static stub.server.Route.Base.V2;
 
@@ -75,8 +79,19 @@ public final class Payment implements StubServer.Feature {
                     g.addProperty("phone", r.str("code", "62") + "-" + phone);
                     g.addProperty("status", "pending");
                     return Reply.ok(Json.obj("status", "pending", "actions", List.of(
-                            Json.obj("name", "activation-link-app", "url", "gojek://gopay/activate/" + g.get("id").getAsInt()),
                             Json.obj("name", "activation-link-url", "url", store.baseUrl + "/gopay/activate/" + g.get("id").getAsInt()))));
+                })
+                .open("GET", B2B, "gopay/activate/{id}", r -> {
+                    JsonObject g = store.table("gopayAccounts").get(r.pathInt("id"));
+                    if (g == null) return Reply.error(404, "Data tidak ditemukan");
+                    return page("Aktivasi GoPay", "Menautkan GoPay " + Json.str(g, "phone") + ": " + Json.str(g, "status")
+                            + ". Setujui penautan di aplikasi GoPay-mu.");
+                })
+                .open("GET", B2B, "pay/{id}", r -> {
+                    JsonObject p = payments.get(r.pathInt("id"));
+                    if (p == null) return Reply.error(404, "Data tidak ditemukan");
+                    return page("Pembayaran " + Json.str(p, "midtransOrderId"), "Total Rp" + p.get("grandTotal").getAsInt() + ": " + Json.str(p, "status")
+                            + ", bayar sebelum " + Json.str(p, "expiredPayment") + ".");
                 })
                 .route("POST", V2, "payment/save", r -> save(r, List.of(r.integer("packageId", 0))))
                 .route("POST", V2, "payment/recommendation/save", r -> {
@@ -103,8 +118,9 @@ public final class Payment implements StubServer.Feature {
                         return Reply.error(422, "Gopay account info not available");
                     if ("visa".equals(kind) && r.str("token") == null) return Reply.invalid("token", "Token kartu wajib diisi");
                     String va = "8808" + String.format("%08d", p.get("id").getAsInt());
+                    String page = store.baseUrl + "/pay/" + p.get("id").getAsInt();
                     u.add("chargeData", Json.obj("vaNumbers", List.of(Json.obj("vaNumber", va)), "paymentCode", va,
-                            "redirectUrl", null, "actionsList", new JsonArray()));
+                            "redirectUrl", page, "actionsList", List.of(Json.obj("name", "generate-qr-code", "url", page))));
                     return Reply.ok(detail(p));
                 })
                 .route("GET", V2, "payment/detail", r -> {
@@ -128,11 +144,7 @@ public final class Payment implements StubServer.Feature {
                     return Reply.ok("Langganan dihentikan", detail(p));
                 })
                 .route("POST", V1, "voucher/check", r -> {
-                    JsonObject v = voucher(r.need("code"));
-                    if (v == null) return Reply.error(404, "Voucher tidak ditemukan");
-                    if (v.get("expired").getAsBoolean()) return Reply.error(400, "Voucher sudah tidak berlaku");
-                    if (payments.first(o -> o.get("userId").getAsInt() == r.user.id && Json.str(v, "code").equalsIgnoreCase(Json.str(o, "voucherCode"))
-                            && "success".equals(Json.str(o, "status"))) != null) return Reply.error(422, "Voucher sudah digunakan");
+                    JsonObject v = usable(r.user, r.need("code"));
                     List<JsonElement> contents = new ArrayList<>();
                     for (JsonElement id : v.getAsJsonArray("packageIds")) {
                         JsonObject pkg = pkg(id.getAsInt());
@@ -143,10 +155,17 @@ public final class Payment implements StubServer.Feature {
                             "type", v.get("type"), "contents", Json.array(contents));
                     return Reply.json(200, out);
                 })
-                .route("POST", V2, "voucher/redeem", r -> {
-                    JsonObject v = voucher(r.need("code"));
-                    if (v == null || !"free".equals(Json.str(v, "type"))) return Reply.error(404, "Voucher tidak ditemukan");
-                    return Reply.error(400, "Voucher sudah tidak berlaku");
+                .route("POST", V2, "voucher/redeem", r -> {  // a free voucher: a payment of its packages, pending like any other
+                    JsonObject v = usable(r.user, r.need("code"));
+                    if (!"free".equals(Json.str(v, "type"))) return Reply.error(422, "Voucher ini bukan voucher gratis");
+                    r.params.put("voucherCode", Json.str(v, "code"));
+                    List<Integer> ids = new ArrayList<>();
+                    v.getAsJsonArray("packageIds").forEach(id -> ids.add(id.getAsInt()));
+                    Reply saved = save(r, ids);
+                    if (saved.status != 200) return saved;
+                    JsonObject p = payments.get(lastPayment(store, r.user));
+                    return Reply.json(200, Json.obj("success", true, "status", true, "message", "Success",
+                            "redirect_url", store.baseUrl + "/pay/" + p.get("id").getAsInt(), "start_time", p.get("expiredPayment")));
                 })
                 .route("GET", V1, "thank-page/check", r -> {
                     List<JsonElement> out = new ArrayList<>();
@@ -173,9 +192,7 @@ public final class Payment implements StubServer.Feature {
                 store.table("userPackages").insert(Json.obj("userId", p.get("userId"), "packageId", pkg.get("id"),
                         "packageType", pkg.get("packageType"), "status", "active", "startDate", now.format(TIME),
                         "endDate", now.plusDays(days).format(TIME), "psychologId", p.get("psychologId"), "scheduleOpId", p.get("scheduleOpId"),
-                        "scheduleOpHourId", p.get("scheduleOpHourId"), "konselCategoryId", p.get("konselCategoryId"), "paymentId", paymentId,
-                        "payment", Json.obj("id", paymentId, "grandTotal", p.get("grandTotal"), "subscriptionId", p.get("subscriptionId"),
-                                "subscriptionStatus", p.get("subscriptionStatus"))));
+                        "scheduleOpHourId", p.get("scheduleOpHourId"), "konselCategoryId", p.get("konselCategoryId"), "paymentId", paymentId));
             }
         }
     }
@@ -264,6 +281,21 @@ public final class Payment implements StubServer.Feature {
                     return out;
                 }
         return null;
+    }
+
+    /** The voucher with this code if the user may still use it, else the 404, 400 or 422 reply is thrown. */
+    private JsonObject usable(Account a, String code) {
+        JsonObject v = voucher(code);
+        if (v == null) throw Reply.fail(404, "Voucher tidak ditemukan");
+        if (v.get("expired").getAsBoolean()) throw Reply.fail(400, "Voucher sudah tidak berlaku");
+        if (payments.first(o -> o.get("userId").getAsInt() == a.id && Json.str(v, "code").equalsIgnoreCase(Json.str(o, "voucherCode"))
+                && "success".equals(Json.str(o, "status"))) != null) throw Reply.fail(422, "Voucher sudah digunakan");
+        return v;
+    }
+
+    /** A plain page for the browser (the app's WebView), as the gateway would show one. */
+    private static Reply page(String title, String text) {
+        return Reply.bytes("text/html; charset=utf-8", ("<html><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject voucher(String code) {

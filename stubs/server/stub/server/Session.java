@@ -100,6 +100,7 @@ final class Session implements StubServer.Feature {
     private Reply clients(Req r) {
         String status = r.str("status", "active"), day = r.str("day"), month = r.str("month"), year = r.str("year");
         int partner = r.integer("partnerId", 0);
+        Counseling.expire(store);
         List<JsonElement> out = new ArrayList<>();
         List<JsonObject> rows = packages.where(p -> sessions.first(o -> o.get("userPackageId").getAsInt() == p.get("id").getAsInt()
                 && o.get("psychologId").getAsInt() == r.user.id) != null);

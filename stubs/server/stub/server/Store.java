@@ -9,8 +9,10 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -112,6 +114,31 @@ public final class Store {
         return token;
     }
 
+    /**
+     * N days pass (the start program's "days N"): every date the tables hold moves N days back, as if
+     * the server's clock, and the app's, which reads the real date, moved N days on.
+     */
+    public synchronized void passDays(int n) {
+        for (Table t : tables.values())
+            for (JsonObject row : t.where(o -> true)) for (String k : new ArrayList<>(row.keySet())) row.add(k, shifted(row.get(k), n));
+    }
+
+    /** A copy of e with each date ("yyyy-MM-dd", optionally followed by a time) n days earlier. */
+    private static JsonElement shifted(JsonElement e, int n) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), shifted(x.getValue(), n)));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(shifted(x, n)));
+            return a;
+        }
+        String s = e.isJsonPrimitive() ? e.getAsString() : "";
+        return s.matches("\\d{4}-\\d{2}-\\d{2}([ T].*)?") ? new JsonPrimitive(LocalDate.parse(s.substring(0, 10)).minusDays(n) + s.substring(10)) : e;
+    }
+
     /** A token for an existing account, as login would issue it (to set Prefs "token" in a test). */
     public synchronized String tokenFor(String email) {
         Account a = account(email);
@@ -189,12 +216,13 @@ public final class Store {
         return idToken == null ? null : googleTokens.get(idToken);
     }
 
-    /** "Sends" a 4-digit code for a purpose to an address; the server keeps it for checks and tests. */
+    /** Sends a 4-digit code for a purpose to an address: the mail is printed on stdout; the server keeps it for checks and tests. */
     synchronized String sendCode(String purpose, String address, int validSeconds) {
         String code = String.format("%04d", RANDOM.nextInt(10000));
         long now = System.currentTimeMillis();
         codes.put(purpose + ":" + address.toLowerCase(), new Code(code, now, now + validSeconds * 1000L));
         lastCodes.put(address.toLowerCase(), code);
+        System.out.println("[mail] to " + address + ": kode kamu " + code + " (berlaku " + validSeconds / 60 + " menit)");
         return code;
     }
 

@@ -27,7 +27,7 @@ class AssessmentTest {
         return Steps.next(QuestionAssessmentActivity::class.java)
     }
 
-    /** Answers every page (born [year], gender, two GHQ rows, never saw a psychologist, [preference] row) and submits. */
+    /** Answers every page (born [year], gender, two GHQ rows, never saw a psychologist, [preference] row, topic "Kecemasan") and submits. */
     private fun takeTest(year: Int, ghq: Int, preference: Int): ResultAssessmentActivity {
         val q = questions()
         Steps.tap(q, R.id.et_answer_date)
@@ -39,6 +39,8 @@ class AssessmentTest {
         Steps.row(q.binding.rvMultiple, ghq)
         Steps.tap(q, R.id.btn_yesno_no)
         Steps.row(q.binding.rvMultiple, preference)
+        Backend.await { q.binding.rvMultiple.adapter is QuestionMultipleCounselingAssessmentAdapter }
+        Steps.row(q.binding.rvMultiple, 0)
         Steps.next(WaitingAssessmentActivity::class.java)
         Steps.idle(2500)
         return Steps.next(ResultAssessmentActivity::class.java)
@@ -58,7 +60,7 @@ class AssessmentTest {
         assertEquals("Biasa", result.intent.getStringExtra("result"))
         val saved = store.table("assessmentHistories").of(store.account("tes@example.com"))
         assertEquals(4, saved.single()["totalScore"].asInt)
-        assertEquals(6, saved.single()["answers"].asJsonArray.size())
+        assertEquals(7, saved.single()["answers"].asJsonArray.size())
         assertEquals("1995-02-03", Helper.getDecrypt("born_day"))
         assertEquals("Perempuan", Helper.getDecrypt("gender"))
 
@@ -78,6 +80,7 @@ class AssessmentTest {
         assertEquals(201, counseling.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.id)
         assertEquals("plus", counseling.getStringExtra("selectedTypePackageCounseling"))
         assertTrue(counseling.getBooleanExtra("recommendation", false))
+        assertEquals("1", counseling.getStringExtra("selectedTopic"))
 
         // Under 17 the server recommends meditation only and the screen says why.
         val teen = recommendation(takeTest(2014, 2, 1))

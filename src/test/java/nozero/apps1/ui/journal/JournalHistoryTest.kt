@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 class JournalHistoryTest {
     private val store get() = Backend.server.store()
 
-    /** "Mengenali Emosi" written to the end by the user, as the page screen posts it. */
+    /** "Mengenali Emosi" written to the end by the user, as the page screen posts it (its first page takes no answer). */
     private fun written(token: String) {
+        Steps.api(token, "POST", "/api/v2/journal-history/store", """{"journalId":"1","journalDetailId":"11"}""")
         val page = Steps.api(token, "POST", "/api/v2/journal-history/store", """{"journalId":"1","journalDetailId":"13"}""")
         val id = com.google.gson.JsonParser.parseString(page).asJsonObject.getAsJsonObject("data").get("id").asString
         Steps.api(token, "POST", "/api/v2/journal-reaction/store", """{"journalHistoryDetailId":"$id","reaction":["Pagi yang cerah"],"journalOptions":[]}""")

@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import com.google.gson.JsonObject
-import java.time.LocalDateTime
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.bubble.BubbleBreathActivity
@@ -37,12 +36,11 @@ class JourneyTest {
 
     private fun runs(email: String): List<JsonObject> = store.table("journeyRuns").of(store.account(email)!!)
 
-    /** The member follows journey 1 ("Kenali Dirimu", 3 days), started [daysAgo] days ago. */
-    private fun following(email: String, daysAgo: Long = 0): String {
+    /** The member follows journey 1 ("Kenali Dirimu", 3 days), started [daysAgo] days ago (the start program's "days N"). */
+    private fun following(email: String, daysAgo: Int = 0): String {
         val token = store.tokenFor(email)
         Steps.api(token, "POST", "/api/v1.0/journey-history/store", """{"journeyId":"1","duration":3}""")
-        val start = LocalDateTime.now().minusDays(daysAgo).toString().replace('T', ' ').substring(0, 19)
-        runs(email).single().apply { addProperty("createdAt", start); addProperty("updatedAt", start) }
+        store.passDays(daysAgo)
         return token
     }
 

@@ -136,7 +136,7 @@ class PaymentTest {
         link.findViewById<EditText>(R.id.edt_hp).setText("81234567890")
         Pay.tap(link, R.id.btn_next)
         val web = Pay.started(WebViewActivity::class.java)
-        assertTrue(web.getStringExtra("url")!!.contains("/gopay/activate/"))
+        assertTrue(web.getStringExtra("url")!!.startsWith(Backend.server.url() + "/gopay/activate/"))
         val account = store.table("gopayAccounts").of(me).single()
         assertEquals("62-81234567890", Json.str(account, "phone"))
         assertEquals("pending", Json.str(account, "status"))
@@ -154,6 +154,7 @@ class PaymentTest {
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         Backend.await { Json.str(payments(me).single(), "subscriptionStatus") == "inactive" }
         Backend.await { ShadowToast.getTextOfLatestToast() == "Langganan berhasil dihentikan" }
+        Backend.await { !Pay.texts(subs).contains("Otomatis Diperbarui") }
         assertEquals("active", Json.str(store.table("userPackages").of(me).single(), "status"))
     }
 }
