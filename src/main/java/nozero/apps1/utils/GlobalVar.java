@@ -305,10 +305,4 @@ public class GlobalVar implements Serializable {
     public boolean getActive() { return isActive; }
     public boolean getAppForeground() { return isAppForeground; }
     public boolean getReferralFrom() { return isReferralFrom; }
-
-    // Written by HomeClientFragment's counseling-calendar code; nothing reads them.
-    public String statusKonseling;
-    public Object psychologId;
-    public boolean isButtonClicked;
-    public String statusCalendarClicked;
 }

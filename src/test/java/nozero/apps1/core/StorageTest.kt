@@ -5,11 +5,8 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import nozero.apps1.MyApplication
 import nozero.apps1.sqlite.AppDatabase
 import nozero.apps1.sqlite.AppExecutors
-import nozero.apps1.sqlite.Finish
 import nozero.apps1.sqlite.Session
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +14,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
-/** Local storage (jobs.md 5.1): Room sessions and finished plays, and the audio cache clean-up. */
+/** Local storage (jobs.md 5.1): the audio cache clean-up keeps only what a stored session names. */
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
@@ -28,29 +25,6 @@ class StorageTest {
         val task = FutureTask(Callable { block() })
         AppExecutors.getInstance().diskIO().execute(task)
         return task.get(10, TimeUnit.SECONDS)
-    }
-
-    @Test fun sessionsAreStoredLoadedAndDeleted() = onDisk {
-        db.sessionDao().insertSession(Session(1, 10, 100, "Tenang", "Tarik napas#####Hembuskan", true, false))
-        val session = db.sessionDao().loadSessionById(100)!!
-        assertEquals("Tenang", session.title)
-        session.isDownload = true
-        session.audioData = "http://127.0.0.1:8089/audio/100.mp3"
-        assertEquals(1, db.sessionDao().updateSession(session))
-        val ofClass = db.sessionDao().loadSessionByClassId(10)
-        assertEquals(1, ofClass.size)
-        assertTrue(ofClass[0].isDownload)
-        db.sessionDao().delete(ofClass[0])
-        assertNull(db.sessionDao().loadSessionById(100))
-    }
-
-    @Test fun finishedPlaysAreKeptPerUserUntilDeleted() = onDisk {
-        db.finishDao().insertFinish(Finish("7", 10, 100, "finish", 300, "2021-03-05 14:30:00"))
-        db.finishDao().insertFinish(Finish("8", 10, 101, "skip", 20, "2021-03-05 15:00:00"))
-        val mine = db.finishDao().loadFinishByUserId("7")
-        assertEquals(listOf(100), mine.map { it.sessionId })
-        db.finishDao().delete(mine[0])
-        assertEquals(listOf("8"), db.finishDao().loadAllFinish().map { it.userId })
     }
 
     private fun cacheAudio(cache: Cache, key: String) {

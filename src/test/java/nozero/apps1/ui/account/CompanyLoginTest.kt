@@ -49,7 +49,7 @@ class CompanyLoginTest {
 
     @Test fun employeeLogsInWithCompanyCode() {
         logIn(loginScreen("MAJU01"), "budi@majujaya.example", "karyawan123")
-        Screens.started(MainActivity::class.java)
+        Screens.next(MainActivity::class.java)
         assertTrue(Prefs.getBoolean("is_login", false))
         assertEquals("b2b", Prefs.getString("user_as", ""))
         assertEquals("MAJU01", Backend.server.store().account("budi@majujaya.example")!!.companyCode)

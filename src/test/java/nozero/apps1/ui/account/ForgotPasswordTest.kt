@@ -50,7 +50,7 @@ class ForgotPasswordTest {
         Screens.type(login, R.id.et_email, "wati@example.com")
         Screens.type(login, R.id.et_password, "baru12345")
         Screens.tap(login, R.id.btn_login)
-        Screens.started(MainActivity::class.java)
+        Screens.next(MainActivity::class.java)
     }
 
     @Test fun unknownEmailAndWrongCodeShowServerErrors() {

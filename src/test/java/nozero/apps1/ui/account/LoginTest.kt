@@ -1,8 +1,11 @@
 package nozero.apps1.ui.account
 
+import android.widget.TextView
 import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.counseling.PsychologistFragment
+import nozero.apps1.ui.home.HomePsychologistFragment
 import nozero.apps1.ui.login.LoginActivity
 import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.utils.Helper
@@ -14,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: log in as an individual, through the register screen's "Masuk" link. */
+/** Job 2: log in as an individual or a psychologist, through the register screen's "Masuk" link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val store get() = Backend.server.store()
@@ -33,7 +36,7 @@ class LoginTest {
         store.createAccount("joko@example.com", "rahasia123", "Joko").showPenggunaanAplikasi = false
         logIn(Screens.loginScreen(), "Joko@Example.com", "rahasia123")
 
-        Screens.started(MainActivity::class.java)
+        Screens.next(MainActivity::class.java)
         assertTrue(Prefs.getBoolean("is_login", false))
         assertFalse(Prefs.getBoolean("is_first_login", true))
         assertTrue(Prefs.getBoolean("is_member", false))
@@ -41,18 +44,23 @@ class LoginTest {
         assertEquals("Joko", Helper.getDecrypt("user"))
     }
 
-    @Test fun psychologistLogsInAsNonMember() {
+    /** A psychologist logs in as a non-member: their own home, and their clients on the counseling tab. */
+    @Test fun psychologistLogsInToTheirOwnHome() {
         logIn(Screens.loginScreen(), "psikolog@mindapp.example", "psikolog123")
-        Screens.started(MainActivity::class.java)
+        val main = Screens.next(MainActivity::class.java)
         assertFalse(Prefs.getBoolean("is_member", true))
         assertEquals(3, Prefs.getInt("role_id", 0))
+        Backend.await { main.supportFragmentManager.findFragmentById(R.id.rv_content) is HomePsychologistFragment }
+        Backend.await { Screens.find(main.window.decorView) { it is TextView && it.isShown && it.text.contains("Tiga Cara Redakan Cemas") } != null }
+        Screens.tap(main, R.id.btn_konseling)
+        Backend.await { main.supportFragmentManager.findFragmentById(R.id.rv_content) is PsychologistFragment }
     }
 
     @Test fun refusedFieldAndWrongPassword() {
         store.createAccount("sri@example.com", "rahasia123", "Sri")
         val a = Screens.loginScreen()
         logIn(a, "sri@example", "rahasia123")
-        assertEquals("Alamat email tidak valid", a.findViewById<android.widget.TextView>(R.id.tv_error_email)!!.text.toString())
+        assertEquals("Alamat email tidak valid", a.findViewById<TextView>(R.id.tv_error_email)!!.text.toString())
         assertEquals("", Prefs.getString("token", ""))
 
         logIn(a, "sri@example.com", "salah-sandi")

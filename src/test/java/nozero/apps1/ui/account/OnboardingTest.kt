@@ -70,7 +70,7 @@ class OnboardingTest {
         fill(a)
         Screens.tap(a, R.id.btn_next)
 
-        Screens.started(OnboardingMoodActivity::class.java)
+        Screens.next(OnboardingMoodActivity::class.java)
         val account = store.account("ani@example.com")!!
         assertEquals("Indonesia;Kota Bandung, Jawa Barat", account.address)
         assertEquals("female", account.gender)
@@ -82,7 +82,7 @@ class OnboardingTest {
         // The first mood check-in (job 10) ends by reporting "wantMain" back up the chain.
         shadowOf(onboarding).receiveResult(Intent(onboarding, OnboardingDataActivity::class.java), Activity.RESULT_OK,
             Intent().putExtra("wantMain", true))
-        Screens.started(MainActivity::class.java)
+        Screens.next(MainActivity::class.java)
     }
 
     @Test fun underageRefused() {

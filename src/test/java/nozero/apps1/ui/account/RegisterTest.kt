@@ -44,7 +44,7 @@ class RegisterTest {
         fill(a, "Rina Lestari", "Rina@Example.com", "rahasia123")
         Screens.tap(a, R.id.btn_register)
 
-        Screens.started(OnboardingActivity::class.java)
+        Screens.next(OnboardingActivity::class.java)
         val account = store.account("rina@example.com")!!
         assertEquals("Rina Lestari", account.name)
         assertTrue(Prefs.getBoolean("is_login", false))
@@ -59,7 +59,7 @@ class RegisterTest {
         val a = registerScreen()
         // Google's sign-in screen gives an id token; the register presenter sends it on.
         RegisterPresenter(a.applicationContext, a, a).postLoginGoogle(store.issueGoogleToken("dewi@gmail.example", "Dewi"))
-        Screens.started(OnboardingActivity::class.java)
+        Screens.next(OnboardingActivity::class.java)
         assertEquals("Dewi", store.account("dewi@gmail.example")!!.name)
         assertEquals("Dewi", Helper.getDecrypt("user"))
     }

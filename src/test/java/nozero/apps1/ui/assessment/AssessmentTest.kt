@@ -1,11 +1,14 @@
 package nozero.apps1.ui.assessment
 
-import android.content.Intent
 import android.view.View
 import nozero.apps1.R
 import nozero.apps1.data.model.counseling.PackageResponse
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.counseling.CounselingFragment
 import nozero.apps1.ui.counseling.CounselingPsychologistActivity
+import nozero.apps1.ui.counseling.HistoryUserActivity
+import nozero.apps1.ui.home.HomeSteps
+import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.ui.meditation.MeditationPaymentActivity
 import nozero.apps1.utils.Helper
 import org.junit.Assert.assertEquals
@@ -21,15 +24,15 @@ class AssessmentTest {
     private val store get() = Backend.server.store()
 
     /** Home's assessment card opens the bridging screen; its start button loads the questions. */
-    private fun questions(): QuestionAssessmentActivity {
-        val bridging = Steps.start(BridgingAssessmentActivity::class.java, Intent().putExtra("source", "home"))
-        Steps.tap(bridging, R.id.btn_start_assessment)
+    private fun questions(main: MainActivity): QuestionAssessmentActivity {
+        Steps.tap(main, R.id.btn_start_assessment)
+        Steps.tap(Steps.next(BridgingAssessmentActivity::class.java), R.id.btn_start_assessment)
         return Steps.next(QuestionAssessmentActivity::class.java)
     }
 
     /** Answers every page (born [year], gender, two GHQ rows, never saw a psychologist, [preference] row) and submits. */
-    private fun takeTest(year: Int, ghq: Int, preference: Int): ResultAssessmentActivity {
-        val q = questions()
+    private fun takeTest(main: MainActivity, year: Int, ghq: Int, preference: Int): ResultAssessmentActivity {
+        val q = questions(main)
         Steps.tap(q, R.id.et_answer_date)
         q.binding.datePickerAssessment.updateDate(year, 1, 3)
         Steps.tap(q, R.id.btn_assessment_date_save)
@@ -52,8 +55,8 @@ class AssessmentTest {
     }
 
     @Test fun answersSavedResultShownAndInHistory() {
-        Backend.signIn("tes@example.com")
-        val result = takeTest(1995, 2, 0)
+        val main = HomeSteps.main("tes@example.com")
+        val result = takeTest(main, 1995, 2, 0)
 
         assertEquals("Biasa", result.intent.getStringExtra("result"))
         val saved = store.table("assessmentHistories").of(store.account("tes@example.com"))
@@ -62,36 +65,39 @@ class AssessmentTest {
         assertEquals("1995-02-03", Helper.getDecrypt("born_day"))
         assertEquals("Perempuan", Helper.getDecrypt("gender"))
 
-        val history = Steps.start(nozero.apps1.ui.counseling.HistoryUserActivity::class.java,
-            Intent().putExtra("source", "klik icon riwayat menu konseling"))
+        // the counseling tab's history icon
+        Steps.tap(main, R.id.btn_konseling)
+        var tab: CounselingFragment? = null
+        Backend.await { tab = main.supportFragmentManager.findFragmentById(R.id.rv_content) as? CounselingFragment; tab?.view != null }
+        tab!!.requireView().findViewById<View>(R.id.btn_history).performClick()
+        val history = Steps.next(HistoryUserActivity::class.java)
         val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_assessment)
         Steps.row(list, 0)
         assertTrue(Steps.texts(list).any { it.contains("membutuhkan pemeriksaan profesional") })
-        assertEquals("Biasa", Steps.started(ResultAssessmentActivity::class.java).getStringExtra("result"))
+        assertEquals("Biasa", Steps.next(ResultAssessmentActivity::class.java).intent.getStringExtra("result"))
     }
 
     @Test fun recommendationHandsOnToCounselingOrMeditationPayment() {
-        Backend.signIn("rekom@example.com")
-        val adult = recommendation(takeTest(1990, 2, 0))
+        val main = HomeSteps.main("rekom@example.com")
+        val adult = recommendation(takeTest(main, 1990, 2, 0))
         Steps.row(adult.findViewById(R.id.recycle_paket), 0, R.id.btn_paket)
-        val counseling = Steps.started(CounselingPsychologistActivity::class.java)
+        val counseling = Steps.next(CounselingPsychologistActivity::class.java).intent
         assertEquals(201, counseling.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.id)
         assertEquals("plus", counseling.getStringExtra("selectedTypePackageCounseling"))
         assertTrue(counseling.getBooleanExtra("recommendation", false))
 
         // Under 17 the server recommends meditation only and the screen says why.
-        val teen = recommendation(takeTest(2014, 2, 1))
+        val teen = recommendation(takeTest(main, 2014, 2, 1))
         assertEquals(View.VISIBLE, teen.findViewById<View>(R.id.ln_under).visibility)
         Steps.tap(teen, R.id.btn_paket)
-        Steps.started(nozero.apps1.ui.meditation.BuyMeditationActivity::class.java)
+        Steps.next(nozero.apps1.ui.meditation.BuyMeditationActivity::class.java)
         Steps.row(teen.findViewById(R.id.recycle_paket), 0, R.id.btn_paket)
-        assertEquals(101, Steps.started(MeditationPaymentActivity::class.java)
+        assertEquals(101, Steps.next(MeditationPaymentActivity::class.java).intent
             .getParcelableExtra<PackageResponse.Data>("meditasi")!!.id)
     }
 
     @Test fun pageNeedsAnAnswerBeforeMovingOn() {
-        Backend.signIn("kosong@example.com")
-        val q = questions()
+        val q = questions(HomeSteps.main("kosong@example.com"))
         Steps.tap(q, R.id.iv_chevron_right)
         assertEquals("Harus di isi atau dipilih!", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, q.binding.cardAssessmentDate.visibility)

@@ -4,6 +4,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.home.HomeSteps
 import nozero.apps1.ui.profil.BadgeActivity
 import nozero.apps1.ui.profil.CardListActivity
 import nozero.apps1.ui.profil.LuckySpinActivity
@@ -27,11 +28,15 @@ class LuckySpinTest {
             "finished", true, "updatedAt", LocalDateTime.now().minusDays(d).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))))
     }
 
+    /** A member who meditated on these days back from today, on the profile screen the home opens. */
+    private fun profile(email: String, vararg daysAgo: Long): ProfileActivity {
+        Steps.tap(HomeSteps.main(email) { meditated(store.account(email), *daysAgo) }, R.id.ln_profile)
+        return Steps.next(ProfileActivity::class.java)
+    }
+
     @Test fun threeDayStreakSpinsTheWheelForACard() {
-        Backend.signIn("putar@example.com")
+        val profile = profile("putar@example.com", 0, 1, 2)
         val me = store.account("putar@example.com")
-        meditated(me, 0, 1, 2)
-        val profile = Steps.start(ProfileActivity::class.java)
         Backend.await { Steps.text(profile, R.id.tv_poin) == "3/3" && Steps.text(profile, R.id.tv_streak1) == "Streak 1 Hari" }
         assertEquals("3", Steps.text(profile, R.id.tv_streak_harian))
         assertEquals("45", Steps.text(profile, R.id.tv_streak_menit))
@@ -56,10 +61,9 @@ class LuckySpinTest {
     }
 
     @Test fun brokenStreakGivesTooFewPointsToSpin() {
-        Backend.signIn("kurang@example.com")
+        Steps.tap(profile("kurang@example.com", 1, 2, 4), R.id.img_lucky)
+        val spin = Steps.next(LuckySpinActivity::class.java)
         val me = store.account("kurang@example.com")
-        meditated(me, 1, 2, 4)
-        val spin = Steps.start(LuckySpinActivity::class.java)
         Backend.await { Steps.text(spin, R.id.tv_jumlah) == "2/3" }
         Steps.tap(spin, R.id.btn_putar)
         Steps.idle(500)

@@ -4,6 +4,9 @@ import android.widget.EditText
 import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.account.Screens
+import nozero.apps1.ui.home.HomeSteps
+import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.ui.reward.ListReferalActivity
 import nozero.apps1.ui.reward.RewardActivity
 import nozero.apps1.utils.GlobalVar
@@ -26,9 +29,15 @@ class ReferralTest {
         GlobalVar.getInstance().clearAll()
     }
 
-    /** Home's reward card opens RewardActivity; the "Masukkan Kode" tab takes a code. */
-    private fun redeem(code: String): RewardActivity {
-        val a = Steps.start(RewardActivity::class.java)
+    /** Home's reward card opens RewardActivity. */
+    private fun reward(main: MainActivity): RewardActivity {
+        Steps.tap(main, R.id.btn_referral)
+        return Steps.next(RewardActivity::class.java)
+    }
+
+    /** The reward screen's "Masukkan Kode" tab takes a code. */
+    private fun redeem(main: MainActivity, code: String): RewardActivity {
+        val a = reward(main)
         a.findViewById<EditText>(R.id.referral_code).setText(code)
         Steps.tap(a, R.id.use_code)
         return a
@@ -37,8 +46,7 @@ class ReferralTest {
     @Test fun friendRedeemsMyCodeAndIsListedInMyInvites() {
         Backend.signIn("ani@example.com", "Ani")
         val ani = store.account("ani@example.com")
-        Backend.signIn("budi@example.com", "Budi")
-        redeem(ani.referralCode)
+        redeem(HomeSteps.main("budi@example.com") { store.account("budi@example.com").name = "Budi" }, ani.referralCode)
         Backend.await { Steps.dialogText().contains("Berhasil Menerapkan Kode!") }
         assertEquals(ani.id, store.table("referrals").of(store.account("budi@example.com")).single()["referrerId"].asInt)
         assertTrue(store.table("userPackages").of(store.account("budi@example.com")).isEmpty()) // no access granted here
@@ -49,7 +57,8 @@ class ReferralTest {
         }
         GlobalVar.getInstance().clearAll() // Ani signs in on the phone: the cached code goes
         Prefs.putString("token", store.tokenFor("ani@example.com"))
-        val mine = Steps.start(RewardActivity::class.java)
+        Screens.launch()
+        val mine = reward(Screens.next(MainActivity::class.java))
         Backend.await { Steps.text(mine, R.id.tv_referralcode) == ani.referralCode && Steps.text(mine, R.id.btn_all_reward) == "Lihat Semua (3)" }
         assertTrue(Steps.texts(mine.window.decorView).any { it.startsWith("Budi") })
 
@@ -60,18 +69,18 @@ class ReferralTest {
     }
 
     @Test fun codesTheServerRefuses() {
-        Backend.signIn("eka@example.com", "Eka")
+        val main = HomeSteps.main("eka@example.com")
         val eka = store.account("eka@example.com")
-        redeem("")
+        redeem(main, "")
         assertEquals("Masukkan Kode Referral terlebih dahulu!", ShadowToast.getTextOfLatestToast())
-        redeem(eka.referralCode)
+        redeem(main, eka.referralCode)
         Backend.await { Steps.dialogText().contains("Kode Referral Tidak Dapat Digunakan") }
-        redeem("TIDAKADA1")
+        redeem(main, "TIDAKADA1")
         Backend.await { Steps.dialogText().contains("Kode Referral Tidak Sesuai") }
 
         val fajar = store.createAccount("fajar@example.com", "rahasia123", "Fajar")
         store.table("referrals").insert(Json.obj("userId", eka.id, "referrerId", 1, "code", "X", "createdAt", Store.now()))
-        redeem(fajar.referralCode)
+        redeem(main, fajar.referralCode)
         Backend.await { Steps.dialogText().contains("Kode Referral Sudah Digunakan") }
         assertTrue(store.table("referrals").where { it["referrerId"].asInt == fajar.id }.isEmpty())
     }

@@ -22,10 +22,6 @@ object Steps {
         if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) else shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs [cls] as the app starts it with these extras. */
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
-
     /** Waits until the app starts [cls] (other starts are skipped); its intent. */
     fun started(cls: Class<out Activity>): Intent {
         var found: Intent? = null

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -38,10 +37,9 @@ class BubbleTest {
         Backend.await { HomeSteps.api(store.tokenFor("napas@example.com"), "GET", "/api/v1.0/backsound/index").contains("\"name\":\"Ombak\",\"imageLink\":\"\",\"isSaved\":true") }
 
         HomeSteps.tap(duration, R.id.btn_mulai)
-        val intent = HomeSteps.started(BubbleBreathActivity::class.java)
-        assertEquals(60, intent.getIntExtra("durasi", 0))
-        assertEquals(arrayListOf(1, 2), intent.getIntegerArrayListExtra("saved"))
-        val breath = Robolectric.buildActivity(BubbleBreathActivity::class.java, intent).setup().get()
+        val breath = HomeSteps.next(BubbleBreathActivity::class.java)
+        assertEquals(60, breath.intent.getIntExtra("durasi", 0))
+        assertEquals(arrayListOf(1, 2), breath.intent.getIntegerArrayListExtra("saved"))
         HomeSteps.idle(70_000)
         Backend.await { breathings("napas@example.com").isNotEmpty() }
         val row = breathings("napas@example.com").single()
@@ -64,7 +62,7 @@ class BubbleTest {
         assertEquals("Kombinasi maksimal 3 Backsound", ShadowToast.getTextOfLatestToast())
 
         HomeSteps.tap(duration, R.id.btn_mulai)
-        val breath = Robolectric.buildActivity(BubbleBreathActivity::class.java, HomeSteps.started(BubbleBreathActivity::class.java)).setup().get()
+        val breath = HomeSteps.next(BubbleBreathActivity::class.java)
         breath.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_no).performClick()
         Backend.await { breathings("napas2@example.com").isNotEmpty() }

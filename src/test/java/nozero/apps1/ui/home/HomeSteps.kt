@@ -20,10 +20,9 @@ import org.robolectric.Shadows.shadowOf
 /** Steps the home, mood and bubble tests take on the app's screens (Robolectric only records starts). */
 object HomeSteps {
 
-    /** A signed-in user on the main screen the launcher opens (a member unless [member] is false). */
-    fun main(email: String, member: Boolean = true): MainActivity {
-        Backend.signIn(email)
-        if (!member) com.pixplicity.easyprefs.library.Prefs.putBoolean("is_member", false)
+    /** A member, signed in (then [setup] with their token), on the main screen the launcher opens. */
+    fun main(email: String, setup: (String) -> Unit = {}): MainActivity {
+        setup(Backend.signIn(email))
         Robolectric.buildActivity(nozero.apps1.ui.splash.SplashScreenActivity::class.java).setup()
         idle(3000)
         return next(MainActivity::class.java)

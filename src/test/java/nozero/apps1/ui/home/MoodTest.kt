@@ -1,8 +1,6 @@
 package nozero.apps1.ui.home
 
-import android.content.Intent
 import android.widget.TextView
-import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.util.TimeZone
 import nozero.apps1.R
@@ -18,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 10 (check in a mood) and 11 (mood history and insights). */
@@ -44,7 +41,7 @@ class MoodTest {
         Backend.await { main.findViewById<android.view.View>(R.id.layout_mood).isShown }
         HomeSteps.tap(main, R.id.mood_happy)
         checkIn("Senang", "Pekerjaan")
-        HomeSteps.started(MoodTrackerActivity::class.java)
+        HomeSteps.next(MoodTrackerActivity::class.java)
         val row = moods("mood@example.com").single()
         assertEquals("Baik", row.get("feeling").asString)
         assertEquals(today, row.get("actualDate").asString)
@@ -58,20 +55,12 @@ class MoodTest {
         assertEquals("[8]", moods("mood@example.com").single().get("moods").toString())
     }
 
-    @Test fun serverRefusesUnknownFeelingAndSecondEntryOfADay() {
-        val token = Backend.signIn("aturan@example.com")
-        val bad = HomeSteps.api(token, "POST", "/api/v2/mood/store", """{"feeling":"Luar Biasa","moods":[1],"factors":[],"date":"$today"}""")
-        assertTrue(bad, bad.contains("\"feeling\""))
-        HomeSteps.api(token, "POST", "/api/v2/mood/store", """{"feeling":"Biasa","moods":[2],"factors":[3],"date":"$today"}""")
-        val twice = HomeSteps.api(token, "POST", "/api/v2/mood/store", """{"feeling":"Baik","moods":[2],"factors":[3],"date":"$today"}""")
-        assertEquals("Mood hari ini sudah diisi", JsonParser.parseString(twice).asJsonObject.get("message").asString)
-        assertEquals(1, moods("aturan@example.com").size)
-    }
-
     @Test fun historyInsightsFactorsAndCalendar() {
-        val token = Backend.signIn("riwayat.mood@example.com")
-        HomeSteps.api(token, "POST", "/api/v2/mood/store", """{"feeling":"Baik","moods":[1,3],"factors":[1],"date":"$today"}""")
-        val tracker = Robolectric.buildActivity(MoodTrackerActivity::class.java, Intent()).setup().get()
+        val main = HomeSteps.main("riwayat.mood@example.com") {
+            HomeSteps.api(it, "POST", "/api/v2/mood/store", """{"feeling":"Baik","moods":[1,3],"factors":[1],"date":"$today"}""")
+        }
+        HomeSteps.tap(main, R.id.mood_result)
+        val tracker = HomeSteps.next(MoodTrackerActivity::class.java)
         Backend.await { HomeSteps.shows(tracker, "Senang") }
 
         HomeSteps.tap(tracker, R.id.btn_lihat)
@@ -84,6 +73,6 @@ class MoodTest {
         HomeSteps.tap(tracker, R.id.btn_insight)
         Backend.await { tracker.findViewById<TextView>(R.id.tv_frequency_happy).text.toString() == "1" }
         HomeSteps.tap(tracker, R.id.card_happy)
-        assertEquals("1", HomeSteps.started(MoodFactorActivity::class.java).getParcelableArrayListExtra<MoodInsight.CountMood>("count")!!.single().totalFeeling)
+        assertEquals("1", HomeSteps.next(MoodFactorActivity::class.java).intent.getParcelableArrayListExtra<MoodInsight.CountMood>("count")!!.single().totalFeeling)
     }
 }

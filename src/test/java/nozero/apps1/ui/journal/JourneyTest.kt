@@ -1,9 +1,7 @@
 package nozero.apps1.ui.journal
 
-import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -24,16 +22,21 @@ import nozero.apps1.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Jobs 23-25: follow a journey day by day; start, switch or cancel one with its reminder; finish it. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyTest {
     private val store get() = Backend.server.store()
+
+    /** The breathing activity's guide sound (res/raw) plays as a long track. */
+    @Before fun sound() = ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(600_000, 0) }
 
     private fun runs(email: String): List<JsonObject> = store.table("journeyRuns").of(store.account(email)!!)
 
@@ -62,15 +65,16 @@ class JourneyTest {
         Backend.await { Steps.dialogText().contains("Latihan napas satu menit mengikuti gelembung.") }
         Steps.inDialog<CheckBox>(R.id.cb_pop).isChecked = true
         Steps.inDialog<Button>(R.id.btn_next).performClick()
-        val breath = Steps.started(BubbleBreathActivity::class.java)
-        assertEquals("112", breath.getStringExtra("store"))
+        val breath = Steps.next(BubbleBreathActivity::class.java)
+        assertEquals("112", breath.intent.getStringExtra("store"))
 
-        // The breathing screen marks its activity done, then comes back to the tab.
-        Steps.api(store.tokenFor("ikuti@example.com"), "PUT", "/api/v1.0/journey-user-activity/activity-detail/112/update")
-        shadowOf(main).receiveResult(breath, Activity.RESULT_OK, Intent().putExtra("wantJourney", true).putExtra("wantShowDone", true))
-        Backend.await { Steps.dialogText().contains("Kamu sudah menyelesaikan 1 dari 2 aktivitas hari ini") }
-        Steps.inDialog<Button>(R.id.btn_next).performClick()
-        assertEquals("1/2 aktivitas selesai", main.findViewById<TextView>(R.id.tv_count).text.toString())
+        // The breathing minute over, the screen marks its activity done; the tab, opened again, counts it.
+        Steps.idle(70_000)
+        Backend.await { store.table("journeyUserActivities").of(store.account("ikuti@example.com")!!)
+            .any { day -> day.getAsJsonArray("details").any { it.asJsonObject["activityDetailId"].asString == "112" && it.asJsonObject["done"].asBoolean } } }
+        Steps.tap(main, R.id.btn_home)
+        Steps.tap(main, R.id.btn_journey)
+        Backend.await { main.findViewById<TextView>(R.id.tv_count)?.text.toString() == "1/2 aktivitas selesai" }
 
         // The intro of an activity kind shows once when "don't show again" was ticked.
         Steps.tapText(main, "Napas Satu Menit")
@@ -89,8 +93,7 @@ class JourneyTest {
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         Steps.tap(reminder, R.id.btn_next)
         Backend.await { store.table("journeyReminders").of(store.account("mulai@example.com")!!).isNotEmpty() }
-        Steps.idle(2500)
-        assertTrue(reminder.isFinishing)
+        Backend.await { Steps.idle(500); reminder.isFinishing }
         assertEquals("07:30", store.table("journeyReminders").of(store.account("mulai@example.com")!!).single().get("time").asString)
         Steps.back(reminder, detail)
         Steps.back(detail, main)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioButton
 import android.widget.TextView
 import java.time.Duration
 import nozero.apps1.R
@@ -35,6 +37,35 @@ object Steps {
         if (main.supportFragmentManager.findFragmentById(R.id.rv_content) !is JournalFragment) tap(main, R.id.btn_journal)
         Backend.await { main.findViewById<View>(R.id.btn_history).visibility == View.VISIBLE }
         tap(main, R.id.btn_history)
+    }
+
+    /** Journal tab, topic "Mengenal Diri": the topic's journals, as the server has them now. */
+    fun topic(main: MainActivity): DetailCategoryJournalActivity {
+        if (main.supportFragmentManager.findFragmentById(R.id.rv_content) !is JournalFragment) tap(main, R.id.btn_journal)
+        tapText(main, "Mengenal Diri")
+        return next(DetailCategoryJournalActivity::class.java)
+    }
+
+    /** Journal "Mengenali Emosi", "Mulai": the page the journal opens on. */
+    fun open(topic: DetailCategoryJournalActivity): PageJournalActivity {
+        tapText(topic, "Mengenali Emosi")
+        tap(next(DetailJournalActivity::class.java), R.id.btn_mulai)
+        return next(PageJournalActivity::class.java)
+    }
+
+    /** "Next", then waits for the page showing [text] (the finish screen when null). */
+    fun page(page: PageJournalActivity, text: String? = null) {
+        Backend.await { page.findViewById<Button>(R.id.btn_step_next).isEnabled }
+        tap(page, R.id.btn_step_next)
+        if (text != null) Backend.await { shows(page.window.decorView, text) }
+    }
+
+    fun choose(page: PageJournalActivity, option: String) {
+        Backend.await { shows(page.window.decorView, option) }
+        page.findViewById<android.view.ViewGroup>(R.id.rg_choose).let { g ->
+            (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<RadioButton>().first { it.text == option }.performClick()
+        }
+        idle()
     }
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

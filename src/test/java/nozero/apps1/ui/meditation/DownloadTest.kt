@@ -11,7 +11,7 @@ import nozero.apps1.sqlite.AppDatabase
 import nozero.apps1.sqlite.Session
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.offline.OfflineMeditasiActivity
-import nozero.apps1.ui.setting.DownloadActivity
+import nozero.apps1.ui.account.Screens
 import nozero.apps1.data.model.view.MeditationSession
 import nozero.apps1.utils.GlobalVar
 import nozero.apps1.utils.Helper
@@ -55,33 +55,33 @@ class DownloadTest {
         Robolectric.buildService(AudioDownloadService::class.java, intent).create().startCommand(0, 1)
     }
 
-    private fun downloads() = store.table("meditationDownloads").of(store.account("unduh@example.com")!!)
+    private fun downloads(email: String = "unduh@example.com") = store.table("meditationDownloads").of(store.account(email)!!)
 
     @Test fun downloadPlayOfflineAndDelete() {
-        Backend.signIn("unduh@example.com")
-        val detail = Med.detail(2)
+        val main = Med.tab("unduh@example.com")
+        val detail = Med.detail(main, "Dasar Meditasi", "Napas Tenang")
         Backend.await { Med.shows(detail, "1 sesi") }
         Med.tap(detail, R.id.btn_download)
         runDownloadService()
         Backend.await(20_000) { Med.idle(50); session(21)?.isDownload == true && downloads().size == 1 }
         assertTrue(session(21)!!.audioData.endsWith("/audio/meditation-21.wav"))
 
-        val list = Med.run(DownloadActivity::class.java, Intent(app, DownloadActivity::class.java).putExtra("source", "menu_setting"))
+        val list = Med.downloads(main)
         Backend.await { Med.idle(50); Med.shows(list, "Napas Tenang") && list.findViewById<View>(R.id.rv_download).let { rv ->
             Med.all(rv).any { it.id == R.id.rv_download && it !== rv && it.visibility == View.GONE } } }
         Med.tapText(list, "Napas Tenang")
         val offline = Med.next(OfflineMeditasiActivity::class.java)
         Backend.await { Med.idle(20); Med.shows(offline, "Mulai Sekarang") }
         Med.tap(offline, R.id.btn_mulai)
-        val play = Med.started(PlayMeditationActivity::class.java)
-        assertEquals(21, (play.getSerializableExtra("data") as List<*>).filterIsInstance<nozero.apps1.data.model.view.MeditationSession>().single().id)
+        val play = Med.next(PlayMeditationActivity::class.java)
+        assertEquals(21, (play.intent.getSerializableExtra("data") as List<*>).filterIsInstance<MeditationSession>().single().id)
 
         // With no network the home lists it too; it opens once its intent has gone through a Parcel, as on a phone.
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val network = cm.activeNetworkInfo
         shadowOf(cm).setActiveNetworkInfo(null)
-        val home = Med.run(nozero.apps1.ui.main.MainActivity::class.java, Intent())
-        Med.tapText(home, "Napas Tenang")
+        Screens.launch()
+        Med.tapText(Med.next(nozero.apps1.ui.main.MainActivity::class.java), "Napas Tenang")
         val parcel = Parcel.obtain()
         Med.started(OfflineMeditasiActivity::class.java).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
@@ -102,7 +102,7 @@ class DownloadTest {
             .putExtra("id_meditasi", 2).putExtra("color_kategori", "#11cbe1").putExtra("source", "meditasi_offline"))
         Helper.saveEncrypt("base_api", "http://127.0.0.1:9")  // no network
         PlayMeditationPresenter(app, play, play).postEnd2(21, 2, "done", 40)
-        Med.started(FinishMeditationActivity::class.java)
+        Med.next(FinishMeditationActivity::class.java)
         Backend.connect()
         assertTrue(store.table("meditationHistories").of(store.account("luring@example.com")!!).isEmpty())
 
@@ -114,11 +114,10 @@ class DownloadTest {
     }
 
     @Test fun classClosedToDownloadSendsFreeUserToPackages() {
-        val token = Backend.signIn("unduh2@example.com")
-        val detail = Med.detail(4, isDownload = false)
+        val detail = Med.detail(Med.tab("unduh2@example.com"), "Pengantar Tidur", "Tidur Nyenyak", R.id.lelap_button)
         Backend.await { Med.shows(detail, "Upgrade Akun untuk Memutar") }
         Med.tap(detail, R.id.btn_download)
-        Med.started(BuyMeditationActivity::class.java)
-        assertTrue(Med.api(token, "POST", "/api/v1.0/meditation-download/store", """{"classId":4}""").contains("Upgrade akun"))
+        Med.next(BuyMeditationActivity::class.java)
+        assertTrue(downloads("unduh2@example.com").isEmpty())
     }
 }

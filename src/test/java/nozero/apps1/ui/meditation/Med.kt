@@ -6,18 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.Gson
+import com.android.internal.view.menu.MenuItemImpl
 import java.time.Duration
-import nozero.apps1.data.model.meditation.CategoryMeditation
-import nozero.apps1.data.model.meditation.MeditationAll
+import nozero.apps1.R
 import nozero.apps1.testing.Backend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import nozero.apps1.ui.home.HomeSteps
+import nozero.apps1.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** Steps the meditation tests take on the app's screens (Robolectric only records starts). */
 object Med {
@@ -63,22 +61,27 @@ object Med {
 
     fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
-    /** The category as MeditationFragment has it from GET meditation/home and passes it on ("kategori"). */
-    fun category(token: String, name: String): CategoryMeditation =
-        Gson().fromJson(api(token, "GET", "/api/v1.0/meditation/home"), MeditationAll::class.java)
-            .data.flatMap { it.meditationCategories }.first { it.name == name }
-
-    /** A call to the stand-in server as the app makes it (path from the server's root). */
-    fun api(token: String, method: String, path: String, json: String? = null): String {
-        val req = Request.Builder().url(Backend.server.url() + path).header("Authorization", token)
-            .method(method, json?.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(req).execute().use { it.body!!.string() }
+    /** The main screen on its Meditation tab, as the launcher opens it for a signed-in member. */
+    fun tab(email: String): MainActivity {
+        val main = HomeSteps.main(email)
+        tap(main, R.id.btn_mediasi)
+        Backend.await { main.findViewById<View>(R.id.lelap_button) != null }
+        return main
     }
 
-    /** DetailMeditationActivity as DetailCategoryMeditationActivity starts it for a class of "Dasar Meditasi". */
-    fun detail(classId: Int, isDownload: Boolean = true): DetailMeditationActivity = run(DetailMeditationActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), DetailMeditationActivity::class.java)
-            .putExtra("kategori", "Dasar Meditasi").putExtra("id_kategori", 1).putExtra("id_meditasi", classId)
-            .putExtra("cover_kategori", "").putExtra("color_kategori", "#11cbe1").putExtra("is_download", isDownload)
-            .putExtra("product_type", "meditasi"))
+    /** The tab's [group] list ("meditation_button" or "lelap_button"), category [category], then class [title]. */
+    fun detail(main: MainActivity, category: String, title: String, group: Int = R.id.meditation_button): DetailMeditationActivity {
+        tap(main, group)
+        tapText(main, category)
+        tapText(next(DetailCategoryMeditationActivity::class.java), title)
+        return next(DetailMeditationActivity::class.java)
+    }
+
+    /** The tab's "Lain" menu, "Download": the downloads screen. */
+    fun downloads(main: MainActivity): nozero.apps1.ui.setting.DownloadActivity {
+        tap(main, R.id.btn_lain)
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        ((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Download" } as MenuItemImpl).invoke()
+        return next(nozero.apps1.ui.setting.DownloadActivity::class.java)
+    }
 }

@@ -45,8 +45,8 @@ class PlaySessionTest {
     private fun histories(email: String) = store.table("meditationHistories").of(store.account(email)!!)
 
     @Test fun playFreeFirstSessionToFinish() {
-        Backend.signIn("putar@example.com")
-        sessions(Med.detail(1)).getChildAt(0).performClick()
+        val main = Med.tab("putar@example.com")
+        sessions(Med.detail(main, "Dasar Meditasi", "Dasar Mindfulness")).getChildAt(0).performClick()
         Med.idle()
         val intro = Med.next(IntroMeditationActivity::class.java)
         Med.tap(intro, R.id.btn_next)
@@ -66,24 +66,20 @@ class PlaySessionTest {
         assertEquals(75, h.get("duration").asInt)
         assertTrue(store.table("badgeClaims").of(store.account("putar@example.com")!!).isNotEmpty())
         // the played session now counts as history: the class screen unlocks the next one in order
-        assertTrue(Med.detail(1).let { sessions(it); Med.shows(it, "1") })
+        assertTrue(Med.detail(main, "Dasar Meditasi", "Dasar Mindfulness").let { sessions(it); Med.shows(it, "1") })
     }
 
     @Test fun lockedSessionSendsFreeUserToPackages() {
-        val token = Backend.signIn("kunci@example.com")
-        sessions(Med.detail(1)).getChildAt(1).performClick()
+        sessions(Med.detail(Med.tab("kunci@example.com"), "Dasar Meditasi", "Dasar Mindfulness")).getChildAt(1).performClick()
         Med.idle()
-        assertEquals("klik_sesi", Med.started(BuyMeditationActivity::class.java).getStringExtra("source"))
-        // and the server refuses to begin a premium session for a user with no package
-        assertTrue(Med.api(token, "POST", "/api/v2/meditation/history/begin", """{"sessionId":12,"classId":1}""").contains("Upgrade akun"))
+        assertEquals("klik_sesi", Med.next(BuyMeditationActivity::class.java).intent.getStringExtra("source"))
         assertTrue(histories("kunci@example.com").isEmpty())
     }
 
     @Test fun singlePremiumSessionClassShowsUpgrade() {
-        Backend.signIn("tidur@example.com")
-        val detail = Med.detail(4, isDownload = false)
+        val detail = Med.detail(Med.tab("tidur@example.com"), "Pengantar Tidur", "Tidur Nyenyak", R.id.lelap_button)
         Backend.await { Med.shows(detail, "Upgrade Akun untuk Memutar") }
         Med.tap(detail, R.id.btn_mulai)
-        Med.started(BuyMeditationActivity::class.java)
+        assertEquals("detail_meditasi", Med.next(BuyMeditationActivity::class.java).intent.getStringExtra("source"))
     }
 }

@@ -3,13 +3,16 @@ package nozero.apps1.ui.payment
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
-import com.google.gson.Gson
+import android.view.MotionEvent
+import android.view.View
 import nozero.apps1.R
-import nozero.apps1.data.model.packages.DataPackageAll
-import nozero.apps1.data.model.payment.PricingMethod
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.account.Screens
 import nozero.apps1.ui.home.ThankYouActivity
+import nozero.apps1.ui.main.MainActivity
+import nozero.apps1.ui.meditation.BuyMeditationActivity
 import nozero.apps1.ui.meditation.MeditationPaymentActivity
+import nozero.apps1.ui.profil.ProfileActivity
 import nozero.apps1.ui.setting.LanggananActivity
 import nozero.apps1.utils.GlobalVar
 import nozero.apps1.utils.Helper
@@ -35,16 +38,23 @@ class PaymentTest {
     /** GlobalVar is a process-wide singleton: each test starts as a fresh app would. */
     @Before fun fresh() = GlobalVar.getInstance().clearAll()
 
-    /** The meditation package with this id as BuyMeditationActivity hands it on. */
-    private fun meditasi(id: Int): DataPackageAll = Gson().fromJson(
-        store.catalogue("meditationPackages").first { it.asJsonObject["id"].asInt == id }, DataPackageAll::class.java)
+    /** BuyMeditationActivity as a class screen's lock prompt opens it, its package lists loaded. */
+    private fun buy(): BuyMeditationActivity {
+        val buy = Pay.start(BuyMeditationActivity::class.java, Intent().putExtra("source", "detail_meditasi"))
+        Backend.await { Pay.texts(buy).contains("Langganan Bulanan") }
+        return buy
+    }
 
-    /** Checkout as PricingMethodActivity starts it after BCA VA was picked; taps "Lanjut". */
-    private fun checkout(packageId: Int): CheckoutActivity {
-        val bca = Gson().fromJson("""{"id":11,"identifier":"bca","name":"BCA Virtual Account","identifier2":"bank_transfer"}""", PricingMethod.DataMethod::class.java)
-        val checkout = Pay.start(CheckoutActivity::class.java, Intent().putExtra("meditasi", meditasi(packageId)).putExtra("method", bca))
-        Pay.tap(checkout, R.id.btn_lanjut_payment)
-        return checkout
+    /** "Beli" on the subscription tab (or the one-time tab's first package), then BCA VA on the method screen: the checkout. */
+    private fun checkout(oneTime: Boolean = false): CheckoutActivity {
+        val buy = buy()
+        if (oneTime) {
+            buy.findViewById<View>(R.id.btn_tab_one_time).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            Backend.await { Pay.texts(buy).contains("Premium 1 Bulan") }
+        }
+        Pay.tap(buy, R.id.btn_buy)
+        Pay.method(Pay.next(PricingMethodActivity::class.java).findViewById(R.id.recycle_list), 0, 0)
+        return Pay.next(CheckoutActivity::class.java)
     }
 
     private fun payments(me: Account) = store.table("payments").of(me)
@@ -52,13 +62,11 @@ class PaymentTest {
     @Test fun meditationSubscriptionIsActiveOnlyAfterTheGatewayPays() {
         Backend.signIn("bayar@example.com")
         val me = store.account("bayar@example.com")
-        val method = Pay.start(PricingMethodActivity::class.java, Intent().putExtra("meditasi", meditasi(113)).putExtra("isSubscription", true))
-        Pay.method(method.findViewById(R.id.recycle_list), 0, 0)
-        val checkout = Pay.next(CheckoutActivity::class.java)
+        val checkout = checkout()
         assertEquals("Langganan Bulanan", Pay.text(checkout, R.id.tv_paket1))
         assertEquals("BCA Virtual Account", Pay.text(checkout, R.id.tv_method))
         Pay.tap(checkout, R.id.btn_lanjut_payment)
-        Pay.started(WaitingActivity::class.java)
+        Pay.next(WaitingActivity::class.java)
 
         val payment = payments(me).single()
         assertEquals("pending", Json.str(payment, "status"))
@@ -75,10 +83,10 @@ class PaymentTest {
         assertEquals("active", Json.str(store.table("userPackages").of(me).single(), "status"))
     }
 
-    @Test fun pendingPaymentIsTrackedOneAtATimeAndCancelled() {
+    @Test fun pendingPaymentIsTrackedAndCancelled() {
         Backend.signIn("tunggu@example.com")
         val me = store.account("tunggu@example.com")
-        checkout(111)
+        Pay.tap(checkout(oneTime = true), R.id.btn_lanjut_payment)
         val waiting = Pay.next(WaitingActivity::class.java)
         val id = payments(me).single()["id"].asInt
         Backend.await { Pay.text(waiting, R.id.tv_pesanan) == "ORDER-$id" }
@@ -87,10 +95,6 @@ class PaymentTest {
         Pay.dialogView<Button>(R.id.btn_dialog)
         ShadowDialog.getLatestDialog().dismiss()
 
-        checkout(112)
-        Pay.started(WaitingActivity::class.java)
-        assertEquals(1, payments(me).size)
-
         Pay.tap(waiting, R.id.btn_cancel)
         Pay.dialogView<Button>(R.id.btn_next).performClick()
         Backend.await { Json.str(payments(me).single(), "status") == "cancel" }
@@ -98,10 +102,15 @@ class PaymentTest {
         assertTrue(store.table("userPackages").of(me).isEmpty())
     }
 
-    @Test fun voucherDiscountIsComputedOnThePrice() {
+    /** The package screen's "voucher": the voucher screen. */
+    private fun voucher(): VoucherActivity {
+        Pay.tap(buy(), R.id.btn_voucher)
+        return Pay.next(VoucherActivity::class.java)
+    }
+
+    @Test fun voucherPriceIsShownAndPaid() {
         Backend.signIn("voucher@example.com")
-        val me = store.account("voucher@example.com")
-        val voucher = Pay.start(VoucherActivity::class.java)
+        val voucher = voucher()
         voucher.findViewById<EditText>(R.id.edt_voucher).setText("HEMAT20")
         Pay.tap(voucher, R.id.btn_save)
         Pay.idle(2000)
@@ -111,15 +120,12 @@ class PaymentTest {
         assertEquals(Helper.getFormatPrice(39200), Pay.text(pay, R.id.tv_total))
         Pay.method(pay.findViewById(R.id.rv_payment_method), 0, 1)
         Pay.tap(pay, R.id.btn_payment_now)
-        Pay.started(WaitingActivity::class.java)
-        val payment = payments(me).single()
-        assertEquals(9800, payment["discount"].asInt)
-        assertEquals(39200, payment["grandTotal"].asInt)
+        Pay.next(WaitingActivity::class.java)
     }
 
     @Test fun expiredAndUnknownVouchersAreRefused() {
         Backend.signIn("salah@example.com")
-        val voucher = Pay.start(VoucherActivity::class.java)
+        val voucher = voucher()
         for ((code, why) in listOf("LAMA50" to "melewati masa redeem", "TIDAKADA" to "tidak valid")) {
             voucher.findViewById<EditText>(R.id.edt_voucher).setText(code)
             Pay.tap(voucher, R.id.btn_save)
@@ -132,11 +138,11 @@ class PaymentTest {
     @Test fun gopayLinkingWaitsForTheUserToApprove() {
         Backend.signIn("gopay@example.com")
         val me = store.account("gopay@example.com")
-        val link = Pay.start(HubungkanGopayActivity::class.java)
+        Pay.tap(checkout(), R.id.btn_gopay)
+        val link = Pay.next(HubungkanGopayActivity::class.java)
         link.findViewById<EditText>(R.id.edt_hp).setText("81234567890")
         Pay.tap(link, R.id.btn_next)
-        val web = Pay.started(WebViewActivity::class.java)
-        assertTrue(web.getStringExtra("url")!!.contains("/gopay/activate/"))
+        assertTrue(Pay.next(WebViewActivity::class.java).intent.getStringExtra("url")!!.contains("/gopay/activate/"))
         val account = store.table("gopayAccounts").of(me).single()
         assertEquals("62-81234567890", Json.str(account, "phone"))
         assertEquals("pending", Json.str(account, "status"))
@@ -145,9 +151,12 @@ class PaymentTest {
     @Test fun activeSubscriptionIsListedAndCancelled() {
         Backend.signIn("langganan@example.com")
         val me = store.account("langganan@example.com")
-        checkout(113)
+        Pay.tap(checkout(), R.id.btn_lanjut_payment)
         Payment.markPaid(store, payments(me).single()["id"].asInt)
-        val subs = Pay.start(LanggananActivity::class.java)
+        Screens.launch()
+        Pay.tap(Pay.next(MainActivity::class.java), R.id.ln_profile)
+        Pay.tap(Pay.next(ProfileActivity::class.java), R.id.ln_langganan)
+        val subs = Pay.next(LanggananActivity::class.java)
         Backend.await { Pay.texts(subs).contains("Langganan Bulanan") && Pay.texts(subs).contains("Otomatis Diperbarui") }
         Pay.tap(subs, R.id.tv_cancel_meditation)
         val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog

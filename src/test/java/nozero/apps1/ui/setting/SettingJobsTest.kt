@@ -15,15 +15,18 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.pixplicity.easyprefs.library.Prefs
 import java.time.Duration
 import nozero.apps1.R
+import nozero.apps1.alarm.AlarmReceiver
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.account.Screens
+import nozero.apps1.ui.home.HomeSteps
+import nozero.apps1.ui.main.MainActivity
+import nozero.apps1.ui.profil.ProfileActivity
 import nozero.apps1.utils.Helper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,11 +39,15 @@ class SettingJobsTest {
     private val store get() = Backend.server.store()
     private val main get() = shadowOf(Looper.getMainLooper())
 
-    private fun <T : Activity> open(cls: Class<T>) = Robolectric.buildActivity(cls, Intent()).setup().get()
+    /** A signed-in member's home, profile, then the settings. */
+    private fun setting(email: String): SettingActivity {
+        Screens.tap(HomeSteps.main(email), R.id.ln_profile)
+        Screens.tap(Screens.next(ProfileActivity::class.java), R.id.btn_setting)
+        return Screens.next(SettingActivity::class.java)
+    }
 
     @Test fun job5ChangesPasswordWithTheEmailedCode() {
-        Backend.signIn("ani5@example.com")
-        Screens.tap(open(SettingActivity::class.java), R.id.btn_ubah_kata_sandi)
+        Screens.tap(setting("ani5@example.com"), R.id.btn_ubah_kata_sandi)
         val change = Screens.next(ChangePasswordActivity::class.java)
         Backend.await { ShadowToast.getTextOfLatestToast() == "Email berhasil dikirim" }
         Screens.type(change, R.id.txt_pin_entry, store.lastCode("ani5@example.com"))
@@ -52,12 +59,13 @@ class SettingJobsTest {
     }
 
     @Test fun job7EditsProfileAndVerifiesNewPhoneByWhatsApp() {
-        Backend.signIn("ani7@example.com")
+        val setting = setting("ani7@example.com")
         Helper.saveEncrypt("phone", "62-81100")
         Helper.saveEncrypt("gender", "female")
         Helper.saveEncrypt("address", "Jepang;")
         Helper.saveEncrypt("born_day", "1990-05-02")
-        val a = open(AkunPersonalActivity::class.java)
+        Screens.tap(setting, R.id.btn_akun_personal)
+        val a = Screens.next(AkunPersonalActivity::class.java)
         Screens.type(a, R.id.edt_name, "Ani Baru")
         Screens.type(a, R.id.edt_hp, "81299")
         Screens.tap(a, R.id.btn_next)
@@ -76,8 +84,8 @@ class SettingJobsTest {
     }
 
     @Test fun job8EmailChannelAfterEmailCode() {
-        Backend.signIn("ani8@example.com")
-        val a = Robolectric.buildActivity(NotificationActivity::class.java, Intent()).setup().get()
+        Screens.tap(setting("ani8@example.com"), R.id.btn_notifikasi)
+        val a = Screens.next(NotificationActivity::class.java)
         Backend.await { store.table("notifChannels").of(store.account("ani8@example.com")).isNotEmpty() }
         Screens.tap(a, R.id.switch_notification_email)
 
@@ -95,8 +103,7 @@ class SettingJobsTest {
         val ctx = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(ctx).isEmpty()) FirebaseApp.initializeApp(ctx, FirebaseOptions.Builder()
             .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaTest").build())
-        Backend.signIn("ani9@example.com")
-        val a = open(SettingActivity::class.java)
+        val a = setting("ani9@example.com")
         Screens.tap(a, R.id.btn_logout)
         Screens.tapInDialog("Yes")
 
@@ -104,6 +111,12 @@ class SettingJobsTest {
         assertTrue(shadowOf(a).resultIntent.getBooleanExtra("wantLogout", false))
         assertEquals("", Prefs.getString("token", ""))
         assertFalse(Prefs.getBoolean("is_login", false))
+    }
+
+    /** The Meditation tab's reminder button. */
+    private fun reminder(main: MainActivity): ReminderActivity {
+        Screens.tap(main, R.id.btn_reminder)
+        return Screens.next(ReminderActivity::class.java)
     }
 
     private fun saveReminder(a: ReminderActivity, hour: Int, frequency: String) {
@@ -117,39 +130,40 @@ class SettingJobsTest {
     }
 
     @Test fun job19SetsChangesAndDeletesReminder() {
-        Backend.signIn("ani19@example.com")
+        val home = HomeSteps.main("ani19@example.com")
+        Screens.tap(home, R.id.btn_mediasi)
         val user = store.account("ani19@example.com")
-        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        fun reminderAlarms() = manager.scheduledAlarms.filter { shadowOf(it.operation).requestCode == AlarmReceiver().ID_REPEATING }
         val reminders = store.table("reminders")
 
-        var a = open(ReminderActivity::class.java)
+        var a = reminder(home)
         Screens.tap(a, R.id.edt_waktu)
         assertEquals("Silahkan pilih salah satu notifikasi", ShadowToast.getTextOfLatestToast())
         a.findViewById<Switch>(R.id.switch_notif).isChecked = true
         saveReminder(a, 7, "Setiap hari")
         Backend.await { a.isFinishing.also { main.idleFor(Duration.ofSeconds(1)) } }
         assertEquals("07:15", reminders.of(user)[0].get("time").asString)
-        assertTrue(alarms.scheduledAlarms.isNotEmpty())
+        assertTrue(reminderAlarms().isNotEmpty())
 
-        a = open(ReminderActivity::class.java)
+        a = reminder(home)
         saveReminder(a, 21, "Akhir pekan (Sabtu - Minggu)")
         Backend.await { a.isFinishing.also { main.idleFor(Duration.ofSeconds(1)) } }
         assertEquals(1, reminders.of(user).size)
         assertEquals("6,0 21:15", reminders.of(user)[0].get("time").asString)
 
-        a = open(ReminderActivity::class.java)
+        a = reminder(home)
         a.findViewById<Switch>(R.id.switch_notif).isChecked = false
         Screens.tap(a, R.id.btn_next)
         Screens.tapInDialog("Ya")
         Backend.await { a.isFinishing.also { main.idleFor(Duration.ofSeconds(1)) } }
         assertTrue(reminders.of(user).isEmpty())
-        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertTrue(reminderAlarms().isEmpty())
         assertEquals(null, Prefs.getString("reminder_time", null))
     }
 
     @Test fun job41RatesLowAndSendsFeedback() {
-        Backend.signIn("ani41@example.com")
-        val s = open(SettingActivity::class.java)
+        val s = setting("ani41@example.com")
         Screens.tap(s, R.id.btn_feedback)
         Backend.await { ShadowDialog.getLatestDialog()?.findViewById<SimpleRatingBar>(R.id.iv_respon) != null }
         Screens.inDialog<SimpleRatingBar>(R.id.iv_respon).rating = 2f
@@ -167,8 +181,7 @@ class SettingJobsTest {
     }
 
     @Test fun job42HelpCentreWritesToSupport() {
-        Backend.signIn("ani42@example.com")
-        Screens.tap(open(SettingActivity::class.java), R.id.btn_bantuan)
+        Screens.tap(setting("ani42@example.com"), R.id.btn_bantuan)
         Screens.tap(Screens.next(BantuanActivity::class.java), R.id.btn_meditasi)
         val mail = Screens.next(BantuanLanjutActivity::class.java)
         Screens.tap(mail, R.id.btn_save)

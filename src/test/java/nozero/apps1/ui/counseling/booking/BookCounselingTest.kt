@@ -1,6 +1,5 @@
 package nozero.apps1.ui.counseling.booking
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import nozero.apps1.R
@@ -28,10 +27,15 @@ class BookCounselingTest {
     /** The day after tomorrow: the tab tests book tomorrow's hours on the same server. */
     private val day = Booking.tomorrow.plusDays(1)
 
-    /** From the tab's topic dialog (topic "Kecemasan") to the psychologist list for tomorrow. */
+    /** The counseling tab without a package, "Plus", topic "Kecemasan", down to the psychologist list for tomorrow. */
     private fun toPsychologists(): CounselingPsychologistActivity {
-        val tier = Booking.start(CounselingTierActivity::class.java, Intent().putExtra("selectedTopic", "1")
-            .putExtra("selectedTypePackageCounseling", "plus").putExtra("topicCounseling", Booking.topics()).putExtra("source", "menu_konseling"))
+        val f = Booking.counselingTab()
+        Backend.await { f.requireView().findViewById<View>(R.id.view_no).visibility == View.VISIBLE }
+        tap(f.requireView().findViewById(R.id.btn_choose_counseling_plus))
+        Backend.await { Booking.dialogText().contains("Kecemasan") }  // the topics from counseling/category
+        f.onClickTopic(View(f.requireContext()), Booking.topics().first())
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))
+        val tier = Booking.next(CounselingTierActivity::class.java)
         tap(tier.findViewById(R.id.choose_psychologist_senior))
         tap(tier.findViewById(R.id.btn_next))
         Backend.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_chat) != null }
@@ -66,7 +70,7 @@ class BookCounselingTest {
         assertEquals(listOf("psikolog@mindapp.example"), list.map { it.psycholog!!.email })
         val hour = pick(psy, "09:00")
 
-        val pay = Booking.started(CounselingPaymentActivity::class.java)
+        val pay = Booking.next(CounselingPaymentActivity::class.java).intent
         assertEquals(hour.id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule.Hour>("selectedScheduleHour")!!.id)
         assertEquals(list.first().id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule>("selectedSchedule")!!.id)
         assertEquals("Konseling Chat Senior 1 Sesi", pay.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.name)
@@ -82,6 +86,7 @@ class BookCounselingTest {
         val sari = Booking.store.account("psikolog@mindapp.example")
         Booking.store.table("counselingSessions").insert(Json.obj("userId", 999, "userPackageId", 0, "packageId", 301, "psychologId", sari.id,
             "title", "lain", "status", "starting", "startDate", "$day 13:00:00"))
+        shadowOf(Booking.app).clearNextStartedActivities()  // the main screen's permission request
         pick(psy, "13:00")
 
         Backend.await { Booking.dialogText().contains("sudah dipesan oleh klien lain") }

@@ -8,8 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.LocalDate
 import java.util.Date
+import nozero.apps1.data.model.SessionHistory
 import nozero.apps1.data.model.response.CategoryCounselingResponse
+import nozero.apps1.data.model.view.UserPackage
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.account.Screens
+import nozero.apps1.ui.counseling.adapter.ClientCounselingAdapter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +30,6 @@ object Booking {
     fun tomorrowDate(): Date = java.sql.Date.valueOf(tomorrow)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
 
     /** Waits until the app starts [cls] (other starts are skipped); its intent. */
     fun started(cls: Class<out Activity>): Intent {
@@ -49,11 +50,26 @@ object Booking {
 
     /** The main screen as the launcher opens it for a signed-in member, on its counseling tab. */
     fun counselingTab(): nozero.apps1.ui.counseling.CounselingFragment {
-        val main = start(nozero.apps1.ui.main.MainActivity::class.java)
+        Screens.launch()
+        val main = next(nozero.apps1.ui.main.MainActivity::class.java)
         tap(main.findViewById(nozero.apps1.R.id.btn_konseling))
         var f: nozero.apps1.ui.counseling.CounselingFragment? = null
         Backend.await { f = main.supportFragmentManager.findFragmentById(nozero.apps1.R.id.rv_content) as? nozero.apps1.ui.counseling.CounselingFragment; f?.view != null }
         return f!!
+    }
+
+    /** Taps the first package's first session row on the counseling tab [f], as ClientCounselingAdapter reports it. */
+    fun tapSession(f: nozero.apps1.ui.counseling.CounselingFragment): SessionHistory {
+        var up: UserPackage? = null
+        Backend.await {
+            up = field<ArrayList<UserPackage>>(f, "clientCounselingArr")?.firstOrNull()
+            up != null && f.requireView().findViewById<View>(nozero.apps1.R.id.view_yes).visibility == View.VISIBLE
+        }
+        val s = up!!.sessionHistory!!.first()
+        field<ClientCounselingAdapter>(f, "clientCounselingAdapter")!!.onItemClickListener!!
+            .onItemClickListener(0, s, up!!.user, up!!.psikolog, up!!.`package`, up!!.konselingCategory)
+        idle()
+        return s
     }
 
     /** The topics as the counseling tab loads them (counseling/category). */

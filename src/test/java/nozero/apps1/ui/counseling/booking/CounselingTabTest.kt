@@ -2,15 +2,10 @@ package nozero.apps1.ui.counseling.booking
 
 import android.view.View
 import nozero.apps1.R
-import nozero.apps1.data.model.SessionHistory
 import nozero.apps1.data.model.counseling.CounselingPlusPsychologistSetScheduleResponse
-import nozero.apps1.data.model.view.UserPackage
 import nozero.apps1.testing.Backend
-import nozero.apps1.ui.counseling.CounselingFragment
 import nozero.apps1.ui.counseling.CounselingSetScheduleActivity
-import nozero.apps1.ui.counseling.CounselingTierActivity
 import nozero.apps1.ui.counseling.RequestPsychologActivity
-import nozero.apps1.ui.counseling.adapter.ClientCounselingAdapter
 import nozero.apps1.ui.counseling.booking.Booking.field
 import nozero.apps1.ui.counseling.booking.Booking.tap
 import org.junit.Assert.assertEquals
@@ -22,36 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Account
 
-/** The counseling tab: the buy flow without a counseling package, the sessions with one; job 30 from a session row. */
+/** The counseling tab with a bought package: job 30 from a session row. */
 @RunWith(RobolectricTestRunner::class)
 class CounselingTabTest {
-
-    private fun shown(f: CounselingFragment, id: Int) = f.requireView().findViewById<View>(id).visibility == View.VISIBLE
-
-    /** Taps the package's first session row, as ClientCounselingAdapter reports it. */
-    private fun tapSession(f: CounselingFragment): SessionHistory {
-        var up: UserPackage? = null
-        Backend.await { up = field<ArrayList<UserPackage>>(f, "clientCounselingArr")?.firstOrNull(); up != null && shown(f, R.id.view_yes) }
-        val s = up!!.sessionHistory!!.first()
-        field<ClientCounselingAdapter>(f, "clientCounselingAdapter")!!.onItemClickListener!!
-            .onItemClickListener(0, s, up!!.user, up!!.psikolog, up!!.`package`, up!!.konselingCategory)
-        Booking.idle()
-        return s
-    }
-
-    @Test fun withoutPackageTheTabSellsCounseling() {
-        Backend.signIn("tab-beli@example.com")
-        val f = Booking.counselingTab()
-        Backend.await { shown(f, R.id.view_no) }
-        tap(f.requireView().findViewById(R.id.btn_choose_counseling_plus))
-        // the topic dialog from counseling/category, then the tier screen
-        Backend.await { Booking.dialogText().contains("Kecemasan") }
-        f.onClickTopic(View(f.requireContext()), Booking.topics().first())
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))
-        val tier = Booking.started(CounselingTierActivity::class.java)
-        assertEquals("1", tier.getStringExtra("selectedTopic"))
-        assertEquals("plus", tier.getStringExtra("selectedTypePackageCounseling"))
-    }
 
     @Test fun boughtSessionIsScheduledAndItsSlotTaken() {
         Backend.signIn("tab-jadwal@example.com")
@@ -59,7 +27,7 @@ class CounselingTabTest {
         val sari = Booking.store.account("psikolog@mindapp.example")
         Booking.buy(me, 301, "psychologId", sari.id)
         val f = Booking.counselingTab()
-        val s = tapSession(f)
+        val s = Booking.tapSession(f)
         assertEquals("starting", s.status)
         Backend.await { Booking.dialogText().contains("Jadwalkan Sesi Berikutnya") }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes))
@@ -81,7 +49,7 @@ class CounselingTabTest {
         val me = Booking.store.account("tab-minta@example.com")
         Booking.buy(me, 301)
         val f = Booking.counselingTab()
-        assertEquals("request", tapSession(f).status)
+        assertEquals("request", Booking.tapSession(f).status)
         Backend.await { Booking.dialogText().contains("Kecemasan") }
         f.onClickTopic(View(f.requireContext()), Booking.topics().first())
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))

@@ -1,6 +1,5 @@
 package nozero.apps1.ui.counseling.booking
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
@@ -38,7 +37,8 @@ class HistoryReviewTest {
         Backend.signIn("riwayat@example.com")
         finished(Booking.store.account("riwayat@example.com"))
         Booking.buy(Booking.store.account("riwayat@example.com"), 303) // an active one stays out of the history
-        val a = Booking.start(HistoryUserActivity::class.java, Intent().putExtra("source", "klik icon riwayat menu konseling"))
+        tap(Booking.counselingTab().requireView().findViewById(R.id.btn_history))
+        val a = Booking.next(HistoryUserActivity::class.java)
         val f = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HistoryCounselingFragment>().single()
         Backend.await { field<nozero.apps1.ui.counseling.adapter.PsychologistCounselingAdapter>(f, "konselingSelesaiAdapter")!!.data.size() > 0 }
         val shown = field<nozero.apps1.ui.counseling.adapter.PsychologistCounselingAdapter>(f, "konselingSelesaiAdapter")!!.data

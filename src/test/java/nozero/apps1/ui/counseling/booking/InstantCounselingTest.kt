@@ -1,6 +1,5 @@
 package nozero.apps1.ui.counseling.booking
 
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import nozero.apps1.R
@@ -26,7 +25,8 @@ class InstantCounselingTest {
     private val rina get() = Booking.store.account("rina@mindapp.example")
 
     private fun counselors(): Pair<CounselingInstantPsychologistActivity, ListCounselorResponse> {
-        val a = Booking.start(CounselingInstantPsychologistActivity::class.java, Intent().putExtra("isHasCounseling", false))
+        Booking.tap(Booking.counselingTab().requireView().findViewById(R.id.btn_choose_counseling_instant))
+        val a = Booking.next(CounselingInstantPsychologistActivity::class.java)
         Backend.await { field<ListCounselorResponse>(a, "counselorListCounselorResponse") != null }
         return a to field<ListCounselorResponse>(a, "counselorListCounselorResponse")!!
     }
@@ -38,12 +38,12 @@ class InstantCounselingTest {
         assertEquals("online", schedule.status)
         a.onClickChoose(View(a), schedule, 0) // the counselor's "Pilih" button
 
-        val pay = Booking.started(CounselingInstantPaymentActivity::class.java)
+        val payment = Booking.next(CounselingInstantPaymentActivity::class.java)
+        val pay = payment.intent
         assertEquals(rina.id, pay.getParcelableExtra<ListCounselorResponse.Data.Schedule>("dataSchedule")!!.counselorId)
         assertEquals(350, pay.getParcelableExtra<ListCounselorResponse.Data.Package>("dataPackage")!!.id)
         assertEquals(90000, pay.getParcelableExtra<ListCounselorResponse.Data.Package>("dataPackage")!!.priceTotal)
 
-        val payment = Booking.start(CounselingInstantPaymentActivity::class.java, pay)
         Pay.method(payment.findViewById(R.id.rv_payment_method), 0, 0)
         payment.findViewById<CheckBox>(R.id.checkTNC).isChecked = true
         Booking.tap(payment.findViewById(R.id.btn_payment_now))
@@ -51,7 +51,7 @@ class InstantCounselingTest {
         Backend.await { Payment.lastPayment(Booking.store, me) != 0 }
         Payment.markPaid(Booking.store, Payment.lastPayment(Booking.store, me))
         Pay.pollThankYou()
-        val transition = Pay.started(TransitionCounselingInstantActivity::class.java)
+        val transition = Pay.next(TransitionCounselingInstantActivity::class.java).intent
         assertEquals(rina.name, transition.getStringExtra("counselorName"))
         val session = Booking.store.table("counselingSessions").where { it["userId"].asInt == me.id }.single()
         assertEquals(session["roomId"].asString, transition.getStringExtra("qisqusRoomId"))
@@ -64,6 +64,7 @@ class InstantCounselingTest {
         val other = Booking.store.table("counselingSessions").insert(Json.obj("userId", 999, "userPackageId", 0, "packageId", 350, "psychologId", rina.id,
             "title", "lain", "status", "ongoing"))
         try {
+            shadowOf(Booking.app).clearNextStartedActivities()  // the main screen's permission request
             a.onClickChoose(View(a), list.data!!.schedules!!.single(), 0)
             Backend.await { Booking.dialogText().contains("Sesi Konseling Penuh!") }
             assertEquals("onsession", field<ListCounselorResponse>(a, "counselorListCounselorResponse")!!.data!!.schedules!!.single().status)

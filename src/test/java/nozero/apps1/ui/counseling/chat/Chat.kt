@@ -11,7 +11,17 @@ import com.peldavik.sdk.chat.core.data.model.PeldavikAccount
 import com.pixplicity.easyprefs.library.Prefs
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import nozero.apps1.R
+import nozero.apps1.data.model.auth.User
+import nozero.apps1.data.model.view.UserPackage
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.account.Screens
+import nozero.apps1.ui.counseling.ChatCounselingActivity
+import nozero.apps1.ui.counseling.PsychologistFragment
+import nozero.apps1.ui.counseling.PsychologistPresenter
+import nozero.apps1.ui.counseling.adapter.PsychologistActiveCounselingAdapter
+import nozero.apps1.ui.counseling.booking.Booking
+import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.utils.GlobalVar
 import nozero.apps1.utils.Helper
 import org.robolectric.Robolectric
@@ -62,6 +72,29 @@ object Chat {
         GlobalVar.getInstance().isPeldavikLogin = true
     }
 
+    /** Sari's counseling tab on the main screen the launcher opens for her: her clients. */
+    fun clients(): PsychologistFragment {
+        Screens.launch()
+        val main = next(MainActivity::class.java)
+        tap(main.findViewById(R.id.btn_konseling))
+        var f: PsychologistFragment? = null
+        Backend.await { f = main.supportFragmentManager.findFragmentById(R.id.rv_content) as? PsychologistFragment; f?.view != null }
+        return f!!
+    }
+
+    /** [session] opened from Sari's clients [f], as its row opens it: the chat screen. */
+    fun chat(f: PsychologistFragment, session: JsonObject): ChatCounselingActivity {
+        val adapter = Booking.field<PsychologistActiveCounselingAdapter>(f, "adapter")!!
+        var up: UserPackage? = null
+        Backend.await {
+            up = (0 until adapter.data.size).map { adapter.data.get(it) }.firstOrNull { it.sessionHistory?.any { s -> s.id == session["id"].asInt } == true }
+            up != null
+        }
+        val s = up!!.sessionHistory!!.single { it.id == session["id"].asInt }
+        Booking.field<PsychologistPresenter>(f, "presenter")!!.counselingOpen(s, up!!.user as User, 60, "senior")
+        return next(ChatCounselingActivity::class.java)
+    }
+
     /** A text comment from [sender] in the room, as the chat server stores one. */
     fun say(roomId: Int, sender: Account, text: String) {
         val c = store.table("chatComments").insert(Json.obj("roomId", roomId, "uniqueId", "t-" + System.nanoTime(), "commentBeforeId", 0,
@@ -86,6 +119,9 @@ object Chat {
         }
         return found!!
     }
+
+    /** Runs the activity the app starts next, as the system would. */
+    fun <T : Activity> next(cls: Class<T>): T = start(cls, started(cls))
 
     fun tap(v: View?) { v!!.performClick(); idle() }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.peldavik.sdk.chat.core.data.remote.PeldavikApi
+import nozero.apps1.ui.counseling.booking.Booking
 import java.io.File
 import nozero.apps1.ui.counseling.ChatAttachmentActivity
 import com.google.gson.JsonArray
@@ -14,24 +14,18 @@ import stub.server.Json
 import org.robolectric.Shadows.shadowOf
 import stub.server.Store
 import android.widget.Button
-import androidx.fragment.app.FragmentActivity
 import nozero.apps1.R
-import nozero.apps1.data.model.SessionHistory
-import nozero.apps1.data.model.auth.User
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.counseling.ChatCounselingActivity
 import nozero.apps1.ui.counseling.CounselingNoteActivity
 import nozero.apps1.ui.counseling.FinishCounselingActivity
 import nozero.apps1.ui.counseling.PsychologistFragment
-import nozero.apps1.ui.counseling.PsychologistPresenter
-import nozero.apps1.ui.counseling.adapter.PsychologistActiveCounselingAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -41,24 +35,15 @@ class ChatSessionTest {
 
     @After fun signOutOfChat() = com.peldavik.sdk.chat.core.PeldavikCore.clearUser()
 
-    private fun <T> field(o: Any, name: String): T = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o) as T
+    private lateinit var clients: PsychologistFragment
 
-    /** The psychologist's tab lists the client; opening the session gives its chat room. */
+    /** Sari's counseling tab lists the client; opening the session gives its chat room. */
     private fun openChat(clientEmail: String, start: Long = -1, status: String = "starting", before: (JsonObject) -> Unit = {}): ChatCounselingActivity {
         val session = Chat.booked(clientEmail, start, status)
         before(session)
         Chat.signInSari()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val f = PsychologistFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
-        val adapter = field<PsychologistActiveCounselingAdapter>(f, "adapter")
-        Backend.await { adapter.data.size > 0 }
-        val up = adapter.data.get(0)
-        assertEquals("Klien", up.user?.name)
-        val s: SessionHistory = up.sessionHistory!!.single { it.id == session["id"].asInt }
-        field<PsychologistPresenter>(f, "presenter").counselingOpen(s, up.user as User, 60, "senior")
-        val intent = Chat.started(ChatCounselingActivity::class.java)
-        return Robolectric.buildActivity(ChatCounselingActivity::class.java, intent).setup().get()
+        clients = Chat.clients()
+        return Chat.chat(clients, session)
     }
 
     @Test fun psychologistStartsChatsAndEndsSession() {
@@ -81,12 +66,13 @@ class ChatSessionTest {
 
         Chat.tap(next)
         Chat.tap(Chat.dialogButton("Ya"))
-        Chat.started(CounselingNoteActivity::class.java)
+        Chat.next(CounselingNoteActivity::class.java)
         assertEquals("closed", row["status"].asString)
         assertEquals("done", Chat.store.table("userPackages").get(row["userPackageId"].asInt)["status"].asString)
         assertTrue(Chat.store.table("chatComments").where { it["message"].asString.endsWith("*konseling diakhiri*") }.isNotEmpty())
         // the finished client is now in the psychologist's finished sessions of today
-        val done = Chat.start(FinishCounselingActivity::class.java)
+        Chat.tap(clients.requireView().findViewById(R.id.btn_history))
+        val done = Chat.next(FinishCounselingActivity::class.java)
         Backend.await { done.findViewById<android.widget.TextView>(R.id.tv_client).text == "1 klien" }
     }
 
@@ -106,9 +92,11 @@ class ChatSessionTest {
         val session = Chat.booked("klien31c@example.com")
         val roomId = session["roomId"].asLong
         Chat.signIn(Chat.store.account("klien31c@example.com"))
-        val room = PeldavikApi.getInstance().getChatRoomInfo(roomId).toBlocking().first()
-        val chat = Chat.start(ChatCounselingActivity::class.java, Intent().putExtra("extra_chat_room", room)
-            .putExtra("extra_session_id", session["id"].asInt).putExtra("extra_session_title", "Sesi 1").putExtra("extra_chat_duration", 60))
+        // a client who took the assessment taps the session's row: the server links her result to it and the chat opens
+        Chat.store.table("assessmentHistories").insert(Json.obj("userId", Chat.store.account("klien31c@example.com").id, "resultId", 1,
+            "totalScore", 0, "answers", JsonArray(), "createdAt", Store.now()))
+        Booking.tapSession(Booking.counselingTab())
+        val chat = Chat.next(ChatCounselingActivity::class.java)
         Backend.await { chat.binding.tvStatusMember.text.startsWith("Sesi dimulai") }
         assertFalse(chat.binding.edtMessage.isEnabled)
         assertEquals(View.GONE, chat.binding.btnNext.visibility) // only the psychologist starts it
@@ -135,7 +123,7 @@ class ChatSessionTest {
         val file = File(Chat.app.cacheDir, "catatan.pdf").apply { writeText("%PDF-1.4 catatan") }
         chat.intentAttachment("doc", "catatan.pdf", Uri.fromFile(file).toString(), "Bacaan minggu ini")
         val request = Chat.started(ChatAttachmentActivity::class.java)
-        val preview = Robolectric.buildActivity(ChatAttachmentActivity::class.java, request).setup().get()
+        val preview = Chat.start(ChatAttachmentActivity::class.java, request)
         Chat.tap(preview.findViewById(R.id.btn_send_message))
         shadowOf(chat).receiveResult(request, Activity.RESULT_OK, shadowOf(preview).resultIntent)
         Backend.await { Chat.store.table("chatComments").where { it["type"].asString == "file_attachment" }.any {
