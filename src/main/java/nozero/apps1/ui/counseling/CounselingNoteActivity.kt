@@ -55,9 +55,8 @@ class CounselingNoteActivity : BaseActivity(), View.OnClickListener, CounselingN
         }
 
         if (intent.hasExtra("company")){
-            // toString() on a missing extra gives the text "null", so that case is folded into an
-            // empty company below.
-            var company = intent.getStringExtra("company").toString()
+            // A company extra that is null (a personal client) is folded into an empty company.
+            var company = intent.getStringExtra("company") ?: ""
             if (company == "null")
                 company = ""
             val packageType = intent.getStringExtra("packageType")

@@ -47,7 +47,7 @@ class User() : Parcelable {
 
     @Expose
     @SerializedName("password")
-    lateinit var password: String
+    var password: String? = null
 
     @Expose
     @SerializedName("phone")
@@ -115,7 +115,7 @@ class User() : Parcelable {
 
     @Expose
     @SerializedName("referralFrom")
-    lateinit var referralFrom: Any
+    var referralFrom: Any? = null
 
     @Expose
     @SerializedName("userpackage")
