@@ -2,137 +2,135 @@ package stub.device
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.DatePicker
+import android.widget.NumberPicker
 import android.widget.TextView
+import android.widget.TimePicker
 import java.io.File
 import kotlin.system.exitProcess
 import nozero.apps1.utils.Helper
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stub.server.StubServer
 
 /**
- * Stand-in for the phone: hosts the app under Robolectric. The application boots from the
- * manifest, the app's base URL setting is pointed at the stand-in server, the launcher intent
- * starts the launcher activity, and the user's taps and typing come as text commands
- * (tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, quit) from a script file or
- * stdin. After each command the screen is printed: activity, shown views, dialog, newest toast.
- * Not a test (surefire's name patterns skip it): run through main().
+ * The start program: hosts the app on the phone stand-in (Phone) under Robolectric. The application
+ * boots from the manifest, the app's base URL setting is pointed at the stand-in server, the launcher
+ * activity starts, and the user's actions come as text commands (see USAGE) from a script file or
+ * stdin. After each command the screen is printed: activity, shown views, dialog, other app's
+ * screen, newest toast. Not a test (surefire's name patterns skip it): run through main().
  */
 @RunWith(RobolectricTestRunner::class)
 class AppDriver {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val stack = ArrayList<ActivityController<out Activity>>()
-    private val top: Activity get() = stack.last().get()
+    private lateinit var phone: Phone
+    private val top: Activity get() = phone.top!!
 
     @Test fun run() {
-        val url = System.getProperty("stub.server.url")
-        Helper.saveEncrypt("base_api", url)
-        Helper.saveEncrypt("base_b2b", url)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no MAIN/LAUNCHER activity")
-        app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        settle()
+        val server = StubServer.start(Integer.getInteger("stub.port", 8089))
+        try { drive(server) } finally { server.stop() }
+    }
+
+    private fun drive(server: StubServer) {
+        Helper.saveEncrypt("base_api", server.url())
+        Helper.saveEncrypt("base_b2b", server.url())
+        phone = Phone()
+        phone.launch()
+        phone.settle()
         printScreen()
         val input = System.getProperty("driver.script")?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()
         for (raw in input.lineSequence()) {
-            val line = raw.trim()
-            if (line.isEmpty() || line.startsWith("#")) continue
+            val line = raw.trimStart().trimEnd('\r', '\n')
+            if (line.isBlank() || line.startsWith("#")) continue
             println("> $line")
             val cmd = line.substringBefore(' ')
             val arg = line.substringAfter(' ', "")
+            val key = arg.substringBefore(' ')
+            val text = arg.substringAfter(' ', "")
             try {
                 when (cmd) {
-                    "tap" -> clickable(find(arg)).performClick()
-                    "type" -> (find(arg.substringBefore(' ')) as TextView).text = arg.substringAfter(' ', "")
-                    @Suppress("DEPRECATION") "back" -> dialog()?.cancel() ?: top.onBackPressed()
-                    "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
+                    "tap" -> tap(arg)
+                    "type" -> type(find(key), text)
+                    "enter" -> (find(arg) as TextView).let { it.onEditorAction((it.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { a -> a != 0 } ?: EditorInfo.IME_ACTION_DONE) }
+                    "scroll" -> find(arg).let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height * 3 / 4) else it.scrollBy(it.width * 3 / 4, 0) }
+                    @Suppress("DEPRECATION") "back" -> if (phone.outside != null) phone.answer(Activity.RESULT_CANCELED, null) else dialog()?.onBackPressed() ?: top.onBackPressed()
+                    "wait" -> phone.pass(arg.toLong())
+                    "net" -> phone.net(arg == "on")
+                    "google" -> phone.google(key, text, server.store().issueGoogleToken(key, text))
+                    "pick" -> phone.pick(File(arg))
                     "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
                     "screen" -> {}
                     "quit" -> return
-                    else -> { println("? commands: tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE, screen, quit"); continue }
+                    else -> { println("? commands: $USAGE"); continue }
                 }
+                phone.settle()
             } catch (e: Exception) {
-                println("! $e")
+                println("! $e" + (e.stackTrace.firstOrNull { it.className.startsWith(top.packageName) }?.let { " at $it" } ?: ""))
             }
-            settle()
-            if (stack.isEmpty()) { println("== (no activity: app finished)"); return }
+            if (phone.top == null) { println("== (no activity: app finished)"); return }
             printScreen()
         }
     }
 
-    /** Runs what is due on the paused main looper while activities start or OkHttp calls are in flight. */
-    private fun settle(quietMs: Long = 300, maxMs: Long = 15_000) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val start = System.currentTimeMillis()
-        var lastWork = start
-        while (System.currentTimeMillis() - start < maxMs) {
-            val worked = !looper.isIdle.also { looper.idle() } or sync()
-            if (worked || busy()) lastWork = System.currentTimeMillis()
-            else if (System.currentTimeMillis() - lastWork >= quietMs) return
-            Thread.sleep(5)
-        }
+    /** A tap on a view, or on the link in a text that shows this text. */
+    private fun tap(key: String) {
+        val v = find(key)
+        val t = v as? TextView
+        val s = t?.text as? Spanned
+        val span = s?.let { links(it).firstOrNull { l -> link(s, l) == key.substringBefore('#') } } ?: return phone.tap(v)
+        val at = (s.getSpanStart(span) + s.getSpanEnd(span)) / 2
+        val line = t.layout.getLineForOffset(at)
+        phone.tap(t, (t.totalPaddingLeft + t.layout.getPrimaryHorizontal(at)) / t.width,
+            (t.totalPaddingTop + (t.layout.getLineTop(line) + t.layout.getLineBottom(line)) / 2f) / t.height)
     }
 
-    /** OkHttp names its dispatcher thread "OkHttp <url>" while a call runs. */
-    private fun busy() = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
-
-    /** The activity manager's part: starts what was started, drops what finished. */
-    @Suppress("UNCHECKED_CAST")
-    private fun sync(): Boolean {
-        var changed = false
-        while (stack.isNotEmpty() && top.isFinishing) {
-            val gone = stack.removeAt(stack.size - 1).pause()
-            stack.lastOrNull()?.restart()?.resume()
-            gone.stop().destroy()
-            changed = true
+    /** Typing into a text field, or setting a picker (N, YYYY-MM-DD, HH:MM) or a rating bar (N stars of 5) as a finger would. */
+    private fun type(v: View, text: String) {
+        val n = text.split('-', ':').mapNotNull { it.trim().toIntOrNull() }
+        when (v) {
+            is TextView -> v.text = text
+            is NumberPicker -> ReflectionHelpers.callInstanceMethod<Any>(v, "setValueInternal",
+                ClassParameter.from(Int::class.java, n[0]), ClassParameter.from(Boolean::class.java, true))
+            is DatePicker -> v.updateDate(n[0], n[1] - 1, n[2])
+            is TimePicker -> { v.hour = n[0]; v.minute = n[1] }
+            else -> phone.tap(v, (n[0] - 0.5f) / 5)
         }
-        val intent = shadowOf(app).nextStartedActivity ?: return changed
-        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-        if (name == null) { println("# no activity for $intent"); return true }
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            stack.forEach { it.pause().stop().destroy() }
-            stack.clear()
-        }
-        stack.lastOrNull()?.pause()
-        stack.add(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup())
-        if (stack.size > 1) stack[stack.size - 2].stop()
-        return true
     }
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun roots() = listOfNotNull(dialog()?.window?.decorView, top.window.decorView)
+    /** A shown dialog takes the finger's taps and typing; the screen behind it gets none. */
+    private fun root() = dialog()?.window?.decorView ?: top.window.decorView
 
+    /** The N-th (ID#N, from 1) shown view with this id (the app's or Android's), or showing this text or link. */
     private fun find(key: String): View {
-        val id = top.resources.getIdentifier(key, "id", top.packageName)
-        for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            all(root).firstOrNull { (it as? TextView)?.text?.toString() == key }?.let { return it }
+        val name = key.substringBefore('#')
+        val n = key.substringAfter('#', "1").toInt()
+        val ids = listOf(top.packageName, "android").map { top.resources.getIdentifier(name, "id", it) }.filter { it != 0 }
+        val found = all(root()).filter { v ->
+            v.id in ids || (v as? TextView)?.text?.let { t ->
+                t.toString() == name || t is Spanned && links(t).any { link(t, it) == name }
+            } == true
         }
-        error("no view '$key'")
+        return found.getOrNull(n - 1) ?: error("no view '$key'")
     }
 
-    /** A list row's text sits in a view whose row (an ancestor) takes the click. */
-    private fun clickable(v: View): View {
-        var c: View? = v
-        while (c != null && !c.isClickable) c = c.parent as? View
-        return c ?: v
-    }
+    private fun links(s: Spanned) = s.getSpans(0, s.length, ClickableSpan::class.java)
+    private fun link(s: Spanned, l: ClickableSpan) = s.subSequence(s.getSpanStart(l), s.getSpanEnd(l)).toString()
 
     private fun all(v: View): List<View> = if (!v.isShown) emptyList() else
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
@@ -141,7 +139,8 @@ class AppDriver {
         for (v in all(root)) {
             val id = if (v.id == View.NO_ID) "-" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrElse { "#%x".format(v.id) }
             val text = (v as? TextView)?.let { t -> if (t.text.isNullOrEmpty() && t.hint != null) "hint:\"${t.hint}\"" else "\"${t.text}\"" }
-            if (id != "-" || text != null) println("  $id ${v.javaClass.simpleName}${text?.let { " $it" } ?: ""}")
+            val off = if (!v.isEnabled) " (disabled)" else ""
+            if (id != "-" || text != null) println("  $id ${v.javaClass.simpleName}${text?.let { " $it" } ?: ""}$off")
         }
     }
 
@@ -149,6 +148,7 @@ class AppDriver {
         println("== ${top.javaClass.name}")
         printViews(top.window.decorView)
         dialog()?.let { println("-- dialog"); printViews(it.window!!.decorView) }
+        phone.outside?.let { println("-- other app: ${it.request.intent}") }
         ShadowToast.getTextOfLatestToast()?.let { println("-- toast \"$it\"") }
     }
 
@@ -168,17 +168,16 @@ class AppDriver {
     }
 
     companion object {
+        const val USAGE = "tap ID|TEXT[#N], type ID[#N] TEXT, enter ID, scroll ID, back, wait MS, net on|off, google EMAIL NAME, pick FILE, shot FILE, screen, quit"
+
         @JvmStatic fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
             if (System.getProperty("robolectric.graphicsMode") == null) System.setProperty("robolectric.graphicsMode", "NATIVE")
             // Retrofit and OkHttp call back on the main thread only on "Dalvik"
             System.setProperty("java.vm.name", "Dalvik")
             (args.firstOrNull() ?: System.getProperty("script"))?.let { System.setProperty("driver.script", it) }
-            val server = StubServer.start(Integer.getInteger("stub.port", 0))
-            System.setProperty("stub.server.url", server.url())
             val result = JUnitCore().run(AppDriver::class.java)
             result.failures.forEach { println(it.trace) }
-            server.stop()
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
     }
