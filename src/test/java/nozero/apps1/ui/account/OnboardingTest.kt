@@ -1,7 +1,5 @@
 package nozero.apps1.ui.account
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.widget.DatePicker
 import android.widget.EditText
@@ -10,11 +8,17 @@ import java.time.Duration
 import java.util.Calendar
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.testing.on
+import nozero.apps1.testing.tap
+import nozero.apps1.testing.tapText
 import nozero.apps1.ui.intro.IntroActivity
 import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.ui.onboarding.OnboardingActivity
 import nozero.apps1.ui.onboarding.OnboardingDataActivity
+import nozero.apps1.ui.onboarding.OnboardingEmotionalActivity
+import nozero.apps1.ui.onboarding.OnboardingFactorActivity
 import nozero.apps1.ui.onboarding.OnboardingMoodActivity
+import nozero.apps1.ui.onboarding.OnboardingProcessActivity
 import nozero.apps1.ui.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,22 +30,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stub.device.Phone
 
 /** Job 6: the first login's onboarding (biodata), and a session the server ended, which logs out to the intro. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val store get() = Backend.server.store()
-    private lateinit var onboarding: OnboardingActivity
+    private lateinit var phone: Phone
 
     /** A new member just signed in (first login): the launcher routes to onboarding, whose Next opens the biodata form. */
     private fun biodataScreen(email: String): OnboardingDataActivity {
         Backend.signIn(email, "Ani")
         Prefs.putBoolean("is_first_login", true)
-        Screens.launch()
-        onboarding = Screens.next(OnboardingActivity::class.java)
+        phone = Backend.phone()
+        phone.launch()
+        val onboarding = phone.on(OnboardingActivity::class.java)
         assertTrue(onboarding.findViewById<android.widget.TextView>(R.id.tv_halo)!!.text.contains("Ani"))
-        Screens.tap(onboarding, R.id.btn_next)
-        return Screens.next(OnboardingDataActivity::class.java)
+        phone.tap(R.id.btn_next)
+        return phone.on(OnboardingDataActivity::class.java)
     }
 
     /** Gender, birth date (the picker's year), Indonesia and a searched city, phone: each through its sheet. */
@@ -68,9 +74,9 @@ class OnboardingTest {
     @Test fun firstLoginSavesBiodataThenMain() {
         val a = biodataScreen("ani@example.com")
         fill(a)
-        Screens.tap(a, R.id.btn_next)
+        phone.tap(R.id.btn_next)
 
-        Screens.next(OnboardingMoodActivity::class.java)
+        phone.on(OnboardingMoodActivity::class.java)
         val account = store.account("ani@example.com")!!
         assertEquals("Indonesia;Kota Bandung, Jawa Barat", account.address)
         assertEquals("female", account.gender)
@@ -79,16 +85,23 @@ class OnboardingTest {
         assertFalse(account.showPenggunaanAplikasi)
         assertFalse(Prefs.getBoolean("is_first_login", true))
 
-        // The first mood check-in (job 10) ends by reporting "wantMain" back up the chain.
-        shadowOf(onboarding).receiveResult(Intent(onboarding, OnboardingDataActivity::class.java), Activity.RESULT_OK,
-            Intent().putExtra("wantMain", true))
-        Screens.next(MainActivity::class.java)
+        // The first mood check-in (job 10): mood, emotion, factor, then a short wait; "wantMain" goes back up the chain.
+        phone.tap(R.id.mood_happy)
+        phone.on(OnboardingEmotionalActivity::class.java)
+        phone.tapText("Senang")
+        phone.tap(R.id.btn_next)
+        phone.on(OnboardingFactorActivity::class.java)
+        phone.tapText("Pekerjaan")
+        phone.tap(R.id.btn_next)
+        phone.on(OnboardingProcessActivity::class.java)
+        phone.on(MainActivity::class.java)
+        Backend.await { store.table("moods").of(account).isNotEmpty() }
     }
 
     @Test fun underageRefused() {
         val a = biodataScreen("cilik@example.com")
         fill(a, Calendar.getInstance().get(Calendar.YEAR) - 12)
-        Screens.tap(a, R.id.btn_next)
+        phone.tap(R.id.btn_next)
         assertEquals("Usiamu sekarang belum diperbolehkan untuk menggunakan aplikasi ini", ShadowToast.getTextOfLatestToast())
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(store.account("cilik@example.com")!!.showPenggunaanAplikasi)
@@ -98,13 +111,12 @@ class OnboardingTest {
         val a = biodataScreen("habis@example.com")
         fill(a)
         Prefs.putString("token", "kedaluwarsa")
-        Screens.tap(a, R.id.btn_next)
-        Backend.await { Screens.dialogText().contains(a.getString(R.string.dialog_logout_message)) }
+        phone.tap(R.id.btn_next)
+        Backend.await { phone.pass(20); Screens.dialogText().contains(a.getString(R.string.dialog_logout_message)) }
         Screens.tapInDialog(a.getString(R.string.dialog_logout))
 
-        Screens.next(SplashScreenActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        Screens.next(IntroActivity::class.java)
+        phone.on(SplashScreenActivity::class.java)
+        phone.on(IntroActivity::class.java)
         assertFalse(Prefs.getBoolean("is_login", false))
     }
 }

@@ -2,6 +2,10 @@ package nozero.apps1.ui.meditation
 
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.testing.back
+import nozero.apps1.testing.on
+import nozero.apps1.testing.tap
+import nozero.apps1.testing.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,20 +19,22 @@ class FavoriteTest {
     private fun favorites() = store.table("meditationFavorites").of(store.account("suka@example.com")!!)
 
     @Test fun addListAndRemoveFavorite() {
-        val main = Med.tab("suka@example.com")
-        val detail = Med.detail(main, "Dasar Meditasi", "Napas Tenang")
-        Backend.await { Med.shows(detail, "1 sesi") }
-        Med.tap(detail, R.id.btn_add_collection)
+        val phone = Med.tab("suka@example.com")
+        val detail = Med.detail(phone, "Dasar Meditasi", "Napas Tenang")
+        Backend.await { phone.pass(20); Med.shows(detail, "1 sesi") }
+        phone.tap(R.id.btn_add_collection)
         Backend.await { favorites().size == 1 }
 
-        Med.tap(main, R.id.btn_fav)
-        val list = Med.next(MeditationFavoriteActivity::class.java)
-        Med.tapText(list, "Napas Tenang")
-        val again = Med.next(DetailMeditationActivity::class.java)
+        phone.back()
+        phone.back()
+        phone.tap(R.id.btn_fav)
+        phone.on(MeditationFavoriteActivity::class.java)
+        phone.tapText("Napas Tenang")
+        val again = phone.on(DetailMeditationActivity::class.java)
         assertEquals(2, again.intent.getIntExtra("id_meditasi", 0))
         assertEquals("meditasi_favorit", again.intent.getStringExtra("source"))
-        Backend.await { Med.shows(again, "1 sesi") }
-        Med.tap(again, R.id.btn_add_collection)  // already a favourite: this removes it
+        Backend.await { phone.pass(20); Med.shows(again, "1 sesi") }
+        phone.tap(R.id.btn_add_collection)  // already a favourite: this removes it
         Backend.await { favorites().isEmpty() }
     }
 }
