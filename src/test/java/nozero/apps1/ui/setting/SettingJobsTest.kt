@@ -87,6 +87,8 @@ class SettingJobsTest {
         Screens.tap(setting("ani8@example.com"), R.id.btn_notifikasi)
         val a = Screens.next(NotificationActivity::class.java)
         Backend.await { store.table("notifChannels").of(store.account("ani8@example.com")).isNotEmpty() }
+        val switch = a.findViewById<android.view.View>(R.id.switch_notification_email)
+        Backend.await { switch.background?.let { shadowOf(it).createdFromResId } == R.drawable.ic_off }   // the channels reached the screen
         Screens.tap(a, R.id.switch_notification_email)
 
         val verify = Screens.next(VerifyEmailUserActivity::class.java)
@@ -95,7 +97,6 @@ class SettingJobsTest {
         shadowOf(a).receiveResult(Intent(a, VerifyEmailUserActivity::class.java), Activity.RESULT_OK, shadowOf(verify).resultIntent)
         val user = store.account("ani8@example.com")
         Backend.await { store.table("notifChannels").of(user)[0].get("email").asBoolean }
-        val switch = a.findViewById<android.view.View>(R.id.switch_notification_email)
         Backend.await { shadowOf(switch.background).createdFromResId == R.drawable.ic_on }
     }
 
