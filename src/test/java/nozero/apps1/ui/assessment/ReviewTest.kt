@@ -3,6 +3,7 @@ package nozero.apps1.ui.assessment
 import android.app.Activity
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.home.HomeSteps
 import nozero.apps1.ui.journal.FinishJournalActivity
 import nozero.apps1.ui.review.ReviewJournalActivity
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import nozero.apps1.ui.journal.Steps as Journal
 
 /** Job 38: review a journal from its finish screen, once it is written to the end. */
@@ -25,7 +27,7 @@ class ReviewTest {
     }
 
     @Test fun reviewOfAWrittenJournalIsStoredOnceRated() {
-        val page = Journal.open(Journal.topic(Journal.main("ulas@example.com")))
+        val page = Journal.open(Journal.topic(HomeSteps.main("ulas@example.com")))
         Journal.page(page, "Perasaan apa yang paling kuat hari ini?")
         Journal.choose(page, "Sedih")
         Journal.page(page, "Ceritakan apa yang membuatmu merasa begitu.")
@@ -40,7 +42,7 @@ class ReviewTest {
 
         rateAndSend(a, 0f)  // no stars: nothing is sent
         Steps.idle(500)
-        assertTrue(Steps.dialogText().isEmpty())
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
         assertTrue(store.table("reviews").of(me).isEmpty())
 
         rateAndSend(a, 4f)

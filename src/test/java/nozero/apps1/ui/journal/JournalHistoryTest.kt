@@ -3,6 +3,7 @@ package nozero.apps1.ui.journal
 import android.widget.EditText
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.home.HomeSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +25,7 @@ class JournalHistoryTest {
     }
 
     @Test fun readEditAndDeleteWrittenJournal() {
-        val main = Steps.main("riwayat@example.com")
+        val main = HomeSteps.main("riwayat@example.com")
         written(Backend.server.store().tokenFor("riwayat@example.com"))
         Steps.journalHistory(main)
         Steps.tapText(Steps.next(HistoryJournalActivity::class.java), "Mengenali Emosi")

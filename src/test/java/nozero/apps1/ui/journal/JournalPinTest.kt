@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.home.HomeSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ class JournalPinTest {
     }
 
     @Test fun makePinThenHistoryAsksForIt() {
-        val main = Steps.main("pin@example.com")
+        val main = HomeSteps.main("pin@example.com")
         Steps.journalHistory(main)
         val history = Steps.next(HistoryJournalActivity::class.java)
         Steps.tap(history, R.id.iv_set_pin)
@@ -55,7 +56,7 @@ class JournalPinTest {
     }
 
     @Test fun forgotWithEmailedCodeThenSwitchOffAndChange() {
-        val main = Steps.main("lupa-pin@example.com")
+        val main = HomeSteps.main("lupa-pin@example.com")
         Steps.api(store.tokenFor("lupa-pin@example.com"), "POST", "/api/v1.0/access-key/store", """{"newKey":"123456"}""")
         Steps.journalHistory(main)
         val unlock = Steps.next(InputPinJournalActivity::class.java)

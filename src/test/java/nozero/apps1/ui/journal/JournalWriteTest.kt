@@ -4,6 +4,7 @@ import android.widget.Button
 import com.google.gson.JsonObject
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.ui.home.HomeSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ class JournalWriteTest {
         store.table("journalReactions").of(store.account(email)!!).map { it.get("reaction").asString }
 
     @Test fun writeGuidedJournal() {
-        val page = Steps.open(Steps.topic(Steps.main("tulis@example.com")))
+        val page = Steps.open(Steps.topic(HomeSteps.main("tulis@example.com")))
         Steps.page(page, "Perasaan apa yang paling kuat hari ini?")
         assertFalse(page.findViewById<Button>(R.id.btn_step_next).isEnabled)  // a choice page waits for an answer
         Steps.choose(page, "Sedih")
@@ -37,7 +38,7 @@ class JournalWriteTest {
     }
 
     @Test fun leaveMidwayThenResumeOnTheNextPage() {
-        val main = Steps.main("lanjut@example.com")
+        val main = HomeSteps.main("lanjut@example.com")
         val page = Steps.open(Steps.topic(main))
         Steps.page(page, "Perasaan apa yang paling kuat hari ini?")
         Steps.choose(page, "Cemas")

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.bubble.BubbleBreathActivity
+import nozero.apps1.ui.home.HomeSteps
 import nozero.apps1.ui.journey.DetailHistoryJourneyActivity
 import nozero.apps1.ui.journey.DetailJourneyActivity
 import nozero.apps1.ui.journey.FinishJourneyActivity
@@ -53,7 +54,7 @@ class JourneyTest {
     }
 
     @Test fun followTodaysActivity() {
-        val main = Steps.main("ikuti@example.com")
+        val main = HomeSteps.main("ikuti@example.com")
         following("ikuti@example.com")
         journeyTab(main, "Napas Satu Menit")
         assertEquals("Kenali Dirimu", main.findViewById<TextView>(R.id.tv_title_journey).text.toString())
@@ -80,7 +81,7 @@ class JourneyTest {
     }
 
     @Test fun startJourneyWithReminderThenSwitchAndCancel() {
-        val main = Steps.main("mulai@example.com")
+        val main = HomeSteps.main("mulai@example.com")
         journeyTab(main, "Tidur Nyenyak")
         Steps.tapText(main, "Kenali Dirimu")
         val detail = Steps.next(DetailJourneyActivity::class.java)
@@ -115,7 +116,7 @@ class JourneyTest {
     }
 
     @Test fun finishJourneyReadLetterAndHistory() {
-        val main = Steps.main("selesai@example.com")
+        val main = HomeSteps.main("selesai@example.com")
         val token = following("selesai@example.com", daysAgo = 3)
         for (done in listOf("111", "112")) Steps.api(token, "PUT", "/api/v1.0/journey-user-activity/activity-detail/$done/update")
         Steps.tap(main, R.id.btn_journey)

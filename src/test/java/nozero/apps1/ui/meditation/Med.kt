@@ -1,29 +1,25 @@
 package nozero.apps1.ui.meditation
 
-import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import com.android.internal.view.menu.MenuItemImpl
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
+import nozero.apps1.testing.Ui
 import nozero.apps1.testing.on
 import nozero.apps1.testing.tap
 import nozero.apps1.testing.tapText
-import nozero.apps1.testing.views
 import nozero.apps1.ui.setting.DownloadActivity
 import org.robolectric.shadows.ShadowPopupMenu
 import stub.device.Phone
 
 /** Steps the meditation tests take on the app's screens, on the phone stand-in. */
-object Med {
+object Med : Ui() {
 
     /** The entry [label] of the popup menu shown last. */
     fun menu(label: String) {
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
         ((0 until menu.size()).map { menu.getItem(it) }.first { it.title == label } as MenuItemImpl).invoke()
     }
-
-    fun shows(a: Activity, text: String) = views(a.window.decorView).any { it is TextView && it.isShown && it.text.toString().contains(text) }
 
     /** The app launched for a signed-in member, on the main screen's Meditation tab. */
     fun tab(email: String): Phone = Backend.launch(email).apply {

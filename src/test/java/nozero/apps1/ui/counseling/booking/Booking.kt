@@ -1,52 +1,24 @@
 package nozero.apps1.ui.counseling.booking
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.time.LocalDate
 import java.util.Date
 import nozero.apps1.data.model.SessionHistory
 import nozero.apps1.data.model.response.CategoryCounselingResponse
 import nozero.apps1.data.model.view.UserPackage
 import nozero.apps1.testing.Backend
+import nozero.apps1.testing.Ui
 import nozero.apps1.ui.account.Screens
 import nozero.apps1.ui.counseling.adapter.ClientCounselingAdapter
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.Account
 import stub.server.Json
 import stub.server.Store
 
 /** Steps the booking tests take on the app's screens and the stand-in server (part f). */
-object Booking {
-    val app get() = RuntimeEnvironment.getApplication()
+object Booking : Ui() {
     val store: Store get() = Backend.server.store()
     val tomorrow: LocalDate get() = LocalDate.now().plusDays(1)
     fun tomorrowDate(): Date = java.sql.Date.valueOf(tomorrow)
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Waits until the app starts [cls] (other starts are skipped); its intent. */
-    fun started(cls: Class<out Activity>): Intent {
-        var found: Intent? = null
-        Backend.await {
-            while (found == null) {
-                val i = shadowOf(app).nextStartedActivity ?: break
-                if (i.component?.className == cls.name) found = i
-            }
-            found != null
-        }
-        return found!!
-    }
-
-    fun <T : Activity> next(cls: Class<T>): T = Robolectric.buildActivity(cls, started(cls)).setup().get()
-
-    fun tap(v: View?) { v!!.performClick(); idle() }
 
     /** The main screen as the launcher opens it for a signed-in member, on its counseling tab. */
     fun counselingTab(): nozero.apps1.ui.counseling.CounselingFragment {
@@ -86,17 +58,5 @@ object Booking {
     @Suppress("UNCHECKED_CAST")
     fun <T> field(o: Any, name: String): T? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.let {
         try { it.get(o) as T? } catch (e: UninitializedPropertyAccessException) { null }
-    }
-
-    /** Every text of the dialog shown last ("" when none is showing). */
-    fun dialogText(): String {
-        val d = ShadowDialog.getLatestDialog()
-        return if (d == null || !d.isShowing) "" else texts(d.window!!.decorView).joinToString("\n")
-    }
-
-    fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

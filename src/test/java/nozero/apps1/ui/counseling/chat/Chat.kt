@@ -1,8 +1,5 @@
 package nozero.apps1.ui.counseling.chat
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -15,6 +12,8 @@ import nozero.apps1.R
 import nozero.apps1.data.model.auth.User
 import nozero.apps1.data.model.view.UserPackage
 import nozero.apps1.testing.Backend
+import nozero.apps1.testing.Ui
+import nozero.apps1.testing.views
 import nozero.apps1.ui.account.Screens
 import nozero.apps1.ui.counseling.ChatCounselingActivity
 import nozero.apps1.ui.counseling.PsychologistFragment
@@ -24,16 +23,12 @@ import nozero.apps1.ui.counseling.booking.Booking
 import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.utils.GlobalVar
 import nozero.apps1.utils.Helper
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stub.server.Account
 import stub.server.Json
 import stub.server.Store
 
 /** Steps the chat tests take (part g): a booked session with Sari, the psychologist signed in to the app and to chat. */
-object Chat {
-    val app get() = RuntimeEnvironment.getApplication()
+object Chat : Ui() {
     val store: Store get() = Backend.server.store()
     val sari: Account get() = store.account("psikolog@mindapp.example")
 
@@ -102,40 +97,7 @@ object Chat {
         store.table("chatEvents").insert(Json.obj("commentId", c["id"].asInt))
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
-
-    /** Waits until the app starts [cls]; its intent. */
-    fun started(cls: Class<out Activity>): Intent {
-        var found: Intent? = null
-        Backend.await {
-            while (found == null) {
-                val i = shadowOf(app).nextStartedActivity ?: break
-                if (i.component?.className == cls.name) found = i
-            }
-            found != null
-        }
-        return found!!
-    }
-
-    /** Runs the activity the app starts next, as the system would. */
-    fun <T : Activity> next(cls: Class<T>): T = start(cls, started(cls))
-
-    fun tap(v: View?) { v!!.performClick(); idle() }
-
-    /** Every text shown under [v] (by default the dialog shown last). */
-    fun texts(v: View? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The button of the dialog shown last with this text. */
-    fun dialogButton(text: String): View {
-        fun find(v: View): View? = if (v is android.widget.Button && v.text == text) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!
-    }
+    fun dialogButton(text: String): View =
+        views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).first { it is android.widget.Button && it.text == text }
 }
