@@ -239,7 +239,7 @@ public final class Payment implements StubServer.Feature {
         out.add("packagePayment", pkg(p.get("packageId").getAsInt()));
         out.add("detailPackage", detail);
         out.add("userPayMethod", p.has("userPayMethodId") ? methods.get(p.get("userPayMethodId").getAsInt()) : null);
-        out.addProperty("midtransUrl", "");
+        out.add("midtransUrl", null);  // no Snap page: a charge is paid by its VA number or e-wallet action (chargeData)
         return out;
     }
 

@@ -46,6 +46,21 @@ class CounselingPaymentActivity : BaseActivity(), CounselingPaymentContract.View
         voucher = intent.getParcelableExtra("voucher")
         val discount = voucher?.contents?.firstOrNull { it.packageId == selectedPackage.id }?.discountValue ?: 0
         binding.tvNamePackage.text = selectedPackage.name
+        binding.tvTypeCounseling.text = when (intent.getStringExtra("selectedTypePackageCounseling")) {
+            "plus" -> "Konseling Plus"
+            "couple" -> "Konseling Pasangan"
+            else -> ""
+        }
+        binding.tvCategory.text = selectedPackage.category?.replaceFirstChar { it.uppercase() }
+        binding.tvDesc.text = selectedPackage.description
+        binding.tvDetailDuration.text = "${selectedPackage.duration} menit"
+        binding.tvDetailType.text = when (selectedPackage.cluster?.counselingType) {
+            "text" -> "Chat"
+            "call" -> "Call"
+            "video" -> "Vidcall"
+            else -> ""
+        }
+        binding.tvDetailExpired.text = "Masa aktif paket berlaku ${selectedPackage.expiredDays} Hari"
         binding.tvNameCounselor.text = schedule.psycholog?.name
         binding.tvDetailSchedule.text = schedule.date
         binding.tvDetailTime.text = hour.hour

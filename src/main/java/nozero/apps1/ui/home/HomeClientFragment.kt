@@ -1884,16 +1884,9 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
             } else {
                 binding.bottomLayout.visibility = View.VISIBLE
                 binding.tvPromo.text = promoTxt
-                // onTick does nothing; only onFinish matters, hiding the banner when the promo
-                // expires.
-                timer = object : CountDownTimer(diff, 1000) {
-                    override fun onTick(millisUntilFinished: Long) {
-                    }
-
-                    override fun onFinish() {
-                        binding.bottomLayout.visibility = View.GONE
-                    }
-                }
+                // The countdown shows the hours, minutes and seconds left and hides the banner
+                // when the promo expires.
+                timer = PromoCountDownTimer(diff, this)
                 timer!!.start()
             }
         } else {

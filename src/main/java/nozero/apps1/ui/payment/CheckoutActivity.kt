@@ -4,15 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
 import nozero.apps1.base.BaseActivity
+import nozero.apps1.data.api.ApiUrl
 import nozero.apps1.data.model.counseling.PackageResponse
 import nozero.apps1.data.model.packages.DataPackageAll
 import nozero.apps1.data.model.payment.PricingMethod.DataMethod
 import nozero.apps1.data.model.payment.Voucher
 import nozero.apps1.databinding.ActivityCheckoutBinding
 import nozero.apps1.utils.Helper
+import okhttp3.ResponseBody
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Order summary for the package and method chosen in PricingMethodActivity; "Lanjut" saves the
@@ -53,7 +59,14 @@ class CheckoutActivity : BaseActivity(), CheckoutContract.View, View.OnClickList
         binding.tvMethod.text = method.name
         binding.tvTotal.text = Helper.getFormatPrice(total())
         binding.lnGopay.visibility = if (method.identifier == "gopay") View.VISIBLE else View.GONE
-        if (method.identifier == "gopay") presenter.getBalanceGopay()
+        // As PricingMethodPresenter.getGopay: gopay/check first, the balance only for a linked account.
+        if (method.identifier == "gopay") ApiUrl.getApi(this).getGopay(Prefs.getString("token", "")).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (response.code() == 200 && !JSONObject(response.body()?.string().toString()).isNull("data")) presenter.getBalanceGopay()
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) = call.cancel()
+        })
         binding.btnBack.setOnClickListener(this)
         binding.btnGopay.setOnClickListener(this)
         binding.btnLanjutPayment.setOnClickListener(this)

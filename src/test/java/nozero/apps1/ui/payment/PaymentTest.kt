@@ -8,6 +8,8 @@ import android.view.View
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.account.Screens
+import nozero.apps1.ui.counseling.FormTopicCounselingActivity
+import nozero.apps1.ui.home.HomeSteps
 import nozero.apps1.ui.home.ThankYouActivity
 import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.ui.meditation.BuyMeditationActivity
@@ -17,6 +19,7 @@ import nozero.apps1.ui.setting.LanggananActivity
 import nozero.apps1.utils.GlobalVar
 import nozero.apps1.utils.Helper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,15 +48,15 @@ class PaymentTest {
         return buy
     }
 
-    /** "Beli" on the subscription tab (or the one-time tab's first package), then BCA VA on the method screen: the checkout. */
-    private fun checkout(oneTime: Boolean = false): CheckoutActivity {
+    /** "Beli" on the subscription tab (or the one-time tab's first package), then BCA VA (or GoPay) on the method screen: the checkout. */
+    private fun checkout(oneTime: Boolean = false, gopay: Boolean = false): CheckoutActivity {
         val buy = buy()
         if (oneTime) {
             buy.findViewById<View>(R.id.btn_tab_one_time).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
             Backend.await { Pay.texts(buy).contains("Premium 1 Bulan") }
         }
         Pay.tap(buy, R.id.btn_buy)
-        Pay.method(Pay.next(PricingMethodActivity::class.java).findViewById(R.id.recycle_list), 0, 0)
+        Pay.method(Pay.next(PricingMethodActivity::class.java).findViewById(R.id.recycle_list), if (gopay) 1 else 0, 0)
         return Pay.next(CheckoutActivity::class.java)
     }
 
@@ -87,9 +90,13 @@ class PaymentTest {
         Backend.signIn("tunggu@example.com")
         val me = store.account("tunggu@example.com")
         Pay.tap(checkout(oneTime = true), R.id.btn_lanjut_payment)
+        Pay.started(WaitingActivity::class.java)
+        // later "Beli" finds the payment waiting: "Pilih Paket Sebelumnya" opens it with its order code and VA number
+        Pay.tap(buy(), R.id.btn_buy)
+        Pay.dialogView<Button>(R.id.btn_cancel).performClick()
         val waiting = Pay.next(WaitingActivity::class.java)
         val id = payments(me).single()["id"].asInt
-        Backend.await { Pay.text(waiting, R.id.tv_pesanan) == "ORDER-$id" }
+        Backend.await { Pay.text(waiting, R.id.tv_pesanan) == "ORDER-$id" && Pay.text(waiting, R.id.tv_norek).isNotEmpty() }
 
         Pay.tap(waiting, R.id.btn_cek_payment)
         Pay.dialogView<Button>(R.id.btn_dialog)
@@ -108,8 +115,15 @@ class PaymentTest {
         return Pay.next(VoucherActivity::class.java)
     }
 
-    @Test fun voucherPriceIsShownAndPaid() {
-        Backend.signIn("voucher@example.com")
+    @Test fun promoAndVoucherPricesAreShownAndPaid() {
+        // the home's promo banner counts down to the promo's end; its counseling package is booked with the voucher
+        val home = HomeSteps.main("voucher@example.com")
+        Backend.await { Pay.text(home, R.id.tv_jam) != "00" }
+        Pay.tap(home, R.id.ln_promo)
+        assertTrue(Pay.dialogView<android.widget.TextView>(R.id.tv_detail).text.startsWith("Yeay! Kamu mendapatkan Gratis Paket 1 Sesi Konseling Plus Premium"))
+        Pay.inDialog<Button>(R.id.btn_next).performClick()
+        assertEquals("GRATIS30", Pay.next(FormTopicCounselingActivity::class.java).intent.getStringExtra("redeem"))
+
         val voucher = voucher()
         voucher.findViewById<EditText>(R.id.edt_voucher).setText("HEMAT20")
         Pay.tap(voucher, R.id.btn_save)
@@ -138,7 +152,7 @@ class PaymentTest {
     @Test fun gopayLinkingWaitsForTheUserToApprove() {
         Backend.signIn("gopay@example.com")
         val me = store.account("gopay@example.com")
-        Pay.tap(checkout(), R.id.btn_gopay)
+        Pay.tap(checkout(gopay = true), R.id.btn_gopay)
         val link = Pay.next(HubungkanGopayActivity::class.java)
         link.findViewById<EditText>(R.id.edt_hp).setText("81234567890")
         Pay.tap(link, R.id.btn_next)
@@ -146,6 +160,7 @@ class PaymentTest {
         val account = store.table("gopayAccounts").of(me).single()
         assertEquals("62-81234567890", Json.str(account, "phone"))
         assertEquals("pending", Json.str(account, "status"))
+        assertFalse(Pay.dialogText().contains("Gopay account info not available"))  // no balance asked of an unlinked GoPay
     }
 
     @Test fun activeSubscriptionIsListedAndCancelled() {

@@ -70,7 +70,10 @@ class BookCounselingTest {
         assertEquals(listOf("psikolog@mindapp.example"), list.map { it.psycholog!!.email })
         val hour = pick(psy, "09:00")
 
-        val pay = Booking.next(CounselingPaymentActivity::class.java).intent
+        val screen = Booking.next(CounselingPaymentActivity::class.java)
+        assertEquals(listOf("Konseling Plus", "Premium", "1 sesi chat 60 menit", "60 menit", "Chat", "Masa aktif paket berlaku 30 Hari"),
+            listOf(R.id.tv_type_counseling, R.id.tv_category, R.id.tv_desc, R.id.tv_detail_duration, R.id.tv_detail_type, R.id.tv_detail_expired).map { Booking.text(screen, it) })
+        val pay = screen.intent
         assertEquals(hour.id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule.Hour>("selectedScheduleHour")!!.id)
         assertEquals(list.first().id, pay.getParcelableExtra<CounselingPsychologistResponse.Data.DataSchedule>("selectedSchedule")!!.id)
         assertEquals("Konseling Chat Senior 1 Sesi", pay.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.name)

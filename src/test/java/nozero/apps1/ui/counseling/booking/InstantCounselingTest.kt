@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import nozero.apps1.R
 import nozero.apps1.ui.counseling.TransitionCounselingInstantActivity
 import nozero.apps1.ui.payment.Pay
+import nozero.apps1.ui.payment.WaitingActivity
 import stub.server.Payment
 import nozero.apps1.data.model.counseling.ListCounselorResponse
 import nozero.apps1.testing.Backend
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.Json
 
-/** Job 29: buy instant counseling with a counselor online now; once paid, the session's room is at hand. */
+/** Job 29: buy instant counseling with a counselor online now; its payment waits on the counseling tab; once paid, the session's room is at hand. */
 @RunWith(RobolectricTestRunner::class)
 class InstantCounselingTest {
     private val rina get() = Booking.store.account("rina@mindapp.example")
@@ -47,8 +48,14 @@ class InstantCounselingTest {
         Pay.method(payment.findViewById(R.id.rv_payment_method), 0, 0)
         payment.findViewById<CheckBox>(R.id.checkTNC).isChecked = true
         Booking.tap(payment.findViewById(R.id.btn_payment_now))
+        Booking.started(WaitingActivity::class.java)
         val me = Booking.store.account("instan@example.com")
-        Backend.await { Payment.lastPayment(Booking.store, me) != 0 }
+        // back on the counseling tab, "Lanjut pembayaran" opens the payment still waiting, with its order code
+        val tab = Booking.counselingTab().requireView()
+        Backend.await { tab.findViewById<View>(R.id.ln_lanjut).visibility == View.VISIBLE }
+        Booking.tap(tab.findViewById(R.id.btn_lanjut_payment))
+        val waiting = Booking.next(WaitingActivity::class.java)
+        Backend.await { Booking.text(waiting, R.id.tv_pesanan) == "ORDER-${Payment.lastPayment(Booking.store, me)}" }
         Payment.markPaid(Booking.store, Payment.lastPayment(Booking.store, me))
         Pay.pollThankYou()
         val transition = Pay.next(TransitionCounselingInstantActivity::class.java).intent
