@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see StubServer): the home dashboard's own content. Stories ("stories" in
  * data.json, each readable as a small HTML page at /story/{id}), the running promotion ("promotion":
- * a voucher and the promo's end, with the voucher's packages and discount; none when absent: 404), and the mood-based recommendations: the meditation classes
+ * a voucher and the days left until the promo's end, at 23:59:59, with the voucher's packages and discount; none when absent: 404), and the mood-based recommendations: the meditation classes
  * ("meditationClasses", the meditation class's catalogue) that "moodRecommendations" names for the
  * user's feeling of today (sleep ones when sleepContent=true; all of them before today's
  * check-in), and the recommended journals of "journals".
@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,7 @@ final class Home implements StubServer.Feature {
                     JsonArray detail = new JsonArray();
                     for (JsonElement id : v.getAsJsonArray("packageIds"))
                         detail.add(Json.obj("discountValue", v.has("percent") ? v.get("percent") : v.get("amount"), "packageId", id, "packageData", Payment.pkg(store, id.getAsInt())));
-                    return Reply.ok(Json.obj("voucher", v.get("code"), "until", promo.get("until"), "detail", detail));
+                    return Reply.ok(Json.obj("voucher", v.get("code"), "until", LocalDate.now().plusDays(promo.get("days").getAsInt()) + " 23:59:59", "detail", detail));
                 })
                 .route("GET", V2, "mood/recommendation", r -> {
                     boolean sleep = r.bool("sleepContent");
