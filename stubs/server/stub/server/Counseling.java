@@ -322,7 +322,8 @@ final class Counseling implements StubServer.Feature {
     private static JsonObject packageJson(JsonObject pkg) {
         return Json.obj("id", pkg.get("id"), "name", pkg.get("name"), "category", pkg.get("category"), "packageType", pkg.get("packageType"),
                 "psychologType", pkg.get("psychologType"), "clusterId", pkg.get("clusterId"), "duration", pkg.get("duration"),
-                "expiredDays", pkg.get("expiredDays"), "totalSession", pkg.get("totalSession"), "subscriptionInterval", 0,
+                "expiredDays", pkg.get("expiredDays"), "totalSession", pkg.get("totalSession"),
+                "subscriptionInterval", pkg.has("subscriptionInterval") ? pkg.get("subscriptionInterval") : 0,
                 "changablePsycholog", pkg.get("changablePsycholog"), "isInstant", pkg.get("isInstant"), "updatedAt", Store.now());
     }
 

@@ -202,6 +202,11 @@ final class Journal implements StubServer.Feature {
     private Reply storeReactions(Req r) {
         JsonObject p = pages.own(r.user, r.integer("journalHistoryDetailId", 0));
         JsonObject body = r.json.getAsJsonObject();
+        for (JsonElement t : body.getAsJsonArray("reaction"))  // a page is stored with its answers or not at all
+            if (t.getAsString().isBlank()) {
+                if (answersOf(p).isEmpty()) pages.remove(p.get("id").getAsInt());
+                return Reply.invalid("reaction", "Jawaban tidak boleh kosong");
+            }
         dropAnswers(p);
         addAnswers(r.user, p, body.getAsJsonArray("reaction"), body.getAsJsonArray("journalOptions"));
         return Reply.ok("Jawaban disimpan", answers(p));

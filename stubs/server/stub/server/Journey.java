@@ -92,6 +92,7 @@ final class Journey implements StubServer.Feature {
                 .route("DELETE", V1, "journey-user-activity/cancel", r -> {
                     JsonObject run = runOf(r.user, r.need("journeyId"));
                     daysOf(run).forEach(d -> days.remove(d.get("id").getAsInt()));
+                    remindersOf(run).forEach(x -> reminders.remove(x.get("id").getAsInt()));
                     runs.remove(run.get("id").getAsInt());
                     return Reply.ok("Journey dibatalkan", null);
                 })
@@ -132,7 +133,10 @@ final class Journey implements StubServer.Feature {
                     return Reply.ok(Json.obj("message", j.getAsJsonObject("messages").get(kind), "journey",
                             Json.obj("creator", j.get("creator"), "creatorRole", j.get("creatorRole"), "creatorImageLink", j.get("creatorImageLink"))));
                 })
-                .route("GET", V1, "journey-reminder/index", r -> Reply.ok(reminders.of(r.user)))
+                .route("GET", V1, "journey-reminder/index", r -> {
+                    JsonObject run = run(r.user);
+                    return Reply.ok(run == null ? List.of() : remindersOf(run));
+                })
                 .route("POST", V1, "journey-reminder/store", r -> {
                     journey(r.need("journeyId"));
                     reminders.of(r.user).forEach(x -> reminders.remove(x.get("id").getAsInt()));
@@ -211,6 +215,11 @@ final class Journey implements StubServer.Feature {
         JsonObject run = run(a);
         if (run == null || !journeyId.equals(Json.str(run, "journeyId"))) throw Reply.fail(404, "Journey ini tidak sedang kamu jalani");
         return run;
+    }
+
+    /** A reminder goes with its journey: the user's reminders of the run's journey. */
+    private List<JsonObject> remindersOf(JsonObject run) {
+        return reminders.where(x -> x.get("userId").getAsInt() == run.get("userId").getAsInt() && Json.str(run, "journeyId").equals(Json.str(x, "journeyId")));
     }
 
     private static LocalDate dayDate(JsonObject run, int day) {

@@ -710,6 +710,7 @@ class PageJournalActivity : BaseActivity(), View.OnClickListener, PageJournalCon
                 "t" -> {
                     // The text answer is added to listReaction only at submit time, with no option
                     // id, because the text watcher only toggles the button.
+                    listReaction.clear()
                     listReaction.add(binding.edtInput.text.toString())
                     pagePresenter.postHistory(
                         selectedDetail.journalId.toString(), selectedDetail.id.toString(),

@@ -200,14 +200,14 @@ class OnboardingEmotionalActivity : BaseActivity(), View.OnClickListener, Onboar
                 emotionalList.add(i)
             }
             // When an existing entry is passed in "data", its detail mood ids are preselected, but
-            // only ids that match a loaded mood.
+            // only ids that match a mood of the page just loaded.
             if (intent.extras!!.getParcelable<Parcelable>("data") != null) {
                 val data = intent.extras!!.getParcelable<Parcelable>("data")
                 val details = (data as MoodEntries.Data?)!!.details
                 for (k in details.indices) {
                     val obj = details[k]
-                    for (l in emotionalList.indices) {
-                        if (emotionalList[l].id == obj.moodId) {
+                    for (l in list.indices) {
+                        if (list[l].id == obj.moodId) {
                             emotionalArr.add(obj.moodId)
                         }
                     }

@@ -229,10 +229,9 @@ class OnboardingFactorActivity : BaseActivity(),
                 cekMood()
             } else if (intent.extras!!.getParcelable<Parcelable>("data") != null) {
                 val factors = intent.extras!!.getParcelable<Parcelable>("data") as MoodEntries.Data
-                // This branch runs again for the second page and rescans all of factorList. A
-                // factor from the first page can therefore be added to factorArr a second time.
+                // This branch runs again for the second page and scans only that page's factors.
                 for (faktor in factors.factors) {
-                    for (dataFactor in factorList) {
+                    for (dataFactor in data) {
                         if (dataFactor.id == faktor.factorId) {
                             factorArr.add(dataFactor)
                         }

@@ -26,33 +26,36 @@ class MoodTest {
 
     private fun moods(email: String) = store.table("moods").of(store.account(email)!!)
 
-    /** Emotion and factor screens, as the home's mood faces start them. */
-    private fun checkIn(emotion: String, factor: String) {
+    /** Emotion and factor screens, as the home's mood faces or the tracker's edit start them: a tap on each name. */
+    private fun checkIn(emotions: List<String>, factors: List<String>) {
         val emotional = HomeSteps.next(OnboardingEmotionalActivity::class.java)
-        HomeSteps.tapText(emotional, emotion)
+        emotions.forEach { HomeSteps.tapText(emotional, it) }
         HomeSteps.tap(emotional, R.id.btn_next)
-        val factors = HomeSteps.next(OnboardingFactorActivity::class.java)
-        HomeSteps.tapText(factors, factor)
-        HomeSteps.tap(factors, R.id.btn_next)
+        val factor = HomeSteps.next(OnboardingFactorActivity::class.java)
+        factors.forEach { HomeSteps.tapText(factor, it) }
+        HomeSteps.tap(factor, R.id.btn_next)
     }
 
     @Test fun checkInFromHomeThenChangeIt() {
         val main = HomeSteps.main("mood@example.com")
         Backend.await { main.findViewById<android.view.View>(R.id.layout_mood).isShown }
         HomeSteps.tap(main, R.id.mood_happy)
-        checkIn("Senang", "Pekerjaan")
-        HomeSteps.next(MoodTrackerActivity::class.java)
+        checkIn(listOf("Senang"), listOf("Pekerjaan"))
+        val tracker = HomeSteps.next(MoodTrackerActivity::class.java)
         val row = moods("mood@example.com").single()
         assertEquals("Baik", row.get("feeling").asString)
         assertEquals(today, row.get("actualDate").asString)
         assertEquals("[1]", row.get("moods").toString())
         assertEquals("[1]", row.get("factors").toString())
 
-        // A second check-in the same day changes today's entry instead of adding one.
-        HomeSteps.tap(main, R.id.mood_very_sad)
-        checkIn("Cemas", "Tidur")
+        // Editing today's entry changes it instead of adding one; it opens with its emotion and factor chosen, a tap takes each off.
+        Backend.await { tracker.findViewById<android.view.View>(R.id.btn_edit).isShown }
+        HomeSteps.tap(tracker, R.id.btn_edit)
+        HomeSteps.tap(HomeSteps.inDialog<android.view.View>(R.id.mood_very_sad))
+        checkIn(listOf("Senang", "Cemas"), listOf("Pekerjaan", "Tidur"))
         Backend.await { moods("mood@example.com").single().get("feeling").asString == "Sangat Buruk" }
         assertEquals("[8]", moods("mood@example.com").single().get("moods").toString())
+        assertEquals("[8]", moods("mood@example.com").single().get("factors").toString())
     }
 
     @Test fun historyInsightsFactorsAndCalendar() {

@@ -26,7 +26,10 @@ class JournalWriteTest {
         assertFalse(page.findViewById<Button>(R.id.btn_step_next).isEnabled)  // a choice page waits for an answer
         Steps.choose(page, "Sedih")
         Steps.page(page, "Ceritakan apa yang membuatmu merasa begitu.")
-        Steps.type(page, R.id.edt_input, "Hari ini berat")
+        Steps.type(page, R.id.edt_input, " ")
+        Steps.page(page)
+        Backend.await { Steps.dialogText().contains("Jawaban tidak boleh kosong") }
+        Steps.type(page, R.id.edt_input, "Hari ini berat")  // the corrected answer is sent alone
         Steps.page(page)
         Steps.next(FinishJournalActivity::class.java)
 
@@ -43,6 +46,9 @@ class JournalWriteTest {
         Steps.page(page, "Perasaan apa yang paling kuat hari ini?")
         Steps.choose(page, "Cemas")
         Steps.page(page, "Ceritakan apa yang membuatmu merasa begitu.")
+        Steps.type(page, R.id.edt_input, " ")  // a refused answer leaves its page unwritten
+        Steps.page(page)
+        Backend.await { Steps.dialogText().contains("Jawaban tidak boleh kosong") }
         page.onBackPressed()
         Steps.idle()
         Steps.inDialog<Button>(R.id.btn_yes).performClick()

@@ -113,6 +113,18 @@ class JourneyTest {
         Steps.inDialog<Button>(R.id.btn_no).performClick()
         Backend.await { main.findViewById<View>(R.id.ln_no_journey).visibility == View.VISIBLE }
         assertTrue(runs("mulai@example.com").isEmpty())
+
+        // The cancelled journey's reminder went with it: the next one, its reminder skipped, has none.
+        assertEquals("Pengingat setiap hari pukul 07:30", main.findViewById<TextView>(R.id.tv_reminder).text.toString())
+        Steps.tapText(main, "Tidur Nyenyak")
+        val other = Steps.next(DetailJourneyActivity::class.java)
+        Steps.tap(other, R.id.btn_mulai)
+        val skip = Steps.next(ReminderJourneyActivity::class.java)
+        Steps.tap(skip, R.id.btn_skip)
+        Steps.back(skip, other)
+        Steps.back(other, main)
+        Backend.await { main.findViewById<TextView>(R.id.tv_title_journey).text.toString() == "Tidur Nyenyak" }
+        Backend.await { main.findViewById<TextView>(R.id.tv_reminder).text.toString() == "Atur pengingat harian" }
     }
 
     @Test fun finishJourneyReadLetterAndHistory() {

@@ -152,18 +152,21 @@ class PaymentTest {
         Backend.signIn("langganan@example.com")
         val me = store.account("langganan@example.com")
         Pay.tap(checkout(), R.id.btn_lanjut_payment)
+        Pay.started(WaitingActivity::class.java)
         Payment.markPaid(store, payments(me).single()["id"].asInt)
         Screens.launch()
         Pay.tap(Pay.next(MainActivity::class.java), R.id.ln_profile)
         Pay.tap(Pay.next(ProfileActivity::class.java), R.id.ln_langganan)
         val subs = Pay.next(LanggananActivity::class.java)
         Backend.await { Pay.texts(subs).contains("Langganan Bulanan") && Pay.texts(subs).contains("Otomatis Diperbarui") }
+        assertTrue(Pay.texts(subs).contains("Langganan"))  // a subscription, not "Sekali beli"
         Pay.tap(subs, R.id.tv_cancel_meditation)
         val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         Backend.await { Json.str(payments(me).single(), "subscriptionStatus") == "inactive" }
         Backend.await { ShadowToast.getTextOfLatestToast() == "Langganan berhasil dihentikan" }
-        Backend.await { !Pay.texts(subs).contains("Otomatis Diperbarui") }
+        Backend.await { subs.findViewById<View>(R.id.ln_cancel_meditation).visibility == View.GONE }
+        assertTrue(Pay.texts(subs).contains("Otomatis Diperbarui"))  // as the list words a stopped subscription of a monthly package
         assertEquals("active", Json.str(store.table("userPackages").of(me).single(), "status"))
     }
 }
