@@ -2,6 +2,9 @@ package stub.device
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.text.Spanned
@@ -9,10 +12,16 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.DatePicker
 import android.widget.NumberPicker
+import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.android.internal.view.menu.MenuItemImpl
+import com.pixplicity.easyprefs.library.Prefs
 import java.io.File
 import kotlin.system.exitProcess
 import nozero.apps1.utils.Helper
@@ -20,9 +29,11 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -38,6 +49,7 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AppDriver {
     private lateinit var phone: Phone
+    private lateinit var keep: SharedPreferences.OnSharedPreferenceChangeListener
     private val top: Activity get() = phone.top!!
 
     @Test fun run() {
@@ -46,8 +58,11 @@ class AppDriver {
     }
 
     private fun drive(server: StubServer) {
-        Helper.saveEncrypt("base_api", server.url())
-        Helper.saveEncrypt("base_b2b", server.url())
+        val point = { Helper.saveEncrypt("base_api", server.url()); Helper.saveEncrypt("base_b2b", server.url()) }
+        point()
+        // a logout clears the app's preferences, and the app takes its base URLs from its defaults again: they stay at this server
+        keep = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> if (Helper.getDecrypt("base_api") == null) point() }
+        Prefs.getPreferences().registerOnSharedPreferenceChangeListener(keep)
         phone = Phone()
         phone.launch()
         phone.settle()
@@ -66,8 +81,10 @@ class AppDriver {
                     "tap" -> tap(arg)
                     "type" -> type(find(key), text)
                     "enter" -> (find(arg) as TextView).let { it.onEditorAction((it.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { a -> a != 0 } ?: EditorInfo.IME_ACTION_DONE) }
+                    "swipe" -> phone.swipe(find(key), text == "back")
                     "scroll" -> find(arg).let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height * 3 / 4) else it.scrollBy(it.width * 3 / 4, 0) }
-                    @Suppress("DEPRECATION") "back" -> if (phone.outside != null) phone.answer(Activity.RESULT_CANCELED, null) else dialog()?.onBackPressed() ?: top.onBackPressed()
+                    @Suppress("DEPRECATION") "back" -> if (phone.outside != null) phone.answer(Activity.RESULT_CANCELED, null)
+                        else popup()?.dismiss() ?: dialog()?.onBackPressed() ?: top.onBackPressed()
                     "wait" -> phone.pass(arg.toLong())
                     "net" -> phone.net(arg == "on")
                     "google" -> phone.google(key, text, server.store().issueGoogleToken(key, text))
@@ -87,8 +104,13 @@ class AppDriver {
         }
     }
 
-    /** A tap on a view, or on the link in a text that shows this text. */
+    /** A tap on a view, or on the link in a text that shows this text; with a popup menu shown, on its item (elsewhere it closes the menu). */
     private fun tap(key: String) {
+        popup()?.let { p ->
+            p.dismiss()
+            (items(p).firstOrNull { it.title.toString() == key } as? MenuItemImpl)?.invoke()
+            return
+        }
         val v = find(key)
         val t = v as? TextView
         val s = t?.text as? Spanned
@@ -112,7 +134,18 @@ class AppDriver {
         }
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The top screen's shown dialogs, the newest last (a dialog of a screen underneath is not on the screen). */
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === top }.asReversed().distinct().asReversed()
+
+    private fun dialog(): Dialog? = dialogs().lastOrNull()
+
+    /** The top screen's shown popup menu. */
+    private fun popup(): PopupMenu? = ShadowPopupMenu.getLatestPopupMenu()
+        ?.takeIf { shadowOf(it).isShowing && owner(ReflectionHelpers.getField(it, "mContext")) === top }
+
+    private fun items(p: PopupMenu) = (0 until p.menu.size()).map { p.menu.getItem(it) }.filter { it.isVisible }
+
+    private fun owner(c: Context) = generateSequence(c) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
 
     /** A shown dialog takes the finger's taps and typing; the screen behind it gets none. */
     private fun root() = dialog()?.window?.decorView ?: top.window.decorView
@@ -140,6 +173,8 @@ class AppDriver {
         for (v in all(root)) {
             val id = if (v.id == View.NO_ID) "-" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrElse { "#%x".format(v.id) }
             val text = (v as? TextView)?.let { t -> if (t.text.isNullOrEmpty() && t.hint != null) "hint:\"${t.hint}\"" else "\"${t.text}\"" }
+                ?: (v as? WebView)?.let { "url:\"${it.url}\"" } ?: (v as? ViewPager)?.let { "page ${if (it.width > 0) (it.scrollX + it.width / 2) / it.width + 1 else it.currentItem + 1}/${it.adapter?.count}" }
+                ?: (v as? ViewPager2)?.let { "page ${it.currentItem + 1}/${it.adapter?.itemCount}" }
             val off = if (!v.isEnabled) " (disabled)" else ""
             if (id != "-" || text != null) println("  $id ${v.javaClass.simpleName}${text?.let { " $it" } ?: ""}$off")
         }
@@ -148,7 +183,8 @@ class AppDriver {
     private fun printScreen() {
         println("== ${top.javaClass.name}")
         printViews(top.window.decorView)
-        dialog()?.let { println("-- dialog"); printViews(it.window!!.decorView) }
+        dialogs().forEach { println("-- dialog"); printViews(it.window!!.decorView) }
+        popup()?.let { p -> println("-- popup menu"); items(p).forEach { println("  - item \"${it.title}\"") } }
         phone.outside?.let { println("-- other app: ${it.request.intent}") }
         ShadowToast.getTextOfLatestToast()?.let { println("-- toast \"$it\"") }
     }
@@ -158,7 +194,7 @@ class AppDriver {
         val root = top.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
-        dialog()?.window?.decorView?.let { d ->
+        dialogs().map { it.window!!.decorView }.forEach { d ->
             val c = Canvas(bmp)
             c.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
             d.draw(c)
@@ -169,7 +205,7 @@ class AppDriver {
     }
 
     companion object {
-        const val USAGE = "tap ID|TEXT[#N], type ID[#N] TEXT, enter ID, scroll ID, back, wait MS, days N, net on|off, google EMAIL NAME, pick FILE, shot FILE, screen, quit"
+        const val USAGE = "tap ID|TEXT[#N], type ID[#N] TEXT, enter ID, scroll ID, swipe ID [back], back, wait MS, days N, net on|off, google EMAIL NAME, pick FILE, shot FILE, screen, quit"
 
         @JvmStatic fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")

@@ -8,6 +8,8 @@ import android.app.job.JobScheduler
 import android.app.job.JobService
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -17,6 +19,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import java.io.File
@@ -26,6 +30,8 @@ import java.net.ProxySelector
 import java.net.URI
 import java.net.URL
 import java.time.Duration
+import java.util.Collections
+import java.util.WeakHashMap
 import javax.sound.sampled.AudioSystem
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,8 +48,9 @@ import org.robolectric.util.ReflectionHelpers
  * Stand-in for the phone's system side under Robolectric, which only records what the app asks
  * for: a task of screens that starts what was started and gives a finished screen's result back to
  * the screen that started it, started and bound services, the jobs the app schedules, media players
- * that know how long the audio they are given lasts, a network that can be switched off, and a
- * finger's taps. The start program (AppDriver) and tests use it alike.
+ * that know how long the audio they are given lasts, a network that can be switched off, web pages
+ * that load, frames drawn, and a finger's taps and swipes. The start program (AppDriver) and tests
+ * use it alike.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class Phone {
@@ -62,6 +69,8 @@ class Phone {
     private val jobs = HashMap<Int, Pair<JobService, JobParameters>>()
     var online = true
         private set
+    private val webs = Collections.newSetFromMap(WeakHashMap<WebView, Boolean>())
+    private var frame: Bitmap? = null
 
     init {
         // bindService creates the service and hands its onBind binder to the connection
@@ -86,6 +95,7 @@ class Phone {
         var lastWork = start
         while (System.currentTimeMillis() - start < maxMs) {
             val worked = !looper.isIdle.also { looper.idle() } or sync()
+            draw()
             if (worked || busy()) lastWork = System.currentTimeMillis()
             else if (System.currentTimeMillis() - lastWork >= quietMs) return
             Thread.sleep(5)
@@ -124,7 +134,24 @@ class Phone {
             gone.controller.stop().destroy()
             changed = true
         }
+        pages()
         return services() or jobs() or changed
+    }
+
+    /** Web pages load as on a phone: each load tells the screen's WebViewClient it started and finished (a load before the phone saw the view is reported then). */
+    private fun pages() {
+        for (w in views(top?.window?.decorView ?: return).filterIsInstance<WebView>()) if (webs.add(w)) {
+            shadowOf(w).performSuccessfulPageLoadClientCallbacks()
+            shadowOf(w).lastLoadedUrl?.let { w.loadUrl(it) }
+        }
+    }
+
+    /** A frame of the top screen, drawn as the display does when a view changed: scrolls and pager moves advance as views draw. */
+    private fun draw() {
+        val root = top?.window?.decorView?.takeIf { it.isDirty && it.width > 0 && it.height > 0 } ?: return
+        val f = frame?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(f))
     }
 
     private fun result(gone: Screen) {
@@ -236,7 +263,8 @@ class Phone {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        ProxySelector.setDefault(if (on) direct else nowhere)
+        Way.up = on
+        ProxySelector.setDefault(Way)
     }
 
     /** A finger's tap on [v] at ([fx], [fy]) of its size, once scrolled into the window: a disabled view takes it and does nothing. */
@@ -252,6 +280,24 @@ class Phone {
             e.recycle()
         }
     }
+
+    /** A finger's swipe across [v] (a pager) to its next page, or the one before when [back]; the page then settles as 600 ms pass. */
+    fun swipe(v: View, back: Boolean = false) {
+        check(v.width > 0 && v.height > 0) { "the view has no size on the screen" }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (from, to) = if (back) 0.2f to 0.8f else 0.8f to 0.2f
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, at[0] + v.width * (from + (to - from) * i / 10), at[1] + v.height / 2f, 0)
+            v.rootView.dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        pass(600)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** How long the audio at this source lasts (a WAV file, resource, or URL), as a phone's media player reads it. */
     private fun lengthMs(source: String): Int = runCatching {
@@ -276,11 +322,12 @@ class Phone {
                 smp.invokeCompletionListener()
             }
         }
-        val direct: ProxySelector = ProxySelector.getDefault()
-        /** Off line: every connection goes to a port where nothing listens. */
-        val nowhere = object : ProxySelector() {
-            override fun select(uri: URI?) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
-            override fun connectFailed(uri: URI?, sa: java.net.SocketAddress?, e: java.io.IOException?) {}
-        }
+    }
+
+    /** The way to every host: off line, a port where nothing listens. OkHttp keeps the selector it finds when a client is built, so this one stays and asks [up] on each connection. */
+    private object Way : ProxySelector() {
+        @Volatile var up = true
+        override fun select(uri: URI?) = listOf(if (up) Proxy.NO_PROXY else Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+        override fun connectFailed(uri: URI?, sa: java.net.SocketAddress?, e: java.io.IOException?) {}
     }
 }

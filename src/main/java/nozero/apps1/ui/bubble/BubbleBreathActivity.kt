@@ -551,15 +551,19 @@ class BubbleBreathActivity : BaseActivity(), View.OnClickListener, BubbleContrac
     }
 
     /**
-     * Stops the intro, stops the timer loop and releases all tracks. Emptying listExo keeps later
-     * multipleSound calls from touching released players.
+     * Stops the intro, the timer loop and the breathing cycle, and releases all tracks. Emptying
+     * listExo keeps later multipleSound calls from touching released players.
      */
     fun nullPlayer() {
         mpintro?.stop()
         handler?.removeCallbacksAndMessages(null)
 
-        if (countDownHembuskan != null) countDownHembuskan = null
-        if (countDownTahan != null) countDownTahan = null
+        countDownHembuskan?.cancel()
+        countDownTahan?.cancel()
+        countDownHembuskan = null
+        countDownTahan = null
+        handlerTahan?.removeCallbacksAndMessages(null)
+        handlerHembuskan?.removeCallbacksAndMessages(null)
 
         for (i in listExo.indices) {
             listExo[i].pause()

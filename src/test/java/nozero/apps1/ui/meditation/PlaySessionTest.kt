@@ -36,8 +36,9 @@ class PlaySessionTest {
     @Test fun playFreeFirstSessionToFinish() {
         val phone = Med.tab("putar@example.com")
         phone.tap(sessions(phone, Med.detail(phone, "Dasar Meditasi", "Dasar Mindfulness")).getChildAt(0))
-        val intro = phone.on(IntroMeditationActivity::class.java)
-        intro.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(1, false)  // swiped to the last page, which shows "Mulai"
+        val pager = phone.on(IntroMeditationActivity::class.java).findViewById<ViewPager>(R.id.viewpager)
+        Backend.await { phone.pass(20); pager.width > 0 }
+        phone.swipe(pager)  // to the last page, which shows "Mulai"
         phone.tap(R.id.btn_next)
 
         // The player binds AudioService, whose player loads the session's audio from the server and, once ready, plays it.
