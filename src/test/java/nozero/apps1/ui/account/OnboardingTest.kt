@@ -52,15 +52,15 @@ class OnboardingTest {
 
     /** Gender, birth date (the picker's year), Indonesia and a searched city, phone: each through its sheet. */
     private fun fill(a: OnboardingDataActivity, birthYear: Int = 1990) {
-        Screens.tap(a, R.id.ll_gender)
+        phone.tap(R.id.et_gender)
         Screens.inDialog<android.view.View>(R.id.ll_gender_female).performClick()
         Screens.inDialog<android.view.View>(R.id.btn_save).performClick()
-        Screens.tap(a, R.id.ll_birth_date)
+        phone.tap(R.id.et_birth_date)
         Screens.inDialog<DatePicker>(R.id.date_picker_birth_date).updateDate(birthYear, 0, 1)
         Screens.inDialog<android.view.View>(R.id.btn_save).performClick()
-        Screens.tap(a, R.id.ll_country)
+        phone.tap(R.id.et_country)
         Screens.tapInDialog("Indonesia")
-        Screens.tap(a, R.id.ll_city)
+        phone.tap(R.id.et_city)
         Screens.inDialog<EditText>(R.id.et_search_city).setText("Band")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         Screens.tapInDialog("Kota Bandung, Jawa Barat")

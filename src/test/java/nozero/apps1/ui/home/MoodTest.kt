@@ -1,5 +1,6 @@
 package nozero.apps1.ui.home
 
+import android.view.View
 import android.widget.TextView
 import java.time.LocalDate
 import java.util.TimeZone
@@ -41,7 +42,12 @@ class MoodTest {
         Backend.await { main.findViewById<android.view.View>(R.id.layout_mood).isShown }
         HomeSteps.tap(main, R.id.mood_happy)
         checkIn("Senang", "Pekerjaan")
-        HomeSteps.next(MoodTrackerActivity::class.java)
+        val tracker = HomeSteps.next(MoodTrackerActivity::class.java)
+        // Last week's Sunday, at the strip's end, takes a finger's tap: its dot shows.
+        HomeSteps.tap(tracker, R.id.btn_before)
+        Backend.await { HomeSteps.idle(20); tracker.findViewById<View>(R.id.img_hari1).width > 0 }
+        Backend.phone().tap(tracker.findViewById(R.id.img_hari7))
+        assertEquals(View.VISIBLE, tracker.findViewById<View>(R.id.dot_hari7).visibility)
         val row = moods("mood@example.com").single()
         assertEquals("Baik", row.get("feeling").asString)
         assertEquals(today, row.get("actualDate").asString)

@@ -88,7 +88,8 @@ class JourneyTest {
         Steps.tap(detail, R.id.btn_mulai)
         val reminder = Steps.next(ReminderJourneyActivity::class.java)
         assertEquals("progress", runs("mulai@example.com").single().get("progressStatus").asString)
-        Steps.tap(reminder, R.id.ll_time)
+        Backend.phone().tap(reminder.findViewById(R.id.edt_time))   // a finger on the time field
+        Steps.idle()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         Steps.tap(reminder, R.id.btn_next)
         Backend.await { store.table("journeyReminders").of(store.account("mulai@example.com")!!).isNotEmpty() }

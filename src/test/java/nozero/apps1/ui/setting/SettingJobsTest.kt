@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.Switch
+import androidx.core.view.ViewCompat
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
@@ -24,6 +25,7 @@ import nozero.apps1.ui.profil.ProfileActivity
 import nozero.apps1.utils.Helper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +91,7 @@ class SettingJobsTest {
         Backend.await { store.table("notifChannels").of(store.account("ani8@example.com")).isNotEmpty() }
         val switch = a.findViewById<android.view.View>(R.id.switch_notification_email)
         Backend.await { switch.background?.let { shadowOf(it).createdFromResId } == R.drawable.ic_off }   // the channels reached the screen
+        assertNull(ViewCompat.getBackgroundTintList(switch))   // the on/off image shows as it is, not tinted over
         Screens.tap(a, R.id.switch_notification_email)
 
         val verify = Screens.next(VerifyEmailUserActivity::class.java)

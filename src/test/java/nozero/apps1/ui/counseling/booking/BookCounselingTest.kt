@@ -2,10 +2,12 @@ package nozero.apps1.ui.counseling.booking
 
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import nozero.apps1.R
 import nozero.apps1.data.model.counseling.CounselingPsychologistResponse
 import nozero.apps1.data.model.counseling.PackageResponse
 import nozero.apps1.testing.Backend
+import nozero.apps1.testing.views
 import nozero.apps1.ui.counseling.CounselingPackageActivity
 import nozero.apps1.ui.counseling.CounselingPaymentActivity
 import nozero.apps1.ui.counseling.CounselingPsychologistActivity
@@ -17,12 +19,14 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Json
 
 /** Job 28: book scheduled counseling: topic, tier, method and duration, package, psychologist and slot, then payment. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // text takes its real size, as on the phone
 class BookCounselingTest {
     /** The day after tomorrow: the tab tests book tomorrow's hours on the same server. */
     private val day = Booking.tomorrow.plusDays(1)
@@ -40,9 +44,14 @@ class BookCounselingTest {
         tap(tier.findViewById(R.id.btn_next))
         Backend.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_chat) != null }
         val sheet = ShadowDialog.getLatestDialog()
-        tap(sheet.findViewById(R.id.ll_chat))
-        tier.onClickDuration(View(tier), 60, 0) // the "60" chip of the method's durations
-        tap(sheet.findViewById<Button>(R.id.btn_choose))
+        // A finger on the sheet as the phone shows it: the method, the "60 menit" chip, "Pilih".
+        val phone = Backend.phone()
+        Backend.await { Booking.idle(20); sheet.findViewById<View>(R.id.btn_choose).width > 0 }
+        phone.tap(sheet.findViewById(R.id.ll_chat))
+        Booking.idle()
+        phone.tap(views(sheet.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == "60 menit" })
+        Booking.idle()
+        phone.tap(sheet.findViewById<Button>(R.id.btn_choose))
 
         val packages = Booking.next(CounselingPackageActivity::class.java)
         Backend.await { field<Any>(packages, "selectedCounselingPackage") != null }
