@@ -1,5 +1,6 @@
 package nozero.apps1.ui.home
 
+import android.view.View
 import android.widget.TextView
 import java.time.LocalDate
 import java.util.TimeZone
@@ -56,6 +57,12 @@ class MoodTest {
         Backend.await { moods("mood@example.com").single().get("feeling").asString == "Sangat Buruk" }
         assertEquals("[8]", moods("mood@example.com").single().get("moods").toString())
         assertEquals("[8]", moods("mood@example.com").single().get("factors").toString())
+
+        // Last week's Sunday, at the strip's end, takes a finger's tap: its dot shows.
+        HomeSteps.tap(tracker, R.id.btn_before)
+        Backend.await { HomeSteps.idle(20); tracker.findViewById<View>(R.id.img_hari1).width > 0 }
+        Backend.phone().tap(tracker.findViewById(R.id.img_hari7))
+        assertEquals(View.VISIBLE, tracker.findViewById<View>(R.id.dot_hari7).visibility)
     }
 
     @Test fun historyInsightsFactorsAndCalendar() {
