@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (see StubServer): the home dashboard's own content. Stories ("stories" in
  * data.json, each readable as a small HTML page at /story/{id}), the running promotion ("promotion":
- * a voucher and the days left until the promo's end, at 23:59:59, with the voucher's packages and discount; none when absent: 404), and the mood-based recommendations: the meditation classes
+ * a voucher and the days left until the promo's end, at 23:59:59, with the voucher's packages and
+ * discount; none when absent: 404), and the mood-based recommendations: the meditation classes
  * ("meditationClasses", the meditation class's catalogue) that "moodRecommendations" names for the
  * user's feeling of today (sleep ones when sleepContent=true; all of them before today's
  * check-in), and the recommended journals of "journals".
