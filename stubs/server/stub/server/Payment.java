@@ -13,7 +13,8 @@
  * reports it once (an instant package with its counselor and its session's chat room). A
  * voucher's discount is computed on the package price; redeeming a free voucher makes a pending
  * payment of its packages. The gateway's pages (/pay/{id}, GoPay's /gopay/activate/{id}) are plain
- * pages saying what waits.
+ * pages saying what waits. gopay/linking leaves a link "pending"; nothing here approves one, and
+ * gopay/check and gopay/balance know an account only once its status is "active".
  */
 package stub.server;
 
@@ -64,10 +65,9 @@ public final class Payment implements StubServer.Feature {
                             "cardExpire", r.need("month") + "/" + r.need("year"))));
                 })
                 .route("GET", V2, "payment/cc-token", r -> Reply.ok(Json.obj("mode", "sandbox", "key", "stub-client")))
-                .route("GET", V1, "gopay/check", r -> Reply.ok(gopay(r.user)))
+                .route("GET", V1, "gopay/check", r -> Reply.ok(linked(r.user)))
                 .route("GET", V1, "gopay/balance", r -> {
-                    JsonObject g = gopay(r.user);
-                    if (g == null || !"active".equals(Json.str(g, "status"))) return Reply.error(404, "Gopay account info not available");
+                    if (linked(r.user) == null) return Reply.error(404, "Gopay account info not available");
                     return Reply.ok(Json.obj("metadata", Json.obj("payment_options", List.of(Json.obj("name", "GOPAY_WALLET",
                             "balance", Json.obj("value", "0.00", "currency", "IDR"))))));
                 })
@@ -114,7 +114,7 @@ public final class Payment implements StubServer.Feature {
                     if (!"pending".equals(Json.str(p, "status"))) return Reply.error(422, "Pembayaran tidak lagi menunggu");
                     String kind = Json.str(u.getAsJsonObject("payMethod"), "identifier");
                     if ("gopay".equals(kind) && p.has("subscriptionId") && !p.get("subscriptionId").isJsonNull()
-                            && (gopay(r.user) == null || !"active".equals(Json.str(gopay(r.user), "status"))))
+                            && linked(r.user) == null)
                         return Reply.error(422, "Gopay account info not available");
                     if ("visa".equals(kind) && r.str("token") == null) return Reply.invalid("token", "Token kartu wajib diisi");
                     String va = "8808" + String.format("%08d", p.get("id").getAsInt());
@@ -269,6 +269,12 @@ public final class Payment implements StubServer.Feature {
     private JsonObject gopay(Account a) {
         List<JsonObject> g = store.table("gopayAccounts").of(a);
         return g.isEmpty() ? null : g.get(0);
+    }
+
+    /** The account's GoPay once its link is approved ("active"), else null: a pending link is no account. */
+    private JsonObject linked(Account a) {
+        JsonObject g = gopay(a);
+        return g != null && "active".equals(Json.str(g, "status")) ? g : null;
     }
 
     /** A method of data.json "paymentMethods", with its group's identifier as identifier2. */

@@ -160,7 +160,10 @@ class PaymentTest {
         val account = store.table("gopayAccounts").of(me).single()
         assertEquals("62-81234567890", Json.str(account, "phone"))
         assertEquals("pending", Json.str(account, "status"))
-        assertFalse(Pay.dialogText().contains("Gopay account info not available"))  // no balance asked of an unlinked GoPay
+        // a later purchase, by bank: the method screen asks gopay/check, and a pending link is no account to ask a balance of
+        Pay.tap(checkout(), R.id.btn_lanjut_payment)
+        Pay.started(WaitingActivity::class.java)
+        assertFalse(Pay.dialogText().contains("Gopay account info not available"))
     }
 
     @Test fun activeSubscriptionIsListedAndCancelled() {
