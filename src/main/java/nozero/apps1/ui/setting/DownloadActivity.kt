@@ -84,12 +84,18 @@ class DownloadActivity : BaseActivity(), DownloadContract.View, View.OnClickList
         }
     }
 
-    /** Without network: every class kept in the local database, with its category look. */
+    /**
+     * Without network: the classes kept in the local database whose sessions are all downloaded
+     * (as HomeOfflineFragment lists them), with their category look.
+     */
     private fun loadOffline() {
         val db = AppDatabase.getInstance(applicationContext)
         AppExecutors.getInstance().diskIO().execute {
             val list = ArrayList<DownloadMeditation.DataResult>()
+            val done = Helper.getDownloadedItems(applicationContext).map { it.sessionId }
             for (c in db.classMeditasiDao().loadAllClass()) {
+                val sessions = db.sessionDao().loadSessionByClassId(c.classId)
+                if (sessions.isEmpty() || sessions.any { !it.isDownload || it.sessionId !in done }) continue
                 val dt = DetailMeditation()
                 dt.id = c.classId
                 dt.categoryId = c.categoryId

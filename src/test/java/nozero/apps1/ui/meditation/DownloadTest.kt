@@ -2,6 +2,7 @@ package nozero.apps1.ui.meditation
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import nozero.apps1.R
 import nozero.apps1.sqlite.AppDatabase
 import nozero.apps1.sqlite.Session
@@ -11,6 +12,7 @@ import nozero.apps1.testing.on
 import nozero.apps1.testing.tap
 import nozero.apps1.testing.tapText
 import nozero.apps1.ui.offline.OfflineMeditasiActivity
+import nozero.apps1.ui.setting.DownloadActivity
 import nozero.apps1.utils.GlobalVar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,16 +43,25 @@ class DownloadTest {
     @Test fun downloadPlayOfflineSyncLaterAndDelete() {
         val email = "luring@example.com"
         val phone = Med.tab(email)
-        val detail = Med.detail(phone, "Dasar Meditasi", "Napas Tenang")
+        // A class only viewed is kept on the phone too, without its audio.
+        val viewed = Med.detail(phone, "Dasar Meditasi", "Dasar Mindfulness")
+        Backend.await { phone.pass(20); Med.shows(viewed, "3 sesi") }
+        phone.back()
+        phone.tapText("Napas Tenang")
+        val detail = phone.on(DetailMeditationActivity::class.java)
         Backend.await { phone.pass(20); Med.shows(detail, "1 sesi") }
         phone.tap(R.id.btn_download)
         Backend.await { phone.pass(50); session(21)?.isDownload == true && table("meditationDownloads", email).size == 1 }
 
-        // Offline, the home lists the downloaded class; its one session plays to the end.
+        // Offline, the home's "Lihat semua unduhan" lists only the downloaded class; its one session plays to the end.
         phone.back()
         phone.back()
         phone.net(false)
         phone.tap(R.id.btn_home)
+        phone.tapText("Lihat semua unduhan")
+        val saved = phone.on(DownloadActivity::class.java).findViewById<RecyclerView>(R.id.rv_download)
+        Backend.await { phone.pass(20); saved.childCount > 0 }
+        assertEquals(1, saved.childCount)
         phone.tapText("Napas Tenang")
         val offline = phone.on(OfflineMeditasiActivity::class.java)
         Backend.await { phone.pass(20); Med.shows(offline, "Mulai Sekarang") }
@@ -63,6 +74,7 @@ class DownloadTest {
         // "Oke" closes it; online again, the home sends the play kept on the phone.
         phone.tap(R.id.btn_review_meditation)
         phone.on(OfflineMeditasiActivity::class.java)
+        phone.back()
         phone.back()
         phone.net(true)
         Backend.await { phone.pass(100); table("meditationHistories", email).size == 1 }
