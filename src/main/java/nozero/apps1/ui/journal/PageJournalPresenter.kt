@@ -40,7 +40,7 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
     /**
      * Saves a journal page visit, then chains up to two more calls: postReaction when reaction is
      * non-empty, and postHistoryFinish when isFinish is true. The progress dialog opened here is
-     * closed only on the success paths, by this callback or by postReaction.
+     * closed when the chain stops, by this callback or by postReaction.
      */
     override fun postHistory(jurnalId: String, jurnalDetailId: String, reaction: List<String>, option: List<String>, isFinish: Boolean) {
         view?.showProgressDialog(true)
@@ -87,11 +87,13 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
                             // Reached when the body does not map onto JournalStore or postReaction
                             // cannot start. The message shown is the HTTP status text, not
                             // anything from the body.
+                            view?.showProgressDialog(false)
                             Helper.showToast(context!!, response.message())
                         }
 
                     }
                 } else {
+                    view?.showProgressDialog(false)
                     // A 401 ends the session through the shared logout alert instead of showing
                     // the server's error dialog.
                     if (response.code() == 401) {
@@ -123,6 +125,7 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
                 view?.showInternetDialog()
                 if (Helper.isLog()) {
                     t.printStackTrace()
@@ -158,9 +161,6 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // The dialog is closed only on a 200. On an error status or a network
-                        // failure it stays open, because onFailure here does not show the internet
-                        // dialog the other calls show.
                         view?.showProgressDialog(false)
                         if (Helper.isLog()) Log.e("tag", "========= noted: postReaction " + response.body()?.string() + "====" + jsonObject + "=======" + reactionArray)
                         if (isFinish) {
@@ -170,6 +170,7 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
                         }
                     }
                 } else {
+                    view?.showProgressDialog(false)
                     if (response.code() == 401) {
                         showLogoutAlert(activity!!)
                     } else {
@@ -192,9 +193,9 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
                 }
             }
 
-            // Unlike the other calls, a network failure here shows nothing to the user and leaves
-            // the progress dialog open.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
+                view?.showInternetDialog()
                 if (Helper.isLog()) {
                     t.printStackTrace()
                     Log.e("Error Message", Unit.toString())

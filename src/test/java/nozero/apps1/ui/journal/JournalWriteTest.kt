@@ -28,7 +28,7 @@ class JournalWriteTest {
         Steps.page(page, "Ceritakan apa yang membuatmu merasa begitu.")
         Steps.type(page, R.id.edt_input, " ")
         Steps.page(page)
-        Backend.await { Steps.dialogText().contains("Jawaban tidak boleh kosong") }
+        Steps.refused("Jawaban tidak boleh kosong")
         Steps.type(page, R.id.edt_input, "Hari ini berat")  // the corrected answer is sent alone
         Steps.page(page)
         Steps.next(FinishJournalActivity::class.java)
@@ -48,7 +48,7 @@ class JournalWriteTest {
         Steps.page(page, "Ceritakan apa yang membuatmu merasa begitu.")
         Steps.type(page, R.id.edt_input, " ")  // a refused answer leaves its page unwritten
         Steps.page(page)
-        Backend.await { Steps.dialogText().contains("Jawaban tidak boleh kosong") }
+        Steps.refused("Jawaban tidak boleh kosong")
         page.onBackPressed()
         Steps.idle()
         Steps.inDialog<Button>(R.id.btn_yes).performClick()

@@ -7,6 +7,7 @@ import nozero.apps1.R
 import nozero.apps1.testing.Backend
 import nozero.apps1.testing.Ui
 import nozero.apps1.ui.main.MainActivity
+import org.robolectric.shadows.ShadowDialog
 
 /** Steps the journal and journey tests take on the app's screens (Robolectric only records starts). */
 object Steps : Ui() {
@@ -45,5 +46,12 @@ object Steps : Ui() {
             (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<RadioButton>().first { it.text == option }.performClick()
         }
         idle()
+    }
+
+    /** The dialog saying [text], closed by its "OK" as a finger would; then the page is no longer under "Mohon tunggu...". */
+    fun refused(text: String) {
+        Backend.await { dialogText().contains(text) }
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        Backend.await { !dialogText().contains("Mohon tunggu") }
     }
 }
