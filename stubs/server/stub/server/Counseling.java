@@ -70,8 +70,8 @@ final class Counseling implements StubServer.Feature {
                     List<JsonElement> out = new ArrayList<>();
                     for (JsonElement e : data.getAsJsonArray("packages")) {
                         JsonObject p = e.getAsJsonObject(), c = p.getAsJsonObject("cluster");
-                        if (c.get("counselingType").getAsString().equals(r.str("packageType")) && c.get("tier").getAsString().equals(r.str("tier"))
-                                && p.get("duration").getAsString().equals(r.str("duration")) && p.get("counselingType").getAsString().equals(r.str("counselingType", "plus")))
+                        if (p.get("counselingType").getAsString().equals(r.str("packageType")) && c.get("tier").getAsString().equals(r.str("tier"))
+                                && p.get("duration").getAsString().equals(r.str("duration")) && c.get("counselingType").getAsString().equals(r.str("counselingType", "plus")))
                             out.add(p);
                     }
                     return Reply.ok(out);
@@ -121,7 +121,7 @@ final class Counseling implements StubServer.Feature {
                                 && String.valueOf(Json.str(v, "featureType")).startsWith("cs") && Json.str(v, "userId").equals(r.user.id + "")) != null) continue;
                         JsonObject j = sessionJson(o), pkg = pkg(o.get("packageId").getAsInt());
                         out.add(Json.obj("id", o.get("id"), "createdAt", o.get("createdAt"), "endDate", o.get("endDate"), "title", o.get("title"),
-                                "packageType", pkg.getAsJsonObject("cluster").get("counselingType"), "psikolog", j.get("psikolog"), "psikologId", o.get("psychologId"),
+                                "packageType", pkg.get("counselingType"), "psikolog", j.get("psikolog"), "psikologId", o.get("psychologId"),
                                 "userId", r.user.id, "userPackageId", o.get("userPackageId"), "package", Json.obj("id", pkg.get("id"), "category", pkg.get("category"),
                                         "clusterId", pkg.get("clusterId"), "cluster", Json.obj("id", pkg.get("clusterId"), "counselingType", pkg.getAsJsonObject("cluster").get("counselingType")))));
                     }
@@ -311,9 +311,9 @@ final class Counseling implements StubServer.Feature {
             profile.addProperty("phone", psy.phone);
             profile.addProperty("gender", psy.gender);
         }
-        return Json.obj("id", s.get("id"), "userPackageId", s.get("userPackageId"), "packageId", s.get("packageId"), "packageType",
-                pkg.has("cluster") && pkg.get("cluster").isJsonObject() ? pkg.getAsJsonObject("cluster").get("counselingType") : null,
-                "counselingType", pkg.get("counselingType"), "companyName", null, "title", s.get("title"), "status", s.get("status"),
+        return Json.obj("id", s.get("id"), "userPackageId", s.get("userPackageId"), "packageId", s.get("packageId"), "packageType", pkg.get("counselingType"),
+                "counselingType", pkg.has("cluster") && pkg.get("cluster").isJsonObject() ? pkg.getAsJsonObject("cluster").get("counselingType") : null,
+                "companyName", null, "title", s.get("title"), "status", s.get("status"),
                 "startDate", s.get("startDate"), "endDate", s.get("endDate"), "actualStartedAt", s.get("actualStartedAt"), "actualEndedAt", s.get("actualEndedAt"),
                 "peldavikRoomId", s.get("roomId"), "followup", null, "report", null, "user", null, "package", packageJson(pkg), "psikolog", profile,
                 "psikologId", pid == 0 ? null : pid, "createdAt", s.get("createdAt"));

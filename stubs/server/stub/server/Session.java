@@ -158,7 +158,7 @@ final class Session implements StubServer.Feature {
         JsonObject pkg = pkg(o.get("packageId").getAsInt()), f = followup(o), rep = report(o);
         Account user = store.account(o.get("userId").getAsInt()), psy = store.account(o.get("psychologId").getAsInt());
         return Json.obj("id", o.get("id"), "userPackageId", o.get("userPackageId"), "packageId", o.get("packageId"),
-                "packageType", pkg.has("cluster") && pkg.get("cluster").isJsonObject() ? pkg.getAsJsonObject("cluster").get("counselingType") : null,
+                "packageType", pkg.get("counselingType"),
                 "title", o.get("title"), "status", o.get("status"), "startDate", o.get("startDate"), "endDate", o.get("endDate"),
                 "actualStartedAt", o.get("actualStartedAt"), "actualEndedAt", o.get("actualEndedAt"), "peldavikRoomId", o.get("roomId"),
                 "followup", f == null ? null : Json.obj("finishedAt", f.get("finishedAt")),

@@ -54,7 +54,7 @@ class CounselingPaymentActivity : BaseActivity(), CounselingPaymentContract.View
         binding.tvCategory.text = selectedPackage.category?.replaceFirstChar { it.uppercase() }
         binding.tvDesc.text = selectedPackage.description
         binding.tvDetailDuration.text = "${selectedPackage.duration} menit"
-        binding.tvDetailType.text = when (selectedPackage.cluster?.counselingType) {
+        binding.tvDetailType.text = when (selectedPackage.counselingType) {
             "text" -> "Chat"
             "call" -> "Call"
             "video" -> "Vidcall"

@@ -2,11 +2,13 @@ package nozero.apps1.ui.assessment
 
 import android.view.View
 import nozero.apps1.R
+import nozero.apps1.data.model.counseling.CounselingPsychologistResponse
 import nozero.apps1.data.model.counseling.PackageResponse
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.counseling.CounselingFragment
 import nozero.apps1.ui.counseling.CounselingPsychologistActivity
 import nozero.apps1.ui.counseling.HistoryUserActivity
+import nozero.apps1.ui.counseling.booking.Booking
 import nozero.apps1.ui.home.HomeSteps
 import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.ui.meditation.MeditationPaymentActivity
@@ -83,11 +85,15 @@ class AssessmentTest {
         val main = HomeSteps.main("rekom@example.com")
         val adult = recommendation(takeTest(main, 1990, 2, 0))
         Steps.row(adult.findViewById(R.id.recycle_paket), 0, R.id.btn_paket)
-        val counseling = Steps.next(CounselingPsychologistActivity::class.java).intent
+        val psy = Steps.next(CounselingPsychologistActivity::class.java)
+        val counseling = psy.intent
         assertEquals(201, counseling.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.id)
         assertEquals("plus", counseling.getStringExtra("selectedTypePackageCounseling"))
         assertTrue(counseling.getBooleanExtra("recommendation", false))
         assertEquals("1", counseling.getStringExtra("selectedTopic"))
+        // the package's cluster holds the list to its tier: senior Sari, not junior Rina
+        Backend.await { Booking.field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")?.data != null }
+        assertEquals(listOf("psikolog@mindapp.example"), Booking.field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!.map { it.psycholog!!.email })
 
         // Under 17 the server recommends meditation only and the screen says why.
         val teen = recommendation(takeTest(main, 2014, 2, 1))

@@ -16,6 +16,7 @@ import nozero.apps1.ui.counseling.booking.Booking.field
 import nozero.apps1.ui.counseling.booking.Booking.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +56,8 @@ class BookCounselingTest {
 
         val packages = Booking.next(CounselingPackageActivity::class.java)
         Backend.await { field<Any>(packages, "selectedCounselingPackage") != null }
+        // the row names the package's own method
+        assertTrue(Booking.texts(Booking.laidOut(packages.findViewById(R.id.rv_package_counseling), 0)!!.itemView).contains("1 sesi konseling melalui chat"))
         tap(packages.findViewById(R.id.btn_next))
         val psy = Booking.next(CounselingPsychologistActivity::class.java)
         assertEquals(301, psy.intent.getParcelableExtra<PackageResponse.Data>("selectedPackage")!!.id)
