@@ -195,7 +195,6 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view?.showProgressDialog(false)
-                view?.showInternetDialog()
                 if (Helper.isLog()) {
                     t.printStackTrace()
                     Log.e("Error Message", Unit.toString())
