@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import nozero.apps1.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -76,6 +78,13 @@ open class Ui {
     }
 
     fun tapText(a: Activity, text: String) = tapText(a.window.decorView, text)
+
+    /** Whether the tab in [main]'s content area, once laid out, spans the screen's width. */
+    fun fillsWidth(main: Activity): Boolean {
+        val content = main.findViewById<ViewGroup>(R.id.rv_content)
+        Backend.await { idle(20); (content.getChildAt(0)?.width ?: 0) > 0 }
+        return content.getChildAt(0).width == content.width
+    }
 
     fun shows(root: View, text: String) = views(root).any { it is TextView && it.isShown && it.text.toString().contains(text) }
 

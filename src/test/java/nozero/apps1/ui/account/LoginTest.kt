@@ -1,5 +1,6 @@
 package nozero.apps1.ui.account
 
+import android.view.View
 import android.widget.TextView
 import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
@@ -52,6 +53,8 @@ class LoginTest {
         assertEquals(3, Prefs.getInt("role_id", 0))
         Backend.await { main.supportFragmentManager.findFragmentById(R.id.rv_content) is HomePsychologistFragment }
         Backend.await { Screens.find(main.window.decorView) { it is TextView && it.isShown && it.text.contains("Tiga Cara Redakan Cemas") } != null }
+        assertTrue(Screens.fillsWidth(main))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.ln_terakhir).visibility) // no activity yet
         Screens.tap(main, R.id.btn_konseling)
         Backend.await { main.supportFragmentManager.findFragmentById(R.id.rv_content) is PsychologistFragment }
     }

@@ -39,6 +39,7 @@ class HomeTest {
         shadowOf(cm).setActiveNetworkInfo(null)
         val main = HomeSteps.main("luring@example.com")
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.rv_content) is HomeOfflineFragment)
+        assertTrue(HomeSteps.fillsWidth(main))
         HomeSteps.tap(main, R.id.card_bubble)
         assertEquals("offline", HomeSteps.next(BubbleDurationActivity::class.java).intent.getStringExtra("source"))
     }

@@ -28,6 +28,7 @@ class JournalHistoryTest {
         val main = HomeSteps.main("riwayat@example.com")
         written(Backend.server.store().tokenFor("riwayat@example.com"))
         Steps.journalHistory(main)
+        assertTrue(Steps.fillsWidth(main))
         Steps.tapText(Steps.next(HistoryJournalActivity::class.java), "Mengenali Emosi")
         val detail = Steps.next(DetailHistoryJournalActivity::class.java)
         Backend.await { Steps.shows(detail.window.decorView, "Pagi yang cerah") }

@@ -57,6 +57,7 @@ class JourneyTest {
         val main = HomeSteps.main("ikuti@example.com")
         following("ikuti@example.com")
         journeyTab(main, "Napas Satu Menit")
+        assertTrue(Steps.fillsWidth(main))
         assertEquals("Kenali Dirimu", main.findViewById<TextView>(R.id.tv_title_journey).text.toString())
         assertEquals("Hari ke-1 dari 3", main.findViewById<TextView>(R.id.tv_kegiatan).text.toString())
 

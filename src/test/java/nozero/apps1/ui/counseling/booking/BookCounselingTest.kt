@@ -35,7 +35,9 @@ class BookCounselingTest {
     private fun toPsychologists(): CounselingPsychologistActivity {
         val f = Booking.counselingTab()
         Backend.await { f.requireView().findViewById<View>(R.id.view_no).visibility == View.VISIBLE }
-        tap(f.requireView().findViewById(R.id.btn_choose_counseling_plus))
+        val plus = f.requireView().findViewById<View>(R.id.btn_choose_counseling_plus)
+        Backend.await { Booking.idle(20); plus.getGlobalVisibleRect(android.graphics.Rect()) }  // under the tab row, on the screen
+        tap(plus)
         Backend.await { Booking.dialogText().contains("Kecemasan") }  // the topics from counseling/category
         f.onClickTopic(View(f.requireContext()), Booking.topics().first())
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))
