@@ -23,16 +23,21 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import java.io.DataInputStream
 import java.io.File
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URI
 import java.net.URL
 import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
 import javax.sound.sampled.AudioSystem
+import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -251,7 +256,7 @@ class Phone {
         return changed
     }
 
-    /** The network the app sees and reaches: off, no connection is active and no host answers. */
+    /** The network the app sees and reaches: off, no connection is active, no host answers and the connections open are cut. */
     fun net(on: Boolean) {
         online = on
         val cm = app.getSystemService(ConnectivityManager::class.java)
@@ -264,6 +269,7 @@ class Phone {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         Way.up = on
+        if (!on) Way.cut()
         ProxySelector.setDefault(Way)
     }
 
@@ -324,10 +330,43 @@ class Phone {
         }
     }
 
-    /** The way to every host: off line, a port where nothing listens. OkHttp keeps the selector it finds when a client is built, so this one stays and asks [up] on each connection. */
+    /** The way to every host: a SOCKS relay on this machine, which off line answers that the network is unreachable. OkHttp keeps the selector it finds when a client is built, so this one stays. */
     private object Way : ProxySelector() {
         @Volatile var up = true
-        override fun select(uri: URI?) = listOf(if (up) Proxy.NO_PROXY else Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+        private val links = Collections.synchronizedSet(HashSet<Socket>())
+        private val relay = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        private val way = listOf(Proxy(Proxy.Type.SOCKS, relay.localSocketAddress))
+        init { thread(isDaemon = true) { while (true) relay.accept().let { c -> thread(isDaemon = true) { link(c) } } } }
+        override fun select(uri: URI?) = way
         override fun connectFailed(uri: URI?, sa: java.net.SocketAddress?, e: java.io.IOException?) {}
+
+        /** Ends every connection open through the relay, as a network going down does. */
+        fun cut() = synchronized(links) { links.forEach(Socket::close) }
+
+        /** SOCKS 5 without authentication: connects to the host asked, then passes the bytes both ways. */
+        private fun link(c: Socket) {
+            links += c
+            runCatching {
+                val i = DataInputStream(c.getInputStream())
+                val o = c.getOutputStream()
+                i.read()
+                i.readFully(ByteArray(i.read()))
+                o.write(byteArrayOf(5, 0))
+                val type = ByteArray(4).also(i::readFully)[3].toInt()
+                val addr = ByteArray(if (type == 3) i.read() else if (type == 1) 4 else 16).also(i::readFully)
+                val host = if (type == 3) String(addr) else InetAddress.getByAddress(addr).hostAddress
+                val port = i.readUnsignedShort()
+                if (!up) return@runCatching o.write(byteArrayOf(5, 3, 0, 1, 0, 0, 0, 0, 0, 0))
+                Socket(Proxy.NO_PROXY).use { s ->
+                    s.connect(InetSocketAddress(host, port))
+                    links += s
+                    o.write(byteArrayOf(5, 0, 0, 1, 0, 0, 0, 0, 0, 0))
+                    thread(isDaemon = true) { runCatching { s.getInputStream().transferTo(o) }; c.close() }
+                    i.transferTo(s.getOutputStream())
+                }
+            }
+            c.close()
+            links.removeIf(Socket::isClosed)
+        }
     }
 }

@@ -22,7 +22,17 @@ import org.robolectric.Shadows.shadowOf
 class FindMeditationTest {
 
     @Test fun browseCategoryToClass() {
-        val phone = Med.tab("jelajah@example.com")
+        // Offline from the home, connections opened before too, the tab opens on its refresh panel; online, "Muat ulang" brings the topics.
+        val phone = Backend.launch("jelajah@example.com")
+        Backend.await { phone.pass(20); Med.shows(phone.top!!, "Belajar Menerima Diri") }
+        phone.net(false)
+        phone.tap(R.id.btn_mediasi)
+        Backend.await { phone.pass(20); Med.dialogText().contains("Koneksi Terputus") }
+        assertTrue(phone.top!!.findViewById<View>(R.id.ln_refresh).isShown)
+        Med.inDialog<View>(R.id.btn_cancel).performClick()
+        phone.net(true)
+        phone.tap(R.id.btn_refresh)
+        Backend.await { phone.pass(20); !phone.top!!.findViewById<View>(R.id.ln_refresh).isShown }
         val detail = Med.detail(phone, "Dasar Meditasi", "Napas Tenang")
         assertEquals(2, detail.intent.getIntExtra("id_meditasi", 0))
         assertTrue(detail.intent.getBooleanExtra("is_download", false))
