@@ -83,9 +83,8 @@ class DownloadTest {
         // The downloads list (Meditation tab, "Lain", "Download"): the row's "Hapus" deletes it.
         phone.tap(R.id.btn_mediasi)
         val list = Med.downloads(phone)
-        val more = list.findViewById<View>(R.id.img_more)
-        Backend.await { phone.pass(20); more.isShown && more.width > 0 }
-        phone.tap(more)
+        Backend.await { phone.pass(20); list.findViewById<View>(R.id.img_more)?.let { it.isShown && it.width > 0 } == true }
+        phone.tap(list.findViewById<View>(R.id.img_more))
         phone.settle()
         Med.menu("Hapus")
         Backend.await { phone.pass(20); table("meditationDownloads", email).isEmpty() && list.findViewById<View>(R.id.ln_no_download).isShown }
