@@ -220,12 +220,12 @@ class AlarmReceiver : BroadcastReceiver() {
         // time2 null, so the !! throws.
         if (types == "d") t =time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() else  t= time2!![1].split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // Only the clock fields are changed, so the date stays today. If that time has already
-        // passed, the first trigger is in the past and the system fires it right away, then
-        // repeats every interval.
+        // passed, the first trigger moves to the next day, then repeats every interval.
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, t[0].toInt())
         calendar.set(Calendar.MINUTE, t[1].toInt())
         calendar.set(Calendar.SECOND, 0)
+        if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1)
         if (Helper.isLog()) Log.e("showalarm", "=========== setRepeatingAlarm showalarm$time")
         // Every repeating reminder shares ID_REPEATING, so a new call replaces the previous
         // schedule whether it was weekly or daily.
@@ -239,11 +239,12 @@ class AlarmReceiver : BroadcastReceiver() {
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.putExtra("sleep", true)
         val calendar = Calendar.getInstance()
-        // Same-day rule as above: if set after 08:00, the first sleep reminder fires soon rather
-        // than the next morning.
+        // Same rule as above: if set after 08:00, the first sleep reminder fires the next
+        // morning.
         calendar.set(Calendar.HOUR_OF_DAY, 8)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1)
         val pendingIntent = PendingIntent.getBroadcast(context, SLEEP_REPEATING, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent)
     }
