@@ -192,6 +192,7 @@ public class DataPackageAll implements Parcelable{
 		type = in.readString();
 		category = in.readString();
 		updatedAt = in.readString();
+		cluster = in.readParcelable(DataCluster.class.getClassLoader());
 		byte tmpWarranty = in.readByte();
 		warranty = tmpWarranty == 0 ? null : tmpWarranty == 1;
 		byte tmpIsInstant = in.readByte();
@@ -322,6 +323,7 @@ public class DataPackageAll implements Parcelable{
 		dest.writeString(type);
 		dest.writeString(category);
 		dest.writeString(updatedAt);
+		dest.writeParcelable(cluster, flags);
 		// warranty and isInstant are written last, matching the end of the constructor.
 		dest.writeByte((byte) (warranty == null ? 0 : warranty ? 1 : 2));
 		dest.writeByte((byte) (isInstant == null ? 0 : isInstant ? 1 : 2));
