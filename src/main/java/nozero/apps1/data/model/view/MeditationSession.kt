@@ -88,25 +88,25 @@ class MeditationSession() : Serializable, Parcelable {
      * bytes.
      */
     constructor(parcel: Parcel) : this() {
-        // A lateinit String must never be left unset before writeToParcel runs, because reading an
-        // unset lateinit property throws before anything is written.
-        linkImage = parcel.readString()
-        linkAudio = parcel.readString()
+        // A lateinit String other than deleteAt must never be left unset before writeToParcel runs,
+        // because reading an unset lateinit property throws before anything is written.
+        linkImage = parcel.readString() ?: ""
+        linkAudio = parcel.readString() ?: ""
         // readValue returns whatever boxed type was written, or null when writeValue got null, so
         // the safe cast keeps these nullable Ints null instead of throwing.
         id = parcel.readValue(Int::class.java.classLoader) as? Int
         classId = parcel.readValue(Int::class.java.classLoader) as? Int
         ordering = parcel.readValue(Int::class.java.classLoader) as? Int
-        title = parcel.readString()
-        fileType = parcel.readString()
-        fileName = parcel.readString()
-        coverImage = parcel.readString()
+        title = parcel.readString() ?: ""
+        fileType = parcel.readString() ?: ""
+        fileName = parcel.readString() ?: ""
+        coverImage = parcel.readString() ?: ""
         free = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         statusActive = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         duration = parcel.readValue(Int::class.java.classLoader) as? Int
         minutes = parcel.readValue(Int::class.java.classLoader) as? Int
         seconds = parcel.readValue(Int::class.java.classLoader) as? Int
-        deleteAt = parcel.readString()
+        parcel.readString()?.let { deleteAt = it }
         // Uses the nested class's loader so the nested type can be found when the parcel is read
         // in another process; a null history round-trips as null.
         historyMeditasi = parcel.readParcelable(HistoryMeditasi::class.java.classLoader)
@@ -129,7 +129,7 @@ class MeditationSession() : Serializable, Parcelable {
         parcel.writeValue(duration)
         parcel.writeValue(minutes)
         parcel.writeValue(seconds)
-        parcel.writeString(deleteAt)
+        parcel.writeString(if (::deleteAt.isInitialized) deleteAt else null)
         // flags is passed through so the nested object honours the same write flags as its parent.
         parcel.writeParcelable(historyMeditasi, flags)
         parcel.writeTypedList(description)
@@ -227,9 +227,9 @@ class MeditationSession() : Serializable, Parcelable {
         constructor(parcel: Parcel) : this() {
             id = parcel.readValue(Int::class.java.classLoader) as? Int
             meditationSessionId = parcel.readValue(Int::class.java.classLoader) as? Int
-            description = parcel.readString()
-            linkImage = parcel.readString()
-            bannerImage = parcel.readString()
+            description = parcel.readString() ?: ""
+            linkImage = parcel.readString() ?: ""
+            bannerImage = parcel.readString() ?: ""
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
