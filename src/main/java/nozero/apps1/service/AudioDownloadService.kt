@@ -40,6 +40,7 @@ class AudioDownloadService : DownloadService(1,1000,
 
     private lateinit var context:Context
     private lateinit var notificationHelper:DownloadNotifications
+    private var downloadListener: DownloadManager.Listener? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -48,6 +49,13 @@ class AudioDownloadService : DownloadService(1,1000,
             context,
             "riliv app"
         )
+        if (downloadListener == null) getDownloadManager()
+    }
+
+    override fun onDestroy() {
+        downloadListener?.let { (application as MyApplication).appContainer.downloadManager.removeListener(it) }
+        downloadListener = null
+        super.onDestroy()
     }
 
     /**
@@ -60,7 +68,7 @@ class AudioDownloadService : DownloadService(1,1000,
 
         // Allows up to ten downloads to run at once.
         manager.maxParallelDownloads = 10
-        manager.addListener(object: DownloadManager.Listener{
+        val listener = object: DownloadManager.Listener{
             override fun onDownloadChanged(
                 downloadManager: DownloadManager,
                 download: Download,
@@ -72,6 +80,9 @@ class AudioDownloadService : DownloadService(1,1000,
                     var data:String = Util.fromUtf8Bytes(download.request.data);
                     var jsonObject:JSONObject = JSONObject(data);
                     var db = AppDatabase.getInstance(applicationContext);
+                    // Read on this (main) thread: getInstance may build the activity, which the
+                    // disk threads below cannot do.
+                    val progressAction = DetailMeditationActivity.getInstance().MESSAGE_PROGRESS
                     // Database work runs on the disk executor so the download callback thread is
                     // not blocked.
                     AppExecutors.getInstance().diskIO().execute {
@@ -79,12 +90,16 @@ class AudioDownloadService : DownloadService(1,1000,
                         if (session!=null){
                             session.isDownload = true;
                             session.audioData = download.request.uri.toString();
-                            // The update and the class-wide check run on a further thread, so the
-                            // broadcast below can fire before the row is marked downloaded.
+                            // The update and the class-wide check run on a further thread; the
+                            // progress broadcast is sent there once the row is marked downloaded.
                             val thread = Thread({
                                 kotlin.run {
                                     var row = db.sessionDao().updateSession(session);
                                     if(Helper.isLog()) Log.e("tag","======== noted: updateSession onDownloadChanged ${session?.sessionId}========= ${download.request.uri.toString()}")
+                                    //send broadcast to update download progress
+                                    var intent = Intent(progressAction)
+                                    intent.putExtra("id_meditasi", jsonObject.getInt("classId"))
+                                    LocalBroadcastManager.getInstance(this@AudioDownloadService).sendBroadcast(intent)
                                     val allSession = db.sessionDao().loadSessionByClassId(jsonObject.getInt("classId"));
                                     var downloadSession:Int = 0;
                                     for (x in allSession){
@@ -117,12 +132,13 @@ class AudioDownloadService : DownloadService(1,1000,
                                 }
                             });
                             thread.start();
+                        } else {
+                            //send broadcast to update download progress
+                            var intent = Intent(progressAction)
+                            intent.putExtra("id_meditasi", jsonObject.getInt("classId"))
+                            LocalBroadcastManager.getInstance(this@AudioDownloadService).sendBroadcast(intent)
                         }
                     }
-                    //send broadcast to update download progress
-                    var intent = Intent(DetailMeditationActivity.getInstance().MESSAGE_PROGRESS)
-                    intent.putExtra("id_meditasi", jsonObject.getInt("classId"))
-                    LocalBroadcastManager.getInstance(this@AudioDownloadService).sendBroadcast(intent)
                 }
                 // Failure only needs "classId" from the request JSON; a missing key throws before
                 // any broadcast or notification.
@@ -163,7 +179,9 @@ class AudioDownloadService : DownloadService(1,1000,
             ) {
 
             }
-        })
+        }
+        downloadListener = listener
+        manager.addListener(listener)
 
         return manager
     }
