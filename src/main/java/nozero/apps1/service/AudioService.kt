@@ -214,7 +214,6 @@ class AudioService : Service() {
             // player.
             manager?.setPlayer(null)
             exoPlayer.release()
-            exoPlayer = SimpleExoPlayer.Builder(this).build()
         }catch (e:Exception){
             e.printStackTrace()
         }
