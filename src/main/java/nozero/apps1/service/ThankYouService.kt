@@ -109,8 +109,9 @@ class ThankYouService : JobService() {
                     if (response.code() == 200) {
                         // A missing or empty body gives an empty string, and JSONObject then
                         // throws instead of returning an empty object.
+                        try {
                         val json = JSONObject(response.body()?.string().toString())
-                        if (json.getJSONArray("data") != null) {
+                        if (json.optJSONArray("data") != null) {
                             val data = json.getJSONArray("data")
                             if (data.length() > 0) {
                                 var namaPaket = ""
@@ -419,6 +420,17 @@ class ThankYouService : JobService() {
                                 }
                             }
                         } else {
+                            if (!GlobalVar.getInstance().isPending) {
+                                isWorking = false;
+                                jobFinished(jobParameters, isWorking)
+                            } else {
+                                Handler().postDelayed({
+                                    lemparThank(jobParameters)
+                                }, delaySecond)
+                            }
+                        }
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                             if (!GlobalVar.getInstance().isPending) {
                                 isWorking = false;
                                 jobFinished(jobParameters, isWorking)
