@@ -106,9 +106,11 @@ class LastAssessmentActivity : BaseActivity(), View.OnClickListener {
             val now = Calendar.getInstance()
             // Adding zero days leaves today's date unchanged.
             now.add(Calendar.DATE, 0)
-            // Age is the year difference only, so before this year's birthday it reads one year
-            // high; e.g. born 2000-12-31, checked in mid-2024, gives 24.
-            binding.tvUsia.text = "${(now.get(Calendar.YEAR) - bornDay.get(Calendar.YEAR))} Tahun (${Helper.getFullDateFromDate2(bornDay.time)})"
+            // Age is the year difference, less one before this year's birthday; e.g. born
+            // 2000-12-31, checked in mid-2024, gives 23.
+            val beforeBirthday = now.get(Calendar.MONTH) < bornDay.get(Calendar.MONTH) ||
+                (now.get(Calendar.MONTH) == bornDay.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < bornDay.get(Calendar.DAY_OF_MONTH))
+            binding.tvUsia.text = "${(now.get(Calendar.YEAR) - bornDay.get(Calendar.YEAR) - if (beforeBirthday) 1 else 0)} Tahun (${Helper.getFullDateFromDate2(bornDay.time)})"
         }
         user.gender?.let {
             when (it) {
