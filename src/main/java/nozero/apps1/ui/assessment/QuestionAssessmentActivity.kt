@@ -67,6 +67,8 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
     private var searchList = ArrayList<String>()
     private lateinit var lnNotCountry: LinearLayout
     var selectedCountry: String = ""
+    private var yesnoTextWatcher: TextWatcher? = null
+    private var multiTextWatcher: TextWatcher? = null
     /**
      * Used by the city list scroll handling to find how far the list has been scrolled.
      */
@@ -148,9 +150,8 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
     }
 
     override fun onBackPressed() {
-        // The super call runs first, so the default back handling happens before the warning
-        // dialog is built and shown.
-        super.onBackPressed()
+        // The warning dialog is built and shown first; the default back handling runs only when
+        // the user confirms leaving.
         Helper.sendAmplitude(
             this,
             "click_close_question",
@@ -197,6 +198,7 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
             val intent = Intent()
             intent.putExtra("wantBack", true)
             setResult(Activity.RESULT_OK, intent)
+            super@QuestionAssessmentActivity.onBackPressed()
             finish()
         }
         dialog.show()
@@ -206,6 +208,8 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
         // Cleared before the stored answer is restored, so the right chevron cannot submit an
         // answer carried over from the previous page.
         submitAnswerPerPage = null
+        yesnoTextWatcher?.let { binding.etAnswerYesnotext.removeTextChangedListener(it) }
+        multiTextWatcher?.let { binding.etAnswerMultitext.removeTextChangedListener(it) }
         setupProgress(pageCurrent)
         initAnswer(pageCurrent)
 
@@ -299,6 +303,7 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
                                 pageCurrent
                             )?.submitAnswers?.answerText
                         )
+                        checkMultiText(questionAssessment?.questions?.get(pageCurrent)?.answers!!.last())
                     } else {
                         binding.etAnswerMultitext.setText("")
                         binding.etAnswerMultitext.visibility = View.GONE
@@ -328,6 +333,7 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
                     binding.etAnswerYesnotext.visibility = View.VISIBLE
                     binding.tvAliasYesnotext.text = questionAssessment?.questions?.get(pageCurrent)?.inputLabel
                     binding.etAnswerYesnotext.setText(questionAssessment?.questions?.get(pageCurrent)?.submitAnswers?.answerText)
+                    binding.btnYesnoYes.performClick()
                 }
             }
             "text" -> binding.etAnswerText.setText(questionAssessment?.questions?.get(pageCurrent)?.submitAnswers?.answerText)
@@ -510,7 +516,8 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
                         questionAssessment?.questions?.get(pageCurrent)?.inputLabel
                     binding.etAnswerYesnotext.hint =
                         questionAssessment?.questions?.get(pageCurrent)?.inputPlaceholder
-                    binding.etAnswerYesnotext.addTextChangedListener(object : TextWatcher {
+                    yesnoTextWatcher?.let { binding.etAnswerYesnotext.removeTextChangedListener(it) }
+                    yesnoTextWatcher = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -536,7 +543,7 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
                             )
                         }
 
-                    })
+                    }.also { binding.etAnswerYesnotext.addTextChangedListener(it) }
                     // Only navigation is refreshed here. The typed answer stays in
                     // submitAnswerPerPage and is not passed to submitAnswer in this handler.
                     setupNavPage(pageCurrent)
@@ -767,9 +774,8 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
         questionMultipleCounselingAssessmentAdapter = QuestionMultipleCounselingAssessmentAdapter(data.orEmpty(), this, submitAnswerPerPage, this)
         Helper.setRecycleViewVertical(binding.rvMultiple, applicationContext)
         binding.rvMultiple.adapter = questionMultipleCounselingAssessmentAdapter
-        // This notifies the plain multiple adapter, not the counseling one just attached; it
-        // throws if that adapter was never initialized.
-        questionMultipleAssessmentAdapter.notifyDataSetChanged()
+        // This notifies the counseling adapter just attached.
+        questionMultipleCounselingAssessmentAdapter.notifyDataSetChanged()
     }
 
     override fun setupSubmitAssessment(data: HistoryAssessmentSession) {
@@ -990,10 +996,11 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
                 binding.rvMultiple.adapter = questionMultipleAssessmentAdapter
                 questionMultipleAssessmentAdapter.notifyDataSetChanged()
 
-                // A new TextWatcher is added each time the last option is tapped, and earlier ones
-                // are never removed, so repeated taps stack listeners that all rewrite
-                // submitAnswerPerPage on every keystroke.
-                binding.etAnswerMultitext.addTextChangedListener(object : TextWatcher {
+                // A new TextWatcher is added each time the last option is tapped, and the earlier
+                // one is removed first, so only one listener rewrites submitAnswerPerPage on every
+                // keystroke.
+                multiTextWatcher?.let { binding.etAnswerMultitext.removeTextChangedListener(it) }
+                multiTextWatcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // The typed text is held in submitAnswerPerPage but submitAnswer is not
                         // called here, so the free-text answer is only captured, not submitted, on
@@ -1026,7 +1033,7 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
 
                     }
 
-                })
+                }.also { binding.etAnswerMultitext.addTextChangedListener(it) }
 
                 setupNavPage(pageQuestion)
             } else {
