@@ -172,9 +172,10 @@ class QuestionAssessmentPresenter(mContext: Context?, mView: QuestionAssessmentC
                 }
             }
 
-            // A failed submit only logs. The progress dialog opened above stays visible and the
-            // view gets no callback.
+            // A failed submit hides the progress dialog and shows the internet dialog.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
+                view?.showInternetDialog()
                 if (Helper.isLog()) {
                     t.printStackTrace()
                     Log.e("Error Message", Unit.toString())
@@ -202,9 +203,11 @@ class QuestionAssessmentPresenter(mContext: Context?, mView: QuestionAssessmentC
 
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // When the request fails, the code returns before hiding the progress dialog, so
-                // it stays up.
+                // When the request fails, the progress dialog is hidden and the status code is
+                // shown before returning.
                 if (!response.isSuccessful) {
+                    view?.showProgressDialog(false)
+                    Helper.showToast(context!!, context!!.resources.getString(R.string.error_proses) + response.code())
                     return
                 }
 
@@ -241,6 +244,8 @@ class QuestionAssessmentPresenter(mContext: Context?, mView: QuestionAssessmentC
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
+                view?.showInternetDialog()
                 if (Helper.isLog()) {
                     t.printStackTrace()
                     Log.e("Error Message", Unit.toString())
