@@ -34,12 +34,15 @@ class QuestionMultipleAssessmentAdapter(private val mModelList: List<AssessmentQ
     }
 
     inner class ModelHolder(private val itemBinding: ItemMultipleChoiceAssessmentBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        private val defaultBackground = itemBinding.viewMultipleChoice.background
         fun bind(item: AssessmentQuestionModel.Data.Question.Answer, submitAnswer: AssessmentQuestionModel.Data.Question.SubmitAnswer?) {
             itemBinding.tvTitle.text = item.answer
-            // Only the matching item gets the selected background. No other branch resets it, so a
-            // recycled holder can keep it from an earlier bind.
+            // Only the matching item gets the selected background. Every other item gets back the
+            // background it was inflated with.
             if (item.id == submitAnswer?.answerId) {
                 itemBinding.viewMultipleChoice.background = activity!!.resources.getDrawable(R.drawable.bg_assessment_choice_selected)
+            } else {
+                itemBinding.viewMultipleChoice.background = defaultBackground
             }
             itemBinding.root.setOnClickListener {
                 if (onClick != null) {
