@@ -39,15 +39,19 @@ class QuestionMultipleCounselingAssessmentAdapter(
 
     inner class ModelHolder(private val itemBinding: ItemMultipleChoiceAssessmentBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
+        private val defaultChoiceBackground = itemBinding.viewMultipleChoice.background
+
         fun bind(item: CategoryCounselingResponse.Data, submitAnswer: AssessmentQuestionModel.Data.Question.SubmitAnswer?) {
             itemBinding.tvTitle.text = item.name
 
             // Highlight the choice that was already submitted for this page
             if (item.id == submitAnswer?.answerId) {
-                // This only ever sets the selected background and never resets it, so a recycled
-                // holder can keep the highlight. Activity must be set, or the non-null assertion
+                // Other rows get the layout's original background back, so a recycled holder does
+                // not keep the highlight. Activity must be set, or the non-null assertion
                 // throws.
                 itemBinding.viewMultipleChoice.background = activity!!.resources.getDrawable(R.drawable.bg_assessment_choice_selected)
+            } else {
+                itemBinding.viewMultipleChoice.background = defaultChoiceBackground
             }
 
             itemBinding.root.setOnClickListener {
