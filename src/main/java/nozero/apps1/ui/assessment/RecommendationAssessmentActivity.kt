@@ -106,9 +106,9 @@ class RecommendationAssessmentActivity : BaseActivity(), View.OnClickListener,
         when (v.id) {
             R.id.btn_back -> onBackPressed()
             R.id.btn_bundling -> {
-                // Any non-null pending list, even an empty one, triggers the dialog instead of
-                // bundling, unlike onClickItem, which checks for actual matches.
-                listPendingPayment?.let {
+                // Only a non-empty pending list triggers the dialog instead of bundling;
+                // onClickItem additionally checks for matches of the tapped kind.
+                listPendingPayment?.takeIf { it.isNotEmpty() }?.let {
                     showDialogFailPayment("bundling")
                 } ?: run {
                     bundlingPaket()
