@@ -56,10 +56,10 @@ class QuestionAssessmentPresenter(mContext: Context?, mView: QuestionAssessmentC
                     // progress dialog has already been hidden.
                     if (statusCode == 200) {
                         val responseString = response.body()?.string()
-                        // This parse sits outside the try, so a body that is not JSON, or a null
-                        // body read as the text "null", throws straight out of the callback.
-                        val lJsonObject = JSONObject(responseString.toString())
                         try {
+                            // This parse sits inside the try, so a body that is not JSON, or a null
+                            // body read as the text "null", ends in the catch.
+                            val lJsonObject = JSONObject(responseString.toString())
                             responseModel = gson?.fromJson(lJsonObject.toString(), CategoryCounselingResponse::class.java)
                             responseModel?.data?.let { view?.setupCounselingCategory(it) }
                         } catch (e: Exception) {
@@ -132,8 +132,8 @@ class QuestionAssessmentPresenter(mContext: Context?, mView: QuestionAssessmentC
                     val statusCode = response.code()
                     if (statusCode == 200) {
                         val responseString = response.body()?.string()
-                        val lJsonObject = JSONObject(responseString.toString())
                         try {
+                            val lJsonObject = JSONObject(responseString.toString())
                             responseModel = gson?.fromJson(lJsonObject.toString(), HistoryAssessmentSession::class.java)
                             // A null parse result throws here and ends in the catch, which shows
                             // the internet dialog and a toast.
@@ -216,11 +216,10 @@ class QuestionAssessmentPresenter(mContext: Context?, mView: QuestionAssessmentC
                 val statusCode = response.code()
                 if (statusCode == 200) {
                     val responseString = response.body()?.string()
-                    // The list is nested as data.data. These lookups run outside the try, so a
-                    // missing key throws out of the callback.
-                    val lJsonObject = JSONObject(responseString.toString()).getJSONObject("data")
-                    val lJsonArray = lJsonObject.getJSONArray("data")
                     try {
+                        // The list is nested as data.data. A missing key ends in the catch.
+                        val lJsonObject = JSONObject(responseString.toString()).getJSONObject("data")
+                        val lJsonArray = lJsonObject.getJSONArray("data")
                         // Each entry is "name;;;phoneCode;;;id"
                         val model = arrayListOf<String>()
                         for (i in 0 until lJsonArray.length()) {
@@ -276,9 +275,9 @@ class QuestionAssessmentPresenter(mContext: Context?, mView: QuestionAssessmentC
                     val statusCode = response.code()
                     if (statusCode == 200) {
                         val responseString = response.body()?.string()
-                        val lJsonObject = JSONObject(responseString.toString()).getJSONObject("data")
-                        val lJsonArray = lJsonObject.getJSONArray("data")
                         try {
+                            val lJsonObject = JSONObject(responseString.toString()).getJSONObject("data")
+                            val lJsonArray = lJsonObject.getJSONArray("data")
                             val model = arrayListOf<String>()
                             for (i in 0 until lJsonArray.length()) {
                                 val explrObject: JSONObject = lJsonArray.get(i) as JSONObject

@@ -66,11 +66,11 @@ class RecommendationAssessmentPresenter(mContext: Context?, mView: Recommendatio
                 ) {
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
-                            // JSONObject is built outside the try, so a body that is not valid
-                            // JSON throws inside the callback instead of reaching the catch below.
-                            val jsonObject =
-                                JSONObject(response.body()?.string().toString())
+                            // JSONObject is built inside the try, so a body that is not valid
+                            // JSON reaches the catch below.
                             try {
+                                val jsonObject =
+                                    JSONObject(response.body()?.string().toString())
 
                                 val response = gson.fromJson(
                                     jsonObject.toString(),
@@ -79,10 +79,10 @@ class RecommendationAssessmentPresenter(mContext: Context?, mView: Recommendatio
 
                                 // Chains into the second request only after the package list
                                 // parses; if pagination or its data is null the `!!` throws, the
-                                // catch shows a toast, and the progress dialog stays open because
-                                // nothing here hides it.
+                                // catch hides the progress dialog and shows a toast.
                                 getPackageAssessment(response?.pagination?.data!!,assessmentSummaryId)
                             } catch (e: Exception) {
+                                view?.showProgressDialog(false)
                                 if (Helper.isLog()) {
                                     e.printStackTrace()
                                     Log.e("Error Message", Unit.toString())
@@ -129,13 +129,12 @@ class RecommendationAssessmentPresenter(mContext: Context?, mView: Recommendatio
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
                         // The dialog is hidden before parsing, so a parse failure still ends with
-                        // it closed; an unsuccessful response here neither hides it nor shows the
-                        // failure dialog.
+                        // it closed; an unsuccessful response is handled in the else branch below.
                         view?.showProgressDialog(false)
                         if (response.code() == 200) {
-                            val jsonObject =
-                                JSONObject(response.body()?.string().toString())
                             try {
+                                val jsonObject =
+                                    JSONObject(response.body()?.string().toString())
 
                                 val response = gson.fromJson(
                                     jsonObject.toString(),
@@ -153,6 +152,9 @@ class RecommendationAssessmentPresenter(mContext: Context?, mView: Recommendatio
                                 Helper.showToast(context!!,response.message())
                             }
                         }
+                    } else {
+                        view?.showProgressDialog(false)
+                        view?.showFailedDialog()
                     }
                 }
 
@@ -184,8 +186,8 @@ class RecommendationAssessmentPresenter(mContext: Context?, mView: Recommendatio
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
 
                             if (Helper.isLog()) {
                                 Log.e("tag", "========== noted: cancelPayment $jsonObject")
@@ -267,8 +269,8 @@ class RecommendationAssessmentPresenter(mContext: Context?, mView: Recommendatio
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful && response.code() == 200) {
-                    val jsonObject = JSONObject(response.body()?.string().toString())
                     try {
+                        val jsonObject = JSONObject(response.body()?.string().toString())
                         if (Helper.isLog()) {
                             Log.e("tag", "========== noted: cancelPayment $jsonObject")
                         }
@@ -303,11 +305,11 @@ class RecommendationAssessmentPresenter(mContext: Context?, mView: Recommendatio
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>,response: Response<ResponseBody>) {
                     if (response.isSuccessful && response.code() == 200) {
-                        val jsonObject =
-                            JSONObject(response.body()?.string().toString())
                         // A local Gson shadows the field; both parse the same way.
                         val gson = Gson()
                         try {
+                            val jsonObject =
+                                JSONObject(response.body()?.string().toString())
                             val result = gson.fromJson(
                                 jsonObject.toString()
                                 , HistoryAssessmentDetail::class.java
@@ -335,8 +337,8 @@ class RecommendationAssessmentPresenter(mContext: Context?, mView: Recommendatio
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful && response.code() == 200) {
-                    val jsonObject = JSONObject(response.body()?.string().toString())
                     try {
+                        val jsonObject = JSONObject(response.body()?.string().toString())
 
                         val res = gson.fromJson(
                             jsonObject.toString(),
