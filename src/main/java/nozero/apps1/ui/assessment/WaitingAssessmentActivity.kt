@@ -42,8 +42,8 @@ class WaitingAssessmentActivity : BaseActivity() {
                 binding.progressLoading.progress += 50
 
                 if (binding.progressLoading.progress < 100) {
-                    // Reposts the same Runnable until the bar is full. Nothing removes these
-                    // callbacks, so they still fire if the activity is closed early.
+                    // Reposts the same Runnable until the bar is full. Pending callbacks are
+                    // removed in onDestroy.
                     handler.postDelayed(this, 1000)
                 } else {
                     val data: HistoryAssessmentSession =
@@ -73,6 +73,11 @@ class WaitingAssessmentActivity : BaseActivity() {
                 }
             }
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
