@@ -204,6 +204,7 @@ class PackageAssessmentAdapter(
                                 R.color.disableColor
                             )
                         itemBinding.tvAktif.visibility = View.VISIBLE
+                        itemBinding.btnPaket.setOnClickListener(null)
                         // This applies the same match plus status "pending". It only changes the
                         // notice wording to "will be active" instead of "active".
                         val isMeditasiPending = listPaket.filter {
@@ -474,6 +475,7 @@ class PackageAssessmentAdapter(
                             )
                         itemBinding.tvAktif.setText("Saat ini kamu belum bisa membeli paket ini karena kamu sedang memiliki Paket Konseling Aktif")
                         itemBinding.tvAktif.visibility = View.VISIBLE
+                        itemBinding.btnPaket.setOnClickListener(null)
                     } else {
                         itemBinding.btnPaket.setOnClickListener {
                             onClick!!.onClickItem(itemView, item)
