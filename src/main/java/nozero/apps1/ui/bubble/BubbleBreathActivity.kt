@@ -74,6 +74,7 @@ class BubbleBreathActivity : BaseActivity(), View.OnClickListener, BubbleContrac
     private var storeId: String? = null
     private var isSound = false
     private var animPb: ObjectAnimator? = null
+    private var countDownMulai: CountDownTimer? = null
 
     override fun onMain(savedInstanceState: Bundle?) {
         binding = ActivityBubbleBreathBinding.inflate(layoutInflater)
@@ -204,7 +205,9 @@ class BubbleBreathActivity : BaseActivity(), View.OnClickListener, BubbleContrac
                                 volumeSound = volumeBefore
                             } else {
                                 val arrMedia: MutableList<Int> = ArrayList<Int>()
+                                arrSaved.clear()
                                 for (i in arrayBacksound.indices) {
+                                    if (arrayBacksound[i].isSaved) arrSaved.add(arrayBacksound[i].id)
                                     if (isSound && arrayBacksound[i].isSaved)
                                         arrMedia.add(arrayBacksound[i].id)
                                 }
@@ -380,7 +383,7 @@ class BubbleBreathActivity : BaseActivity(), View.OnClickListener, BubbleContrac
         mpintro!!.setVolume(100f, 100f)
         mpintro!!.isLooping = true
 
-        object : CountDownTimer(3000, 1000) {
+        countDownMulai = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // millisUntilFinished/1000 + 1 shows 3, 2 and 1, for example 2999 ms gives 3.
                 binding.tvCenter.text = "" + (millisUntilFinished / 1000 + 1)
@@ -558,6 +561,7 @@ class BubbleBreathActivity : BaseActivity(), View.OnClickListener, BubbleContrac
         mpintro?.stop()
         handler?.removeCallbacksAndMessages(null)
 
+        countDownMulai?.cancel()
         countDownHembuskan?.cancel()
         countDownTahan?.cancel()
         countDownHembuskan = null
