@@ -8,6 +8,7 @@ import nozero.apps1.base.BasePresenter
 import nozero.apps1.data.api.ApiUrl
 import nozero.apps1.utils.Helper
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -54,8 +55,13 @@ class CompanyCodePresenter(mContext: Context?, mView: CompanyCodeContract.View, 
                     if(response.code() == 200){
                         val body = response.body()
                         // A null body becomes the text "null", which JSONObject cannot parse, so
-                        // it throws instead of reaching codeError.
-                        val result = JSONObject(body?.string().toString())
+                        // it reaches codeError like any other unparsable body.
+                        val result = try {
+                            JSONObject(body?.string().toString())
+                        } catch (e: JSONException) {
+                            view?.codeError()
+                            return
+                        }
                         if(Helper.isLog()){
                             Log.e("JSONObject Code", result.toString())
                         }
