@@ -43,9 +43,9 @@ class CompanyLoginActivity: BaseActivity(), View.OnClickListener, CompanyLoginCo
         binding = ActivityCompanyLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The force-unwrap runs before the hasExtra check, so starting this screen with no extras
-        // at all throws here.
-        Log.e("error", "======= code extras ${intent.extras!!.getString("company_code")}")
+        // This runs before the hasExtra check, so it must allow the screen to start with no extras
+        // at all.
+        Log.e("error", "======= code extras ${intent.extras?.getString("company_code")}")
         if(intent.hasExtra("company_code")){
             // Without the extra, the code stays "". That empty value is then sent with every login
             // and reset request.
