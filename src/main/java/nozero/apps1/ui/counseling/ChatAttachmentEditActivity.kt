@@ -51,10 +51,16 @@ class ChatAttachmentEditActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        val uriContent = result.uriContent
+        if (!result.isSuccessful || uriContent == null) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+            return
+        }
         val intent = Intent()
         // The caller reads the cropped image back under the same extra key it used to send the
         // source URI.
-        intent.putExtra(EXTRA_FILE_URI, result.uriContent.toString())
+        intent.putExtra(EXTRA_FILE_URI, uriContent.toString())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
