@@ -697,13 +697,13 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
                 if (it.status == "ongoing" || it.status == "starting") {
                     var addRoom = false
                     nozero.apps1.utils.GlobalVar.getInstance().roomClient.forEach { l ->
-                        if (l == it.peldavikRoomId?.toLong()) {
+                        if (l == it.peldavikRoomId?.toLongOrNull()) {
                             addRoom = true
                         }
                     }
 
                     if (!addRoom) {
-                        if (it.peldavikRoomId != null) {
+                        if (it.peldavikRoomId != null && it.peldavikRoomId != "") {
                             nozero.apps1.utils.GlobalVar.getInstance()
                                 .roomClient.add(it.peldavikRoomId.toLong())
                         }
@@ -750,13 +750,13 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
             clientCounselingAdapter.notifyDataSetChanged()
         }
 
-        // The active flag is recomputed from this page only, not from the whole accumulated list.
-        // A flag set by an earlier page is therefore reset here and holds only if this page also
-        // contains an active counseling, call or video package.
+        // The active flag is recomputed from the whole accumulated list, so an active counseling,
+        // call or video package on any page loaded so far keeps it set.
         GlobalVar.getInstance().setActive(false)
-        if (list.isNotEmpty()) {
-            for (i in list.indices) {
-                if (list[i].status == "active" && (list[i].packageType == "konseling" || list[i].packageType == "call" || list[i].packageType == "video")) {
+        val allPackages: List<UserPackage> = clientCounselingArr ?: ArrayList()
+        if (allPackages.isNotEmpty()) {
+            for (i in allPackages.indices) {
+                if (allPackages[i].status == "active" && (allPackages[i].packageType == "konseling" || allPackages[i].packageType == "call" || allPackages[i].packageType == "video")) {
                     GlobalVar.getInstance().setActive(true)
                 }
             }
@@ -1526,7 +1526,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
                             )
 
                             peldavikChatRoom.forEach { room ->
-                                if (session.peldavikRoomId != null && session.peldavikRoomId.toLong() == room.id) {
+                                if (session.peldavikRoomId != null && session.peldavikRoomId.toLongOrNull() == room.id) {
                                     data.latestDate = room.lastComment.time
                                 }
                             }
@@ -1540,7 +1540,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
                             )
 
                             peldavikChatRoom.forEach { room ->
-                                if (session.peldavikRoomId != null && session.peldavikRoomId.toLong() == room.id) {
+                                if (session.peldavikRoomId != null && session.peldavikRoomId.toLongOrNull() == room.id) {
                                     data.peldavikRoomId = session.peldavikRoomId.toLong()
                                     data.unreadCount = room.unreadCount
                                     data.latestDate = room.lastComment.time

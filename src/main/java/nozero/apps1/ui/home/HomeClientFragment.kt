@@ -2239,7 +2239,7 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
             for (item in list.filterNotNull()) {
                 if (Helper.isLog())Log.e("tag", "============ noted: size list arr ${list.size}=====${item.status}")
                 if (item.status == "ongoing" || item.status == "starting") {
-                    GlobalVar.getInstance().setRoomMember(item.peldavikRoomId?.toLong())
+                    GlobalVar.getInstance().setRoomMember(item.peldavikRoomId?.toLongOrNull())
                 }
             }
         }

@@ -986,12 +986,12 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
                         if (sessionHistory.status == "ongoing" || sessionHistory.status == "starting") {
                             var exists = false
                             for (room in GlobalVar.getInstance().roomClient) {
-                                if (room == sessionHistory.peldavikRoomId?.toLong()) {
+                                if (room == sessionHistory.peldavikRoomId?.toLongOrNull()) {
                                     exists = true
                                     break
                                 }
                             }
-                            if (!exists && sessionHistory.peldavikRoomId != null)
+                            if (!exists && sessionHistory.peldavikRoomId != null && sessionHistory.peldavikRoomId != "")
                                 GlobalVar.getInstance().roomClient.add(sessionHistory.peldavikRoomId.toLong())
                         }
                     }
