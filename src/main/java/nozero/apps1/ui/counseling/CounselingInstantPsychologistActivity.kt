@@ -117,11 +117,12 @@ class CounselingInstantPsychologistActivity : BaseActivity(),
             binding.tvCutPriceTag.paintFlags = binding.tvCutPriceTag.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
-        // Throws when the response has no data block, even though the checks above tolerate a null
-        // data.
-        adapterCounselor = CounselorAdapter(data.data!!, this)
-        binding.rvCounselor.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.rvCounselor.adapter = adapterCounselor
+        // Without a data block no adapter is built, so the loading view set above stays in place.
+        data.data?.let {
+            adapterCounselor = CounselorAdapter(it, this)
+            binding.rvCounselor.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            binding.rvCounselor.adapter = adapterCounselor
+        }
 
         // Any status other than online, including null, opens the bottom sheet; null becomes the
         // text "null", which matches neither branch there, so only the button is wired.
