@@ -49,10 +49,10 @@ class CounselingInstantPsychologistPresenter(
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         val json = response.body()
-                        // A body that is not a JSON object throws here, outside the try, so no
-                        // toast is shown for it.
-                        val jsonObj = JSONObject(json?.string().toString())
+                        // A body that is not a JSON object throws inside the try and shows a
+                        // toast.
                         try {
+                            val jsonObj = JSONObject(json?.string().toString())
                             val dataObj = gson.fromJson(jsonObj.toString(),
                                 ListCounselorResponse::class.java)
                             // A Gson failure or a null result reaches the catch and shows a toast
@@ -118,7 +118,7 @@ class CounselingInstantPsychologistPresenter(
         dataSchedule: ListCounselorResponse.Data.Schedule,
         dataPackage: ListCounselorResponse.Data.Package,
     ) {
-        // The progress dialog is closed first in onResponse, before any branch. onFailure never
+        // The progress dialog is closed first in onResponse, before any branch. onFailure also
         // closes it.
         view?.showProgressDialog(true)
         // Schedule fields are sent as strings; a null field becomes the literal text "null".
@@ -137,8 +137,8 @@ class CounselingInstantPsychologistPresenter(
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         val json = response.body()
-                        val jsonObj = JSONObject(json?.string().toString())
                         try {
+                            val jsonObj = JSONObject(json?.string().toString())
                             val dataObj = gson.fromJson(jsonObj.toString(),
                                 CheckAvailableCounselorResponse::class.java)
                             view?.setupCheckAvailableCounselor(dataObj!!, dataSchedule, dataPackage)
@@ -184,6 +184,7 @@ class CounselingInstantPsychologistPresenter(
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
                 view?.showInternetDialog()
                 if (Helper.isLog()) {
                     t.printStackTrace()

@@ -52,11 +52,11 @@ class CounselingInstantPsychologistSwipePresenter(mContext: Context?, mView: Cou
                     // Any other 2xx code, such as 204, is ignored silently, and the progress
                     // dialog has already been closed.
                     if (response.code() == 200) {
-                        // The JSONObject parse sits outside the try, so a body that is not valid
-                        // JSON throws here instead of reaching the toast fallback below. A null
-                        // body becomes the text "null", which also fails to parse.
-                        val jsonResult = JSONObject(response.body()?.string().toString())
+                        // The JSONObject parse sits inside the try, so a body that is not valid
+                        // JSON reaches the toast fallback below. A null body becomes the text
+                        // "null", which also fails to parse.
                         try {
+                            val jsonResult = JSONObject(response.body()?.string().toString())
                             // Round-tripping through JSONObject means Gson always receives JSON
                             // that org.json already accepted, not the raw body.
                             val result = gson.fromJson(jsonResult.toString(), ListCounselorResponse::class.java)
@@ -104,6 +104,7 @@ class CounselingInstantPsychologistSwipePresenter(mContext: Context?, mView: Cou
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
                 view?.showInternetDialog()
                 if (Helper.isLog()) {
                     t.printStackTrace()
@@ -137,8 +138,8 @@ class CounselingInstantPsychologistSwipePresenter(mContext: Context?, mView: Cou
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonResult = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonResult = JSONObject(response.body()?.string().toString())
                             val result = gson.fromJson(jsonResult.toString(), CheckAvailableCounselorResponse::class.java)
                             view?.setupCheckAvailableCounselor(result!!, dataSchedule, dataPackage)
                         } catch (e: Exception) {
@@ -175,6 +176,7 @@ class CounselingInstantPsychologistSwipePresenter(mContext: Context?, mView: Cou
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
                 view?.showInternetDialog()
                 if (Helper.isLog()) {
                     t.printStackTrace()
