@@ -131,7 +131,8 @@ class CounselingInstantPsychologistSwipeActivity : BaseActivity(),
         recyclerPagerAdapter.listCounselor = listCounselor.data?.schedules!!
         recyclerPagerAdapter.packageCounseling = listCounselor.data?.`package`!!
         binding.viewPager.adapter = recyclerPagerAdapter
-        binding.viewPager.offscreenPageLimit = listCounselor.data?.schedules!!.size
+        binding.viewPager.offscreenPageLimit = listCounselor.data?.schedules!!.size.takeIf { it > 0 }
+            ?: ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         binding.viewPager.setCurrentItem(0)
         recyclerPagerAdapter.notifyDataSetChanged()
 
