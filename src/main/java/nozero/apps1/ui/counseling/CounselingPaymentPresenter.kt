@@ -821,6 +821,7 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
                             // alert. A JSON error body goes to the error dialog. Anything else
                             // shows a toast with the code, and for 502 or 504 also the
                             // server-connection dialog.
+                            if (view != null) view!!.showProgressDialog(false)
                             if (response.code() == 401) {
                                 showLogoutAlert(activity!!)
                             } else {
