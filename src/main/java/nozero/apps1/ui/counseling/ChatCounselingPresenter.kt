@@ -989,11 +989,11 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         // A null body becomes the string "null", which JSONObject rejects. That
-                        // throw happens outside the try block.
-                        val jsonObject =
-                            JSONObject(response.body()?.string().toString())
+                        // throw happens inside the try block.
                         val gson = Gson()
                         try {
+                            val jsonObject =
+                                JSONObject(response.body()?.string().toString())
                             val response =
                                 gson.fromJson(
                                     jsonObject.toString(),
@@ -1042,10 +1042,10 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
                 if (view != null) { view.showProgressDialog(false) }
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject =
-                            JSONObject(response.body()?.string().toString())
                         val gson = Gson()
                         try {
+                            val jsonObject =
+                                JSONObject(response.body()?.string().toString())
                             val response =
                                 gson.fromJson(
                                     jsonObject.toString(),
@@ -1087,10 +1087,10 @@ class ChatCounselingPresenter(mContext: Context?, mView: ChatCounselingContract.
                     view.showProgressDialog(false)
                 }
                 if (response.isSuccessful && response.code() == 200) {
-                    val jsonObject =
-                        JSONObject(response.body()?.string().toString())
                     val gson = Gson()
                     try {
+                        val jsonObject =
+                            JSONObject(response.body()?.string().toString())
                         val response =
                             gson.fromJson(
                                 jsonObject.toString(),

@@ -75,8 +75,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject("${response.body()?.string()}")
                         try {
+                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             val data = gson.fromJson(jsonRESULTS.toString(), PricingMethod::class.java)
                             view?.setupMethod(data.data)
                         } catch (e: Exception) {
@@ -139,8 +139,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             try {
+                                val jsonRESULTS = JSONObject("${response.body()?.string()}")
                                 view?.setupCC(jsonRESULTS.getJSONObject("data"))
                             } catch (e: Exception) {
                                 if (Helper.isLog()) {
@@ -228,8 +228,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             try {
+                                val jsonRESULTS = JSONObject("${response.body()?.string()}")
                                 view?.setupCCToken(jsonRESULTS.getJSONObject("data"))
                             } catch (e: Exception) {
                                 if (Helper.isLog()) {
@@ -287,8 +287,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             try {
+                                val jsonRESULTS = JSONObject("${response.body()?.string()}")
                                 view?.setupBalance(jsonRESULTS.getJSONObject("data"))
                             } catch (e: Exception) {
                                 if (Helper.isLog()) {
@@ -351,8 +351,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject("${response.body()?.string()}")
                         try {
+                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             val data = gson.fromJson(jsonRESULTS.toString(), CheckAvailableCounselorResponse::class.java)
                             if (data.data!=null){
                                 // Only a status of exactly "online" continues to payment. Any
@@ -437,8 +437,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject("${response.body()?.string()}")
                         try {
+                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             val data = gson.fromJson(jsonRESULTS.toString(), PaymentResponse::class.java)
                             // A response without data throws here, falls into the catch, and stops
                             // the chain before a pay method is saved.
@@ -515,8 +515,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             try {
+                                val jsonRESULTS = JSONObject("${response.body()?.string()}")
                                 // postCharge gets the saved user pay-method id and the payment id
                                 // from the response data. A missing field throws and stops the
                                 // chain, leaving the payment created but not charged.
@@ -583,8 +583,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             try {
+                                val jsonRESULTS = JSONObject("${response.body()?.string()}")
                                 view?.setupCheckout(jsonRESULTS.getJSONObject("data"))
                             } catch (e: Exception) {
                                 if (Helper.isLog()) {
@@ -652,8 +652,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             try {
+                                val jsonRESULTS = JSONObject("${response.body()?.string()}")
                                 if (Helper.isLog()) Log.e("tag", "========== noted: cancelPayment $jsonRESULTS")
                                 val data = gson.fromJson(jsonRESULTS.toString(), PaymentDetail::class.java)
                                 val dataMain = data.data!!
@@ -740,8 +740,8 @@ class CounselingInstantPaymentPresenter(mContext: Context?, mView: CounselingIns
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            val jsonRESULTS = JSONObject("${response.body()?.string()}")
                             try {
+                                val jsonRESULTS = JSONObject("${response.body()?.string()}")
                                 if (Helper.isLog()) Log.e("tag", "========== noted: cancelPayment $jsonRESULTS")
                                 // Failed cancellations are not reported to the view, so the caller
                                 // cannot tell a refused cancel from one still running.

@@ -58,10 +58,10 @@ class CounselingPackagePresenter(
                     // Other 2xx codes such as 204 are accepted but ignored, so the view gets no
                     // callback for them.
                     if (response.code() == 200) {
-                        // This parse is outside the try, so a body that is not JSON throws here
-                        // instead of showing the toast.
-                        val jsonObject = JSONObject(response.body()?.string().toString())
+                        // This parse is inside the try, so a body that is not JSON shows the
+                        // toast.
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             val result = gson.fromJson(jsonObject.toString(), PackageResponse::class.java)
                             view?.setupCounselingPackage(result!!)
                         } catch (ex: Exception) {

@@ -78,8 +78,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
                 // are silently dropped, and the progress dialog is already hidden by then.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             val jsonData = gson.fromJson(jsonRESULTS.toString(), PricingMethod::class.java)
                             if (view != null) {
                                 view!!.setupMethod(jsonData!!.data)
@@ -144,8 +144,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             if (view!=null) view!!.setupCC(jsonRESULTS.getJSONObject("data"))
                         } catch (e: Exception) {
                             if (isLog()) {
@@ -233,8 +233,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             if (view!=null) view!!.setupCCToken(jsonRESULTS.getJSONObject("data"))
                         } catch (e: Exception) {
                             if (isLog()) {
@@ -289,8 +289,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             if (view!=null) view!!.setupBalance(jsonRESULTS.getJSONObject("data"))
                         } catch (e: Exception) {
                             if (isLog()) {
@@ -377,8 +377,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             val payment = gson.fromJson(jsonRESULTS.toString(), PaymentResponse::class.java)
                             // On success the new payment id is handed to postMethod. The progress
                             // dialog stays up because the chain continues. If data is null or
@@ -484,8 +484,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             val payment = gson.fromJson(jsonRESULTS.toString(), PaymentResponse::class.java)
                             postMethod(payment.data!!.id, payMethodId, token)
                         } catch (e: Exception) {
@@ -562,8 +562,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             postCharge(
                                 jsonRESULTS.getJSONObject("data").getString("id"),
                                 token,
@@ -633,8 +633,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
                 if (view != null) view!!.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             if (view!=null) view!!.setupCheckout(jsonRESULTS.getJSONObject("data"))
                         } catch (e: Exception) {
                             if (isLog()) {
@@ -737,8 +737,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         if (response.isSuccessful) {
                             if (response.code() == 200) {
-                                val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                 try {
+                                    val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                     var data = gson.fromJson(jsonRESULTS.toString(), CheckAvailablePsychologistResponse::class.java)?.data
                                     // The server reply must describe the same hour that was asked
                                     // for. A null data object or a different hour is handled like
@@ -983,8 +983,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
                 if (view != null) view!!.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             if (isLog()) Log.e("tag", "========== noted: cancelPayment $jsonRESULTS")
                             val data = gson.fromJson(jsonRESULTS.toString(), PaymentDetail::class.java).data
                             var dataList: PaymentDetail.PaymentData? = null
@@ -1058,8 +1058,8 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             if (isLog()) Log.e("tag", "========== noted: cancelPayment $jsonRESULTS")
                             if (idPost != null) {
                                 if (view!=null) view!!.paymentSave()

@@ -74,10 +74,10 @@ class CounselingPresenter(
                         200 -> {
                             // The body is read once here; string() consumes the stream, so it
                             // cannot be read again later in this callback. A null body becomes the
-                            // text "null", which JSONObject rejects before the try below, so that
-                            // case is not caught here.
-                            jsResponse = JSONObject(response.body()?.string().toString())
+                            // text "null", which JSONObject rejects inside the try below, so that
+                            // case ends in the toast.
                             try {
+                                jsResponse = JSONObject(response.body()?.string().toString())
                                 val data = Gson().fromJson(
                                     jsResponse.toString(),
                                     ListUserPackageResponse::class.java
@@ -86,8 +86,9 @@ class CounselingPresenter(
                                 // check if first page and array is empty
                                 if (page == 1 && data.pagination?.data != null) {
                                     // An empty first page returns before setupUserPackage, so the
-                                    // list is left as it was and the placeholder stays hidden. An
-                                    // empty later page still goes to the view so paging can end.
+                                    // list is left as it was and the no-package view is shown (not
+                                    // the offline one). An empty later page still goes to the view
+                                    // so paging can end.
                                     if (data.pagination?.data!!.isEmpty()) {
                                         // no data
                                         view?.showPlaceholder(false)
@@ -267,12 +268,23 @@ class CounselingPresenter(
                             }
                         }
                     } else {
-                        // Unlike the other calls, error parsing here sits outside any try, so an
-                        // error body that is not JSON throws inside the callback.
-                        val jsError = JSONObject(response.errorBody()?.string().toString())
-                        val err: ErrorResponse =
-                            Gson().fromJson(jsError.toString(), ErrorResponse::class.java)
-                        Helper.showToast(context!!, err.message)
+                        // An error body that is not JSON falls to the catch, which shows a
+                        // generic toast with the status code.
+                        try {
+                            val jsError = JSONObject(response.errorBody()?.string().toString())
+                            val err: ErrorResponse =
+                                Gson().fromJson(jsError.toString(), ErrorResponse::class.java)
+                            Helper.showToast(context!!, err.message)
+                        } catch (e: Exception) {
+                            if (Helper.isLog()) {
+                                e.printStackTrace()
+                                Log.e("Error Message", "" + Unit)
+                            }
+                            Helper.showToast(
+                                context!!,
+                                context!!.getString(R.string.error_proses) + response.code()
+                            )
+                        }
                     }
                 }
 
@@ -295,8 +307,8 @@ class CounselingPresenter(
                 ) {
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
-                            val js = JSONObject(response.body()?.string().toString())
                             try {
+                                val js = JSONObject(response.body()?.string().toString())
                                 // The response is logged under the cancelPayment label even though
                                 // this is the payment-detail call.
                                 if (Helper.isLog()) Log.e("tag", "========== noted: cancelPayment " + js)
@@ -335,8 +347,8 @@ class CounselingPresenter(
                     // anything.
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
-                            val js = JSONObject(response.body()?.string().toString())
                             try {
+                                val js = JSONObject(response.body()?.string().toString())
                                 if (Helper.isLog()) Log.e("tag", "========== noted: cancelPayment " + js)
                             } catch (e: Exception) {
                                 if (Helper.isLog()) {
@@ -369,8 +381,8 @@ class CounselingPresenter(
                 ) {
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
-                            val js = JSONObject(response.body()?.string().toString())
                             try {
+                                val js = JSONObject(response.body()?.string().toString())
                                 // The local name shadows the Retrofit response inside this try.
                                 val response = gson.fromJson(
                                     js.toString(),
@@ -414,14 +426,13 @@ class CounselingPresenter(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    // The progress dialog is hidden only on success or on failure. A
-                    // non-successful HTTP response leaves it showing.
+                    // The progress dialog is hidden for every response and on failure.
+                    view?.showProgressDialog(false)
                     if (response.isSuccessful) {
-                        view?.showProgressDialog(false)
 
                         if (response.code() == 200) {
-                            val js = JSONObject(response.body()?.string().toString())
                             try {
+                                val js = JSONObject(response.body()?.string().toString())
                                 val data = gson.fromJson(
                                     js.toString(),
                                     CategoryCounselingResponse::class.java
@@ -466,8 +477,8 @@ class CounselingPresenter(
             ) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val js = JSONObject(response.body()?.string().toString())
                         try {
+                            val js = JSONObject(response.body()?.string().toString())
                             val res =
                                 gson.fromJson(js.toString(), AssessmentCheckModel::class.java)
 
@@ -515,8 +526,8 @@ class CounselingPresenter(
             ) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val js = JSONObject(response.body()?.string().toString())
                         try {
+                            val js = JSONObject(response.body()?.string().toString())
                             // The parsed response is thrown away, so success only confirms the
                             // body was valid JSON, and nothing is reported to the view.
                             gson.fromJson(js.toString(), CategoryCustomResponse::class.java)

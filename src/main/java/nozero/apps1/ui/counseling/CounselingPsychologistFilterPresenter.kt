@@ -73,10 +73,10 @@ class CounselingPsychologistFilterPresenter(
                     // gets no callback after its progress dialog closes.
                     if (response.code() == 200) {
                         // JSONObject throws on a body that is not a JSON object, and this parse
-                        // sits outside the try below, so a malformed 200 body is not caught here.
+                        // sits inside the try below, so a malformed 200 body is caught here.
                         // A null body becomes the text "null" before parsing.
-                        val mRawValue = JSONObject(response.body()?.string().toString())
                         try {
+                            val mRawValue = JSONObject(response.body()?.string().toString())
                             val data = gson.fromJson(mRawValue.toString(), CounselingTierFieldResponse::class.java)
                             view?.setupTierField(data)
                         }catch (e : Exception){
@@ -146,8 +146,8 @@ class CounselingPsychologistFilterPresenter(
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val mRawValue = JSONObject(response.body()?.string().toString())
                         try {
+                            val mRawValue = JSONObject(response.body()?.string().toString())
                             val data = gson.fromJson(mRawValue.toString(), PackageResponse::class.java)
                             view?.setupCounselingPackage(data)
                         }catch (e : Exception){
@@ -205,8 +205,8 @@ class CounselingPsychologistFilterPresenter(
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val mRawValue = JSONObject(response.body()?.string().toString())
                         try {
+                            val mRawValue = JSONObject(response.body()?.string().toString())
                             // The parsed response is not passed to the view; only a mapping
                             // failure has any visible effect, and only in the log.
                             var data = gson.fromJson(mRawValue.toString(), CategoryCustomResponse::class.java)

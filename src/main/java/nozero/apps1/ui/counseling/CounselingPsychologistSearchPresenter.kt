@@ -84,10 +84,10 @@ class CounselingPsychologistSearchPresenter(
                     if (response.isSuccessful) {
                         view?.showProgressDialog(false)
                         if (response.code() == 200) {
-                            // This line is outside the try, so a body that is not a JSON object
-                            // throws here instead of showing the toast.
-                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
+                            // This line is inside the try, so a body that is not a JSON object
+                            // shows the toast.
                             try {
+                                val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                 val resp = gson.fromJson(
                                     jsonRESULTS.toString(),
                                     CounselingPsychologistResponse::class.java

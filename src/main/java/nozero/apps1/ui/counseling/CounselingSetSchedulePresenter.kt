@@ -73,10 +73,10 @@ class CounselingSetSchedulePresenter(
                     // Any other 2xx code closes the progress dialog but leaves the view without
                     // data.
                     if (response.code() == 200) {
-                        // The body is parsed outside the try, so an empty or non-JSON body throws
-                        // in the callback instead of showing the toast.
-                        val jsonObject = JSONObject(response.body()?.string().toString())
+                        // The body is parsed inside the try, so an empty or non-JSON body shows
+                        // the toast.
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             val responseParse = gson.fromJson(
                                 jsonObject.toString(),
                                 CounselingPlusPsychologistSetScheduleResponse::class.java
@@ -168,8 +168,8 @@ class CounselingSetSchedulePresenter(
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             val responseParse = gson.fromJson(
                                 jsonObject.toString(),
                                 CheckAvailablePsychologistResponse::class.java
@@ -269,8 +269,8 @@ class CounselingSetSchedulePresenter(
                 if (response.isSuccessful) {
                     view?.showProgressDialog(false)
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             val responseParse = gson.fromJson(
                                 jsonObject.toString(),
                                 CounselingPlusSetScheduleResponse::class.java

@@ -45,10 +45,10 @@ class CounselingTierPresenter(
                 // the view gets no other callback.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // This sits outside the try, so a body that is not a JSON object throws
-                        // here rather than showing the toast below.
-                        val jObj = JSONObject(response.body()?.string().toString())
+                        // This sits inside the try, so a body that is not a JSON object shows
+                        // the toast below.
                         try {
+                            val jObj = JSONObject(response.body()?.string().toString())
                             val responseBody =
                                 gson.fromJson(
                                     jObj.toString(),

@@ -71,8 +71,8 @@ class FinishCounselingPresenter : BasePresenter, FinishCounselingContract.UserAc
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         val gson = Gson()
-                        val js = JSONObject(response.body()?.string().toString())
                         try {
+                            val js = JSONObject(response.body()?.string().toString())
                             val responseBody = gson.fromJson(
                                 js.toString(),
                                 ListUserPackageResponse::class.java

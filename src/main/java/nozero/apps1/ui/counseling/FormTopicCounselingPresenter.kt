@@ -62,10 +62,10 @@ class FormTopicCounselingPresenter(
                         // Other 2xx codes are treated as success, but nothing is shown and the
                         // progress dialog has already been closed.
                         if (response.code() == 200) {
-                            // A null body gives the text "null", which JSONObject rejects outside
-                            // the try, so that exception is not caught here.
-                            val responObject = JSONObject(response.body()?.string().toString())
+                            // A null body gives the text "null", which JSONObject rejects inside
+                            // the try, so that exception is caught here.
                             try {
+                                val responObject = JSONObject(response.body()?.string().toString())
                                 val categoryCoun = gson.fromJson(
                                     responObject.toString(),
                                     CategoryCounselingResponse::class.java

@@ -60,9 +60,9 @@ class PsychologistPresenter(mContext: Context?, mView: PsychologistContract.View
                     view?.showProgressBar(false)
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
-                            val jsonRes =
-                                JSONObject(response.body()?.string().toString())
                             try {
+                                val jsonRes =
+                                    JSONObject(response.body()?.string().toString())
                                 val listUserPackageResponse = Gson().fromJson(
                                     jsonRes.toString(),
                                     ListUserPackageResponse::class.java
@@ -151,8 +151,8 @@ class PsychologistPresenter(mContext: Context?, mView: PsychologistContract.View
 
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         if (response.isSuccessful && response.code() == 200) {
-                            val jsonRes = JSONObject(response.body()?.string().toString())
                             try {
+                                val jsonRes = JSONObject(response.body()?.string().toString())
                                 val res = Gson().fromJson(jsonRes.toString(), ListUserPackageResponse::class.java)
 
                                 // An empty first page means there are no finished sessions, so the

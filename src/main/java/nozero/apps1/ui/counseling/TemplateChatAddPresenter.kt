@@ -57,11 +57,11 @@ class TemplateChatAddPresenter(
                             when (response.code()) {
                                 200 -> {
                                     // A missing body becomes the text "null", which JSONObject
-                                    // rejects with a JSONException; that happens outside the try
-                                    // below and is not caught there.
-                                    val json = JSONObject(response.body()?.string().toString())
+                                    // rejects with a JSONException; that happens inside the try
+                                    // below and is caught there.
                                     val gson = Gson()
                                     try {
+                                        val json = JSONObject(response.body()?.string().toString())
                                         val resp = gson.fromJson(
                                             json.toString(),
                                             TemplateChatAddResponse::class.java

@@ -50,11 +50,11 @@ class TemplateChatPresenter(
                 // update to the screen.
                 when (response.code()) {
                   200 -> {
-                    // A null body becomes "null", which makes JSONObject throw outside the try, so
-                    // that error is not caught here.
-                    val json = JSONObject(response.body()?.string().toString())
+                    // A null body becomes "null", which makes JSONObject throw inside the try, so
+                    // that error is caught here.
                     val gson = Gson()
                     try {
+                      val json = JSONObject(response.body()?.string().toString())
                       val resp = gson.fromJson(
                           json.toString(),
                           TemplateChatResponse::class.java

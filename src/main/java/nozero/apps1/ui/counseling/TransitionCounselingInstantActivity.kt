@@ -16,8 +16,6 @@ import nozero.apps1.utils.Helper
 
 import okhttp3.ResponseBody
 
-import org.json.JSONObject
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -59,9 +57,9 @@ class TransitionCounselingInstantActivity : BaseActivity() {
                     call: Call<ResponseBody>, response: Response<ResponseBody>
                 ) {
                     if (response.isSuccessful && response.code() == 200) {
-                        // An empty body becomes the text "null", which JSONObject cannot parse and
-                        // throws here.
-                        val data = JSONObject(response.body()?.string().toString())
+                        // The body is only logged, so it is read as text and not parsed; an
+                        // empty or non-JSON body cannot throw here.
+                        val data = response.body()?.string()
                         if (Helper.isLog()) Log.e("tag", "====== noted: putthankyou $data")
                         if (intent.hasExtra("qisqusRoomId")) {
                             // Waits 4000 ms, 4 seconds, so the loading page stays visible before
