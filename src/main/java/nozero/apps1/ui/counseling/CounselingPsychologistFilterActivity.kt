@@ -120,7 +120,7 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
         // The type passed here equals selectedType, so the reset branch inside changeType is
         // skipped and the incoming duration, package and category are kept.
         changeType(selectedType)
-        changeTier(selectedTier.toString())
+        changeTier(selectedTier)
         changeCategory(selectedCategory)
         initUI()
         setOnClick()
@@ -160,12 +160,12 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
                 selectedDuration = null
                 selectedPackage = null
 
-                counselingPlusPackageFilterAdapter.selectedPackage = selectedPackage
+                if (::counselingPlusPackageFilterAdapter.isInitialized) counselingPlusPackageFilterAdapter.selectedPackage = selectedPackage
                 counselingTopicFilterAdapter.selectedTopic = null
                 counselingTierFieldAdapter.selectedDuration = selectedDuration
                 counselingTierFieldAdapter.notifyDataSetChanged()
                 counselingTopicFilterAdapter.notifyDataSetChanged()
-                counselingPlusPackageFilterAdapter.notifyDataSetChanged()
+                if (::counselingPlusPackageFilterAdapter.isInitialized) counselingPlusPackageFilterAdapter.notifyDataSetChanged()
 
                 checkButtonFilter()
             }
@@ -578,8 +578,8 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
         initRecyclerviewTopic()
         checkButtonFilter()
 
-        // The counter shows a 30-character limit. Search is enabled once the custom text reaches 5
-        // characters, even if other choices are missing; checkButtonFilter applies the full rule.
+        // The counter shows a 30-character limit. Once the custom text reaches 5 characters,
+        // checkButtonFilter applies the full rule.
         binding.etMoreOption.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -595,6 +595,7 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
                 else{
                     binding.btnSearch.isEnabled=true
                     binding.btnSearch.backgroundTintList = null
+                    checkButtonFilter()
                 }
             }
 
@@ -730,6 +731,7 @@ class CounselingPsychologistFilterActivity : BaseActivity(), CounselingPsycholog
      * again, then the category is reapplied to filter them.
      */
     override fun onClickDuration(view: View, data: Int, position: Int) {
+        if(data!=selectedDuration) selectedPackage=null
         selectedDuration = data
         counselingTierFieldAdapter.selectedDuration = data
         counselingTierFieldAdapter.notifyDataSetChanged()
