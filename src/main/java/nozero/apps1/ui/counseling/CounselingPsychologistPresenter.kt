@@ -62,19 +62,18 @@ class CounselingPsychologistPresenter(mContext: Context?, mView: CounselingPsych
         ApiUrl.getApi2(context!!).getPsychologistScheduleAll(Prefs.getString("token", "")!!, typeCounseling, params).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
-                    // The progress dialog is hidden only on a successful response here; on an
-                    // error status or a thrown parse it stays visible, unlike the other two calls
-                    // which hide it first.
+                    // The progress dialog is hidden here on a successful response and at the
+                    // start of the error branch below.
                     view?.showProgressDialog(false)
 
                     // Any other 2xx code is treated as success by isSuccessful but does nothing,
                     // leaving the screen unchanged.
                     if (response.code() == 200) {
-                        // This JSONObject is built outside the try, so a body that is not valid
-                        // JSON throws out of onResponse instead of reaching the toast below; an
-                        // empty body becomes the text "null" here and also throws.
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
+                        // This JSONObject is built inside the try, so a body that is not valid
+                        // JSON reaches the toast below; an empty body becomes the text "null"
+                        // here and also fails to parse.
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             val counselingPsychologistResponse: CounselingPsychologistResponse? = gson.fromJson(jsonRESULTS.toString(), CounselingPsychologistResponse::class.java)
 
                             view?.setupCounselingPsychologist(counselingPsychologistResponse!!, date)
@@ -89,6 +88,7 @@ class CounselingPsychologistPresenter(mContext: Context?, mView: CounselingPsych
 
                     }
                 } else {
+                    view?.showProgressDialog(false)
                     // A 401 means the stored token was rejected, so the user is sent to the logout
                     // alert instead of the error dialog.
                     if (response.code() == 401) {
@@ -154,10 +154,9 @@ class CounselingPsychologistPresenter(mContext: Context?, mView: CounselingPsych
 
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // Parsed outside the try, so a non-JSON body throws out of the callback
-                        // rather than showing the toast in the catch.
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
+                        // Parsed inside the try, so a non-JSON body shows the toast in the catch.
                         try {
+                            val jsonRESULTS = JSONObject(response.body()?.string().toString())
                             val checkAvailablePsychologistResponse: CheckAvailablePsychologistResponse? = gson.fromJson(jsonRESULTS.toString(), CheckAvailablePsychologistResponse::class.java)
 
                             // A parsed response with no data means the chosen slot is taken, so
@@ -207,9 +206,10 @@ class CounselingPsychologistPresenter(mContext: Context?, mView: CounselingPsych
                 }
             }
 
-            // Unlike getCounselingPsychologist, the progress dialog is not hidden on network
-            // failure here, so it stays up behind the internet dialog.
+            // As in getCounselingPsychologist, the progress dialog is hidden on network
+            // failure before the internet dialog is shown.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
                 view?.showInternetDialog()
 
                 if (Helper.isLog()) {
@@ -257,8 +257,8 @@ class CounselingPsychologistPresenter(mContext: Context?, mView: CounselingPsych
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         // The body is only checked to be valid JSON
-                        JSONObject(response.body()?.string().toString())
                         try {
+                            JSONObject(response.body()?.string().toString())
                             // goToKonseling is called only after the success body parses as JSON;
                             // a non-JSON body throws before navigation.
                             view?.goToKonseling()
@@ -303,8 +303,9 @@ class CounselingPsychologistPresenter(mContext: Context?, mView: CounselingPsych
             }
 
             // As in getCheckAvailablePsychologist, the progress dialog shown before the request is
-            // not hidden on failure.
+            // hidden on failure.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.showProgressDialog(false)
                 view?.showInternetDialog()
 
                 if (Helper.isLog()) {
