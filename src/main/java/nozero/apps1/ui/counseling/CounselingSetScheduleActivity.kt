@@ -154,14 +154,16 @@ class CounselingSetScheduleActivity : BaseActivity(), View.OnClickListener,
             val startDate = Calendar.getInstance()
             // The 'Z' is a literal, so the time is parsed in the device zone rather than UTC.
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            // This assumes officialDate is present and matches the pattern; a null or malformed
-            // value throws. The set_schedule path guards against null, this one does not.
-            startDate.time = inputFormat.parse(dataPsychologist.psikologDetail?.officialDate)
-            val currentDate = Calendar.getInstance()
-            // Counts calendar years only. A start of 2019-12-31 seen on 2020-01-01 gives 1,
-            // whatever the month.
-            val yearsOfExperience = currentDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)
-            binding.tvYearOfExperience.text = "$yearsOfExperience Tahun"
+            // A null or malformed officialDate leaves the years of experience unset.
+            try {
+                startDate.time = inputFormat.parse(dataPsychologist.psikologDetail?.officialDate)
+                val currentDate = Calendar.getInstance()
+                // Counts calendar years only. A start of 2019-12-31 seen on 2020-01-01 gives 1,
+                // whatever the month.
+                val yearsOfExperience = currentDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)
+                binding.tvYearOfExperience.text = "$yearsOfExperience Tahun"
+            } catch (e: Exception) {
+            }
             psychologistId = "${dataPsychologist.id}"
             counselingSetSchedulePresenter.getCounselingPlusPsychologist(
                 psychologistId,
@@ -206,12 +208,15 @@ class CounselingSetScheduleActivity : BaseActivity(), View.OnClickListener,
             if (profilePsychologist.psikologDetail?.officialDate != null) {
                 val startDate = Calendar.getInstance()
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                startDate.time =
-                    inputFormat.parse(profilePsychologist.psikologDetail?.officialDate)
-                val currentDate = Calendar.getInstance()
-                val yearsOfExperience =
-                    currentDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)
-                binding.tvYearOfExperience.text = "${yearsOfExperience} Tahun"
+                try {
+                    startDate.time =
+                        inputFormat.parse(profilePsychologist.psikologDetail?.officialDate)
+                    val currentDate = Calendar.getInstance()
+                    val yearsOfExperience =
+                        currentDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)
+                    binding.tvYearOfExperience.text = "${yearsOfExperience} Tahun"
+                } catch (e: Exception) {
+                }
             }
 
             psychologistId = "${profilePsychologist.id}"
@@ -428,8 +433,16 @@ class CounselingSetScheduleActivity : BaseActivity(), View.OnClickListener,
             binding.tvAvailableSchedule.visibility = View.GONE
         } else {
             // The previous day's schedule object is reused with its hours cleared, so an empty day
-            // shows no slots. This needs availableSchedule to be initialized already; a null
-            // response before any successful load throws UninitializedPropertyAccessException.
+            // shows no slots. Before any successful load there is no schedule object, so only the
+            // empty state is shown and the button is disabled.
+            if (!::availableSchedule.isInitialized) {
+                binding.tvAvailableSchedule.visibility = View.VISIBLE
+                binding.tvAvailabilitySchedule.text = "0 jadwal tersedia"
+                binding.btnNext.backgroundTintList =
+                    ContextCompat.getColorStateList(applicationContext, R.color.neutral_level4)
+                binding.btnNext.isEnabled = false
+                return
+            }
             availableSchedule.hours = ArrayList()
             for (x in availableSchedule.hours) {
                 x.isSelected = false
