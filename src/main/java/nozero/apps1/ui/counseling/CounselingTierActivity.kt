@@ -80,8 +80,8 @@ class CounselingTierActivity : BaseActivity(), CounselingTierContract.View, View
 
     private fun showBottomSheetFilter(data: CounselingTierFieldResponse) {
         val dialog = BottomSheetDialog(this, R.style.BaseBottomSheetDialog)
-        // btn_next is disabled while the tier request is in flight. It is enabled again only when
-        // this sheet is dismissed.
+        // btn_next is disabled while the tier request is in flight. It is enabled again when the
+        // request ends and when this sheet is dismissed.
         dialog.setOnDismissListener {
             binding.btnNext.isEnabled = true
         }
@@ -346,7 +346,7 @@ class CounselingTierActivity : BaseActivity(), CounselingTierContract.View, View
             R.id.btn_back -> onBackPressed()
             R.id.btn_next -> {
                 // This blocks repeated taps from sending duplicate tier requests. The button
-                // becomes enabled again only when the resulting bottom sheet is dismissed.
+                // becomes enabled again when the request ends, whether or not it succeeds.
                 binding.btnNext.isEnabled = false
                 counselingTierPresenter.getTierField(
                     selectedTier,
@@ -441,6 +441,7 @@ class CounselingTierActivity : BaseActivity(), CounselingTierContract.View, View
             showDialog()
         } else {
             hideDialog()
+            binding.btnNext.isEnabled = true
         }
     }
 
