@@ -233,12 +233,13 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
                 // Calendar.MONTH is zero-based while date[1] is the one-based month, so assigning
                 // it directly moves one month ahead. For example, "03" (March) sets MONTH to 3,
                 // which is April.
+                after[Calendar.DAY_OF_MONTH] = 1
                 after[Calendar.MONTH] = date[1].toInt()
                 after[Calendar.YEAR] = date[0].toInt()
-                after[Calendar.DAY_OF_MONTH] = date[2].toInt()
+                after[Calendar.DAY_OF_MONTH] = minOf(date[2].toInt(), after.getActualMaximum(Calendar.DAY_OF_MONTH))
                 // Moving forward only happens when the next month is not past the current month.
-                // The check compares month numbers alone, not years.
-                if (after.time.month <= now.month) {
+                // The check compares year and month together.
+                if (after[Calendar.YEAR] * 12 + after[Calendar.MONTH] <= Calendar.getInstance().apply { time = now }.let { it[Calendar.YEAR] * 12 + it[Calendar.MONTH] }) {
                     clearDataHistory()
                     finishCounselingAdapter.notifyDataSetChanged()
 
