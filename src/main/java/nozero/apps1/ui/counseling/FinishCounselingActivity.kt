@@ -160,6 +160,7 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
                 // stops requests once the last page has arrived.
                 if (!recyclerView.canScrollVertically(1)) {
                     if (isLoad) {
+                        isLoad = false
                         page += 1
                         val date = changeDate()
                         finishCounselingPresenter.getDataSesiSelesai(page,date[0],date[1],date[2])

@@ -123,6 +123,7 @@ class HistoryCounselingFragment : BaseFragment<FragmentHistoryCounselingBinding>
                 if (!recyclerView.canScrollVertically(1)) {
                     //while isLoad is true, then load another data
                     if(isLoad){
+                        isLoad = false
                         page++
                         val dateSplit = changeDate()
                         selesaiPresenter.getDataKonselingSelesai(page, dateSplit[0]+"-"+dateSplit[1])
