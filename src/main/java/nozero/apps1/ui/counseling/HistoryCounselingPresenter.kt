@@ -78,10 +78,9 @@ class HistoryCounselingPresenter(mContext: Context?, mView: HistoryCounselingCon
                             200 ->{
                                 val raw = response.body()?.string()
                                 // JSONObject throws on a null or non-JSON body, and this sits
-                                // outside the try, so such a body escapes the callback instead of
-                                // reaching the toast.
-                                val jObjError = JSONObject(raw.toString())
+                                // inside the try, so such a body reaches the toast.
                                 try {
+                                    val jObjError = JSONObject(raw.toString())
                                     val res = Gson().fromJson(jObjError.toString(), ListUserPackageResponse::class.java)
                                     // A non-empty page needs lastPage; if it is null the non-null
                                     // assertion throws and the catch shows a toast.
@@ -137,8 +136,8 @@ class HistoryCounselingPresenter(mContext: Context?, mView: HistoryCounselingCon
     }
 
     /**
-     * The login failure path clears the flag but never hides the progress dialog shown by
-     * counselingOpen.
+     * The login failure path clears the flag, hides the progress dialog shown by
+     * counselingOpen and shows the error dialog.
      */
     private fun loginPeldavikChat( session: SessionHistory, duration: Int, psi: String, psikologData: PsychologistProfile?, nama: String, image: String?) {
         // Credentials are read from the keys email, user and peldavik_password through
@@ -156,6 +155,8 @@ class HistoryCounselingPresenter(mContext: Context?, mView: HistoryCounselingCon
                 Log.e("Throwable", "" + throwable.message)
             }
             GlobalVar.getInstance().isPeldavikLogin = false
+            view?.showProgressDialog(false)
+            view?.showInternetDialog()
         }
     }
 

@@ -71,10 +71,10 @@ class HistoryRoomChatPresenter(mContext: Context?, mView: HistoryRoomChatContrac
                         when(response.code()){
                             200 ->{
                                 val raw = response.body()?.string()
-                                // Parsing happens outside the try, so a null or non-JSON body is
-                                // not handled by the toast path.
-                                val jObjError = JSONObject(raw.toString())
+                                // Parsing happens inside the try, so a null or non-JSON body is
+                                // handled by the toast path.
                                 try {
+                                    val jObjError = JSONObject(raw.toString())
                                     val res = Gson().fromJson(jObjError.toString(), ListUserPackageResponse::class.java)
                                     if (res.pagination?.data != null && !res.pagination.data.isNullOrEmpty()){
                                         val list = ArrayList(res.pagination.data)
@@ -158,9 +158,8 @@ class HistoryRoomChatPresenter(mContext: Context?, mView: HistoryRoomChatContrac
                         when (response.code()) {
                             200 -> {
                                 val raw = response.body()?.string()
-                                val jObjError = JSONObject(raw.toString())
-
                                 try {
+                                    val jObjError = JSONObject(raw.toString())
                                     val res = Gson().fromJson(jObjError.toString(), ListUserPackageResponse::class.java)
                                     // An empty list on a later page falls to the else branch and
                                     // is passed to the view as an empty page.
