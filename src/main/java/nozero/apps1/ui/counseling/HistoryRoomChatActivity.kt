@@ -130,6 +130,7 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
                     if (!recyclerView.canScrollVertically(1)) {
                         // recylerView overScrolled
                         if (isLoad) {
+                            isLoad = false
                             page++
                             historyRoomChatPresenter.getDataCounselingClient(page,partnerId)
                         }
@@ -176,6 +177,7 @@ class HistoryRoomChatActivity : BaseActivity(),View.OnClickListener,HistoryRoomC
                     if (!recyclerView.canScrollVertically(1)) {
                         // recylerView overScrolled
                         if (isLoad) {
+                            isLoad = false
                             page++
                             historyRoomChatPresenter.getDataCounselingPsychologist(page,partnerId)
                         }
