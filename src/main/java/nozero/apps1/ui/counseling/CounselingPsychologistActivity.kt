@@ -341,9 +341,12 @@ class CounselingPsychologistActivity : BaseActivity(), View.OnClickListener, Fil
     }
 
     override fun onClickChoose(v: View, date: Date, position: Int) {
-        // Picking another day reloads the list but keeps the previously picked slot, which may
-        // belong to the earlier day.
+        // Picking another day reloads the list and clears the previously picked slot, so Next is
+        // disabled until a slot of the new day is picked.
         selectedDate = date
+        selectedSchedule = null
+        selectedScheduleHour = null
+        checkButtonNext()
         filterDayPsychologistAdapter.selectedDate = selectedDate
 
         counselingPsychologistPresenter.getCounselingPsychologist(

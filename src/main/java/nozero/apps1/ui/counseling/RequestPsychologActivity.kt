@@ -201,11 +201,14 @@ class RequestPsychologActivity : BaseActivity(), View.OnClickListener,
     }
 
     /**
-     * Switching the day keeps the current search query and topic. The previous schedule or hour
-     * selection is not cleared here.
+     * Switching the day keeps the current search query and topic. The previous schedule and hour
+     * selection is cleared, and Next is disabled until a new one is picked.
      */
     override fun onClickChoose(v: View, date: Date, position: Int) {
         selectedDate = date
+        selectedSchedule = null
+        selectedScheduleHour = null
+        checkButtonNext()
         filterDayPsychologistAdapter.selectedDate = selectedDate
 
         counselingPsychologistPresenter.getCounselingPsychologist(
