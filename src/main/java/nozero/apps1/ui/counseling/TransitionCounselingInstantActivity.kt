@@ -3,6 +3,7 @@ package nozero.apps1.ui.counseling
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
+import android.widget.Toast
 
 import com.bumptech.glide.Glide
 import com.pixplicity.easyprefs.library.Prefs
@@ -80,8 +81,21 @@ class TransitionCounselingInstantActivity : BaseActivity() {
                     }
                 }
 
-                // On a network failure nothing happens, and the user stays on this loading screen.
+                // On a network failure a message is shown and the main screen opens for the room
+                // at once, as it does after a successful reply.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    if (Helper.isLog()) Log.e("tag", "====== noted: putthankyou failed ${t.message}")
+                    Toast.makeText(
+                        this@TransitionCounselingInstantActivity,
+                        "Silahkan cek koneksi internet Anda",
+                        Toast.LENGTH_LONG
+                    ).show()
+                    val intent = Intent(this@TransitionCounselingInstantActivity, MainActivity::class.java)
+                    intent.flags =
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.putExtra("qisqusRoomId", qisqusRoomId.toLong())
+                    startActivity(intent)
+                    finish()
                 }
             })
     }
