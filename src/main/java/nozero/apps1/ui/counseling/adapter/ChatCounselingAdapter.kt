@@ -49,8 +49,8 @@ class ChatCounselingAdapter(val mContext: Context?, val onRechat: OnRechat) : So
     private var lastDeliveredCommentId: Long = 0
     private var lastReadCommentId: Long = 0
     /**
-     * Holds adapter positions. Any insert or removal in the data shifts positions, so the stored
-     * entries can point at different comments afterwards.
+     * Holds adapter positions. addOrUpdate and remove shift the stored entries with the data, so
+     * they keep pointing at the same comments.
      */
     private val positionSelected = ArrayList<Int>()
     private var context: Context? = mContext
@@ -90,8 +90,10 @@ class ChatCounselingAdapter(val mContext: Context?, val onRechat: OnRechat) : So
             val commentPosition = findPosition(comment)
             if (commentPosition == -1) { //Add new
                 data.add(comment)
+                moveSelected(-1, data.indexOf(comment))
             } else { //update state
                 data.updateItemAt(commentPosition, comment)
+                moveSelected(commentPosition, data.indexOf(comment))
             }
         }
         notifyDataSetChanged()
@@ -101,15 +103,35 @@ class ChatCounselingAdapter(val mContext: Context?, val onRechat: OnRechat) : So
         val commentPosition = findPosition(comment)
         if (commentPosition == -1) { //Add new
             data.add(comment)
+            moveSelected(-1, data.indexOf(comment))
         } else { //update state
             data.updateItemAt(commentPosition, comment)
+            moveSelected(commentPosition, data.indexOf(comment))
         }
         notifyDataSetChanged()
     }
 
     fun remove(comment: PeldavikComment) {
+        val index = data.indexOf(comment)
         data.remove(comment)
+        moveSelected(index, -1)
         notifyDataSetChanged()
+    }
+
+    /**
+     * Keeps selected positions on the same comments when one item leaves position from (-1 if it
+     * is new) and lands at position to (-1 if it is gone).
+     */
+    private fun moveSelected(from: Int, to: Int) {
+        if (from == to) return
+        var wasSelected = false
+        if (from != -1) {
+            wasSelected = positionSelected.removeAll { it == from }
+            for (i in positionSelected.indices) if (positionSelected[i] > from) positionSelected[i]--
+        }
+        if (to == -1) return
+        for (i in positionSelected.indices) if (positionSelected[i] >= to) positionSelected[i]++
+        if (wasSelected) positionSelected.add(to)
     }
 
     /**
