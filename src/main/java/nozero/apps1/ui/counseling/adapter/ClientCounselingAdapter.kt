@@ -162,10 +162,10 @@ class ClientCounselingAdapter(
                     }
                 }
 
-                // Returns -1 when both are ongoing, so swapping the arguments gives -1 both ways
-                // and the order among ongoing items is not consistent.
+                // Returns 0 when both are ongoing, so ongoing items count as equal to each
+                // other.
                 if (status1 && status2){
-                    return -1
+                    return 0
                 }
                 else if (status1 && !status2){
                     return -1
