@@ -60,8 +60,12 @@ class ClientCounselingProgressAdapter :
 
     inner class ViewHolder(val itemBinding: ItemSessionProgressCounselingClientBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
+        private var rowTimer: CountDownTimer? = null
+
         @SuppressLint("SetTextI18n")
         fun bind(item: SessionHistory) {
+            rowTimer?.cancel()
+            rowTimer = null
             if (isInstant) {
                 itemBinding.tvTopic.text = "Sesi Chat"
             } else {
@@ -232,8 +236,8 @@ class ClientCounselingProgressAdapter :
                     val millis = getElapsedTime(item.actualStartedAt, `package`?.duration!!)
                     if (millis > 0) {
                         // The timer is kept in one adapter-wide field, so binding another ongoing
-                        // row replaces the reference, and rows that were rebound keep ticking into
-                        // whatever view their closure captured.
+                        // row replaces the reference; each holder also keeps its own timer and
+                        // cancels it when the row is bound again.
                         timer = object : CountDownTimer(
                             millis,
                             1000
@@ -309,6 +313,7 @@ class ClientCounselingProgressAdapter :
                                     }
                             }
                         }
+                        rowTimer = timer
                         timer!!.start()
                     } else {
                         // The row is already past its planned end when bound, so it skips the
