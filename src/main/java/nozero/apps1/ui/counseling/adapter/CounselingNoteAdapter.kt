@@ -29,7 +29,7 @@ class CounselingNoteAdapter(private val items: List<SessionHistory>, mOnClick: C
                 tvSesi.text = "${item.title} | "
                 tvDate.text = item.actualEndedAt?.let { Helper.formatDate2(it) }
 
-                // With no user, the avatar and tvPackageName are left unset for this bind.
+                // With no user, the default avatar is shown and tvPackageName is cleared.
                 if (item.user != null) {
 
                     var avatar = R.drawable.ic_default
@@ -49,6 +49,10 @@ class CounselingNoteAdapter(private val items: List<SessionHistory>, mOnClick: C
                         .into(ivClientCounseling)
 
                     tvPackageName.text = item.user?.name
+                } else {
+                    Glide.with(root).clear(ivClientCounseling)
+                    ivClientCounseling.setImageResource(R.drawable.ic_default)
+                    tvPackageName.text = ""
                 }
 
                 // A missing company name stringifies to "null" and counts as empty
@@ -89,11 +93,13 @@ class CounselingNoteAdapter(private val items: List<SessionHistory>, mOnClick: C
 
                 }
 
-                // Other counseling types leave tvJenisKonseling with its previous text.
+                // Other counseling types clear tvJenisKonseling.
                 if (item.counselingType == "plus") {
                     tvJenisKonseling.text = "Konseling Plus"
                 } else if (item.counselingType == "couple") {
                     tvJenisKonseling.text = "Konseling Pasangan"
+                } else {
+                    tvJenisKonseling.text = ""
                 }
 
                 // Only the first character is uppercased; for example, "basic" becomes "Basic". A

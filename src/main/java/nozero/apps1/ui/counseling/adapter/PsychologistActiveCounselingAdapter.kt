@@ -292,11 +292,12 @@ class PsychologistActiveCounselingAdapter(val mContext: Context) :
                 itemBinding.tvJenisKonseling.text = "Konseling Instan"
                 itemBinding.ivKonseling2.setImageResource(R.drawable.ic_small_instan)
             } else {
-                // Only "plus" and "couple" set a label. For any other category the text view keeps
-                // its previous content.
+                // Only "plus" and "couple" set a label. For any other category the text view is
+                // cleared.
                 when (item.konselingCategory?.counselingType) {
                     "plus" -> itemBinding.tvJenisKonseling.text = "Konseling Plus"
                     "couple" -> itemBinding.tvJenisKonseling.text = "Konseling Pasangan"
+                    else -> itemBinding.tvJenisKonseling.text = ""
                 }
                 itemBinding.tvPackageCategoryHistory.text = item.`package`.category?.replaceFirstChar {
                     it.uppercase()

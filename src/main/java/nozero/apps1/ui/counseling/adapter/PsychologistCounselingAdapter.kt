@@ -99,6 +99,7 @@ class PsychologistCounselingAdapter
                         "plus" -> itemBinding.tvPackageCategoryHistoryRoom.text = "Konseling Plus"
                         "couple" -> itemBinding.tvPackageCategoryHistoryRoom.text =
                             "Konseling Pasangan"
+                        else -> itemBinding.tvPackageCategoryHistoryRoom.text = ""
                     }
                     itemBinding.tvPackageTypeHistoryRoom.visibility = VISIBLE
                     // Capitalises the first letter of the package category. An empty category
@@ -388,6 +389,7 @@ class PsychologistCounselingAdapter
                         "Konseling Plus"
                     "couple" -> itemBinding.tvJenisKonseling.text =
                         "Konseling Pasangan"
+                    else -> itemBinding.tvJenisKonseling.text = ""
                 }
                 itemBinding.tvPackageCategoryHistory.text =
                     item.`package`!!.category?.replaceFirstChar { it.uppercase() }
