@@ -60,6 +60,7 @@ class CounselingPackageFilterAdapter(
             }
             itemBinding.tvPackageName.text = item.name
             if (item.type != null) {
+                itemBinding.tvType.visibility = View.VISIBLE
                 when (item.type) {
                     "best-value" -> {
                         itemBinding.tvType.text = "Best Value"
@@ -74,8 +75,8 @@ class CounselingPackageFilterAdapter(
                         itemBinding.tvType.text = "Best Seller"
                     }
                     else -> {
-                        // Unknown type strings hide the label. Nothing in this method sets tvType
-                        // back to VISIBLE, so a reused holder that once hid it keeps it hidden.
+                        // Unknown type strings hide the label. A non-null type sets tvType back
+                        // to VISIBLE first, so a reused holder shows it again for a known type.
                         itemBinding.tvType.visibility = View.GONE
                     }
                 }
