@@ -86,6 +86,7 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
             item.findViewById<TextView>(R.id.tv_name).text = jsonObj.counselor?.name
             // A null category list skips the chips. Each non-null entry adds one chip to
             // fl_expertise.
+            item.findViewById<FlexboxLayout>(R.id.fl_expertise).removeAllViews()
             if (jsonObj.counselor?.counselingCategory?.size != null) {
                 val fl_expertise = item.findViewById<FlexboxLayout>(R.id.fl_expertise)
                 for (i in 0 until jsonObj.counselor?.counselingCategory!!.size) {
@@ -120,17 +121,25 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
                     }
                     changeReview(itemView.context,img_before,img_after,reviewArr,tv_reviewer,tv_desc)
                 } else {
+                    btn_before.setOnClickListener(null)
+                    btn_after.setOnClickListener(null)
                     img_before.backgroundTintList = ContextCompat.getColorStateList(itemView.context, R.color.disableColor)
                     img_after.backgroundTintList = ContextCompat.getColorStateList(itemView.context, R.color.disableColor)
-                    // A single review is still shown. An empty list leaves the reviewer text views
-                    // untouched.
+                    // A single review is still shown. An empty list clears the reviewer text views.
                     if (reviewArr.size == 1) {
                         changeReview(itemView.context,img_before,img_after,reviewArr,tv_reviewer,tv_desc)
+                    } else {
+                        tv_reviewer.text = ""
+                        tv_desc.text = ""
                     }
                 }
             } else {
                 img_before.backgroundTintList = ContextCompat.getColorStateList(itemView.context, R.color.disableColor)
                 img_after.backgroundTintList = ContextCompat.getColorStateList(itemView.context, R.color.disableColor)
+                item.findViewById<TextView>(R.id.tv_reviewer).text = ""
+                item.findViewById<TextView>(R.id.tv_desc).text = ""
+                item.findViewById<LinearLayout>(R.id.btn_before).setOnClickListener(null)
+                item.findViewById<LinearLayout>(R.id.btn_after).setOnClickListener(null)
             }
 
             val img_repeat = item.findViewById<ImageView>(R.id.img_repeat)
@@ -197,6 +206,7 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
             // Check the counselor status
             val btn_lanjut = item.findViewById<Button>(R.id.btn_lanjut)
             btn_lanjut.text = "Pilih Konselor"
+            btn_lanjut.setOnClickListener(null)
             val iv_status = item.findViewById<ImageView>(R.id.iv_status)
             val tv_status = item.findViewById<TextView>(R.id.tv_status)
             iv_status.let {
@@ -255,6 +265,7 @@ class CounselorPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Couns
     ) {
         before.backgroundTintList = ContextCompat.getColorStateList(context, R.color.colorPrimary)
         after.backgroundTintList = ContextCompat.getColorStateList(context, R.color.colorPrimary)
+        indexReview = indexReview.coerceIn(0, maxOf(reviewArr!!.size - 1, 0))
         if (indexReview == 0) {
             before.backgroundTintList = ContextCompat.getColorStateList(context, R.color.disableColor)
         }
