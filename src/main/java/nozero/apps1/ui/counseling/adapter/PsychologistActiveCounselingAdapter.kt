@@ -107,6 +107,7 @@ class PsychologistActiveCounselingAdapter(val mContext: Context) :
                     itemBinding.tvDate.isVisible = false
                 } else {
                     dataAdapter.namaUser = item.user?.name
+                    itemBinding.tvDate.isVisible = true
                 }
 
                 itemBinding.recycleSubKonselingSelesai.adapter = dataAdapter
@@ -500,8 +501,8 @@ class PsychologistActiveCounselingAdapter(val mContext: Context) :
                     }
                 }
                 // An item with an ongoing session sorts before one without. When both have one,
-                // the result is -1 whichever comes first, not 0.
-                return if (actives1 && actives2 || actives1 && !actives2) -1 else if (!actives1 && actives2) 1 else 0
+                // they compare as equal.
+                return if (actives1 && !actives2) -1 else if (!actives1 && actives2) 1 else 0
             }
         }
         notifyDataSetChanged()
