@@ -60,7 +60,7 @@ class ClientCounselingProgressAdapter :
 
     inner class ViewHolder(val itemBinding: ItemSessionProgressCounselingClientBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        private var rowTimer: CountDownTimer? = null
+        var rowTimer: CountDownTimer? = null
 
         @SuppressLint("SetTextI18n")
         fun bind(item: SessionHistory) {
@@ -235,9 +235,10 @@ class ClientCounselingProgressAdapter :
                     // Count down the remaining session time, then count up the overtime
                     val millis = getElapsedTime(item.actualStartedAt, `package`?.duration!!)
                     if (millis > 0) {
+                        itemBinding.chronometer.visibility = View.GONE
                         // The timer is kept in one adapter-wide field, so binding another ongoing
                         // row replaces the reference; each holder also keeps its own timer and
-                        // cancels it when the row is bound again.
+                        // cancels it when the row is bound again or recycled.
                         timer = object : CountDownTimer(
                             millis,
                             1000
@@ -515,5 +516,10 @@ class ClientCounselingProgressAdapter :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(items[position])
+    }
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        holder.rowTimer?.cancel()
     }
 }

@@ -53,6 +53,7 @@ class PsychologistActiveCounselingProgressAdapter : RecyclerView.Adapter<Psychol
         notifyDataSetChanged()
     }
     inner class ViewHolder(val itemBinding: ItemSessionActiveProgressCounselingPsychologistBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        var rowTimer: CountDownTimer? = null
 
         /**
          * Styling is applied in three passes, and later passes override earlier ones. First comes
@@ -60,6 +61,9 @@ class PsychologistActiveCounselingProgressAdapter : RecyclerView.Adapter<Psychol
          * mode, and finally the isDone overrides. Reordering them changes what the row shows.
          */
         fun bind(item: SessionHistory) {
+            rowTimer?.cancel()
+            rowTimer = null
+            itemBinding.chronometer.stop()
             if(isInstant){
                 itemBinding.tvTopic.text = "Sesi Chat"
             }else{
@@ -152,6 +156,7 @@ class PsychologistActiveCounselingProgressAdapter : RecyclerView.Adapter<Psychol
                     // starts straight away.
                     val elapsed = Helper.getElapsedTime(item.actualStartedAt, chatDuration)
                     if (elapsed > 0) {
+                        itemBinding.chronometer.visibility = View.GONE
                         // count down the remaining session time, then switch to counting the overtime
                         timer = object : CountDownTimer(elapsed, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
@@ -209,6 +214,7 @@ class PsychologistActiveCounselingProgressAdapter : RecyclerView.Adapter<Psychol
 
                             }
                         }
+                        rowTimer = timer
                         timer?.start()
                     } else {
                         // This is the same overtime display as in onFinish, used when the session
@@ -403,8 +409,8 @@ class PsychologistActiveCounselingProgressAdapter : RecyclerView.Adapter<Psychol
                         }
 
                         else -> {
-                            // This branch assumes a non-null status for any row that reaches it.
-                            itemBinding.tvStatus.text = item.status!!.replaceFirstChar {
+                            // A null status leaves the label null.
+                            itemBinding.tvStatus.text = item.status?.replaceFirstChar {
                                 if (it.isLowerCase()) {
                                     it.titlecase(Locale.getDefault())
                                 } else {
@@ -463,5 +469,12 @@ class PsychologistActiveCounselingProgressAdapter : RecyclerView.Adapter<Psychol
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(items[position])
+    }
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        holder.rowTimer?.cancel()
+        holder.rowTimer = null
+        holder.itemBinding.chronometer.stop()
     }
 }

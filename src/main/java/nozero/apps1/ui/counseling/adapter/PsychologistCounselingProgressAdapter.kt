@@ -212,6 +212,7 @@ class PsychologistCounselingProgressAdapter : RecyclerView.Adapter<PsychologistC
                     // starts at once.
                     val remainingTime = Helper.getElapsedTime(item.actualStartedAt, chatDuration)
                     if (remainingTime > 0) {
+                        itemBinding.chronometer.visibility = View.GONE
                         timer = object : CountDownTimer(remainingTime, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
                                 if (Helper.isLog()) Log.e("tag", "================= adapter base tick")
