@@ -44,13 +44,10 @@ class CounselingNoteActivity : BaseActivity(), View.OnClickListener, CounselingN
 
         if (intent.hasExtra("category")){
             val category = intent.getStringExtra("category")
-            // substring(0, 1) throws on an empty category, so an empty extra here would crash;
-            // "chat" becomes "Chat".
+            // An empty category stays empty; "chat" becomes "Chat".
             category?.let{
                 binding.tvPackageType.text = category
-                    .substring(0, 1).uppercase(Locale.getDefault()) + category.substring(
-                    1
-                )
+                    .replaceFirstChar { it.uppercase(Locale.getDefault()) }
             }
         }
 

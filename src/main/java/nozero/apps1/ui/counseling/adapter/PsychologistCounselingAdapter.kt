@@ -103,10 +103,10 @@ class PsychologistCounselingAdapter
                     }
                     itemBinding.tvPackageTypeHistoryRoom.visibility = VISIBLE
                     // Capitalises the first letter of the package category. An empty category
-                    // makes substring(0, 1) throw. For example, "reguler" becomes "Reguler".
+                    // stays empty. For example, "reguler" becomes "Reguler".
                     val packageCategory = item.`package`?.category?.toString() ?: ""
                     itemBinding.tvPackageTypeHistoryRoom.text =
-                        packageCategory.substring(0, 1).uppercase(Locale.getDefault()) + packageCategory.substring(1)
+                        packageCategory.replaceFirstChar { it.uppercase(Locale.getDefault()) }
                     if (item.companyCode == null) {
                         itemBinding.tvCompanyRoom.visibility = GONE
                         when (item.`package`?.packageType) {
@@ -284,19 +284,19 @@ class PsychologistCounselingAdapter
                     return@Comparator (o1.id!!.compareTo(o2.id!!))
                 })
                 // Active or pending rows show the package name. Others show the psychologist, and
-                // a null psikolog throws on the `!!`.
+                // a null psikolog leaves the name empty and the default icon.
                 if (item.status == "active" || item.status == "pending") {
                     itemBinding.tvPackageName.text = item.`package`?.name
                 } else {
-                    itemBinding.tvPackageName.text = item.psikolog!!.name
+                    itemBinding.tvPackageName.text = item.psikolog?.name
                     var icon = R.drawable.ic_default
-                    if (item.psikolog!!.gender.toString() == "female") {
+                    if (item.psikolog?.gender.toString() == "female") {
                         icon = R.drawable.ic_psikolog_p
-                    } else if (item.psikolog!!.gender.toString() == "male") {
+                    } else if (item.psikolog?.gender.toString() == "male") {
                         icon = R.drawable.ic_psikolog_l
                     }
                     Glide.with(itemBinding.root)
-                        .load(item.psikolog!!.link)
+                        .load(item.psikolog?.link)
                         .placeholder(icon)
                         .into(itemBinding.ivClientCounseling)
                 }
@@ -307,7 +307,7 @@ class PsychologistCounselingAdapter
                 adapter.namaUser = item.user?.name
                 adapter.isRoomChat = isRoomChat
                 adapter.isDone = true
-                adapter.namaPsikolog = item.psikolog!!.name
+                adapter.namaPsikolog = item.psikolog?.name
                 adapter.setDataList(listHistory, item.`package`?.duration!!)
                 itemBinding.recycleSubKonselingSelesai.adapter = adapter
                 adapter.setOnItemClickListener(object :
@@ -589,7 +589,7 @@ class PsychologistCounselingAdapter
                 }
                 3 -> {// aktif/terbaru chat dulu
                     // Filter 3 puts packages with any "ongoing" session first. When both have one
-                    // it still returns -1, so the result is not symmetric.
+                    // they compare as equal.
                     var packAktif1 = false
                     package1!!.sessionHistory!!.forEach {
                         if (it.status.equals("ongoing", false)) {
@@ -602,10 +602,10 @@ class PsychologistCounselingAdapter
                             packAktif2 = true
                         }
                     }
-                    // Both-ongoing returns -1 whichever argument comes first, so compare(a, b) and
-                    // compare(b, a) can both say "less".
+                    // Both-ongoing returns 0 whichever argument comes first, so compare(a, b) and
+                    // compare(b, a) agree.
                     return if (packAktif1 && packAktif2) {
-                        -1
+                        0
                     } else if (packAktif1 && !packAktif2) {
                         -1
                     } else if (!packAktif1 && packAktif2) {
