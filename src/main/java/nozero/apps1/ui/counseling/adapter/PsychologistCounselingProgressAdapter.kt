@@ -76,10 +76,18 @@ class PsychologistCounselingProgressAdapter : RecyclerView.Adapter<PsychologistC
         holder.bind(this.items[position])
     }
 
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        holder.rowTimer?.cancel()
+    }
+
     inner class ViewHolder(private val itemBinding: ItemSessionProgressCounselingPsychologistBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+
+        internal var rowTimer: CountDownTimer? = null
 
         @SuppressLint("SetTextI18n")
         fun bind(item: SessionHistory) {
+            rowTimer?.cancel()
 
             if (isInstant) {
                 itemBinding.tvTopic.text = "Sesi Chat"
@@ -147,8 +155,8 @@ class PsychologistCounselingProgressAdapter : RecyclerView.Adapter<PsychologistC
                     // An instant room chat shows only the total length, such as "(45 Menit)", in
                     // place of the time range.
                     if (isRoomChat && isInstant) {
-                        itemBinding.tvDuration.text = "(${chatDuration} Menit)"
-                        itemBinding.tvDuration.setTextColor(ContextCompat.getColor(itemBinding.root.context,R.color.neutral_level3))
+                        itemBinding.tvDurationInstant.text = "(${chatDuration} Menit)"
+                        itemBinding.tvDurationInstant.setTextColor(ContextCompat.getColor(itemBinding.root.context,R.color.neutral_level3))
                         itemBinding.tvDurationInstant.visibility = View.VISIBLE
                         itemBinding.tvDuration.visibility = View.GONE
                     } else {
@@ -246,6 +254,7 @@ class PsychologistCounselingProgressAdapter : RecyclerView.Adapter<PsychologistC
                             }
                         }
                         timer!!.start()
+                        rowTimer = timer
                     } else {
                         // This matches onFinish above, so a session already past its length looks
                         // the same as one whose countdown has just ended.
@@ -441,8 +450,8 @@ class PsychologistCounselingProgressAdapter : RecyclerView.Adapter<PsychologistC
                             }
                         }
                         else -> {
-                            // This branch requires a non-null status, because of the !! operator.
-                            itemBinding.tvStatus.text = item.status!!.replaceFirstChar {
+                            // A null status leaves the text empty.
+                            itemBinding.tvStatus.text = item.status?.replaceFirstChar {
                                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                             }
                         }
