@@ -100,8 +100,8 @@ class PsychologistPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Ps
             if (expertList.size <= maxList) maxList = expertList.size
 
             val layout = item.findViewById<FlexboxLayout>(R.id.fl_expertise)
-            // Chips are added without clearing the layout first, so a recycled view keeps the
-            // chips from its earlier bind.
+            // Clears the chips left from an earlier bind of a recycled view before adding new ones.
+            layout.removeAllViews()
             for (i in 0 until maxList) {
                 addFlexLayout(item.context, expertList[i], layout)
                 // The overflow chip is appended only after the last shown chip, so it always sits
@@ -140,6 +140,10 @@ class PsychologistPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Ps
                 }
                 changeReview(item.context, before, after, reviewArr, tvReviewer, tvDesc)
             } else {
+                btnBefore.setOnClickListener(null)
+                btnAfter.setOnClickListener(null)
+                tvReviewer.text = ""
+                tvDesc.text = ""
                 before.backgroundTintList = ContextCompat.getColorStateList(
                         item.context,
                         R.color.disableColor
@@ -247,13 +251,14 @@ class PsychologistPagerAdapter(val activity: Activity) : RecyclerView.Adapter<Ps
 
         // The first review disables the "before" arrow and the last disables "after"; with exactly
         // one review both end up disabled, since the index is 0 and size - 1 is 0.
+        indexReview = indexReview.coerceAtMost(reviewArr!!.size - 1).coerceAtLeast(0)
         if (indexReview == 0) {
             before.backgroundTintList = ContextCompat.getColorStateList(
                     context,
                     R.color.disableColor
             )
         }
-        // Throws if reviewArr is null; the index must be below size or reading the review fails.
+        // Throws if reviewArr is null.
         if (indexReview == reviewArr!!.size - 1) {
             after.backgroundTintList = ContextCompat.getColorStateList(
                     context,
