@@ -42,9 +42,13 @@ class ReviewCounselingAdapter(
 
             //ini index datanya
             if (tempString[0] != "")
-                // An empty URL skips loading, so a recycled view may keep the previous profile
-                // image.
+                // An empty URL skips loading, and the view is cleared so a recycled row shows
+                // no previous profile image.
                 Glide.with(itemBinding.root).load(tempString[0]).into(itemBinding.ivProfile)
+            else {
+                Glide.with(itemBinding.root).clear(itemBinding.ivProfile)
+                itemBinding.ivProfile.setImageDrawable(null)
+            }
             itemBinding.tvNama.text = tempString[1]
             itemBinding.tvDetail.text = tempString[2]
 
