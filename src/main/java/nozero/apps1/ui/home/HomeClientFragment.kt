@@ -1429,12 +1429,12 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
         if (dateRating != "") {
             val cal = Calendar.getInstance()
             cal.time = Date()
-            // if lastRating == 0, then add 3 days else 6 days
-            cal.add(Calendar.DAY_OF_MONTH, if (valueRating == 0) 3 else 6)
+            // if lastRating == 0, then go back 3 days else 6 days
+            cal.add(Calendar.DAY_OF_MONTH, if (valueRating == 0) -3 else -6)
             if (Helper.isLog()) Log.e("tag", "========  final dateRating $dateRating========${Helper.getFullDateFromDate3(cal.time)}")
             // The dialog shows only when the stored "last_rating_show" text exactly equals that
             // computed date string; any other stored date shows nothing. For example, with
-            // valueRating 2 the stored date must match the date six days from today.
+            // valueRating 2 the stored date must match the date six days before today.
             if (dateRating == Helper.getFullDateFromDate3(cal.time)) {
                 showRating()
             }
@@ -2942,10 +2942,10 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
         )
 
         // The dialog is hidden after a fixed 5000 ms wait, not when the calendar work finishes; if
-        // the fragment is detached by then, requireContext throws.
+        // the fragment is detached by then, the success toast is skipped.
         Handler().postDelayed({
             hideDialog()
-            Helper.showToast(requireContext(), "Berhasil mengupdate reminder")
+            context?.let { Helper.showToast(it, "Berhasil mengupdate reminder") }
         }, 5000)
     }
 
