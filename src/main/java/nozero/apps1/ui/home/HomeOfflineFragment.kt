@@ -171,11 +171,12 @@ class HomeOfflineFragment : BaseFragment<FragmentHomeOfflineBinding>(), View.OnC
         try {
             val mDb = AppDatabase.getInstance(context)
             AppExecutors.getInstance().diskIO().execute {
+                listOffline.clear()
                 val meditasi: List<ClassMeditasi> = mDb.classMeditasiDao().loadAllClass()
                 for (mdt in meditasi) {
                     val session: List<Session> = mDb.sessionDao().loadSessionByClassId(mdt.classId)
                     val downloads = Helper.getDownloadedItems(
-                        requireContext()
+                        context ?: return@execute
                     )
                     var total = 0
                     if (session.isNotEmpty()) {
@@ -236,7 +237,7 @@ class HomeOfflineFragment : BaseFragment<FragmentHomeOfflineBinding>(), View.OnC
                         }
                     }
                 }
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     //update ui here
                     try {
                         val adapterO = OfflineAdapter(listOffline, this@HomeOfflineFragment)
@@ -414,7 +415,7 @@ class HomeOfflineFragment : BaseFragment<FragmentHomeOfflineBinding>(), View.OnC
         Helper.showToast(requireContext(), "Mohon tunggu, sedang mengatur kalender Anda")
         Handler().postDelayed({
             hideDialog()
-            Helper.showToast(requireContext(), "Berhasil mengupdate reminder")
+            context?.let { Helper.showToast(it, "Berhasil mengupdate reminder") }
         }, 5000)
     }
 }
