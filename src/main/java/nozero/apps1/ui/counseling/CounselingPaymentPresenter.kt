@@ -900,14 +900,14 @@ class CounselingPaymentPresenter(mContext: Context?, mView: CounselingPaymentCon
                         val jsonRESULTS = JSONObject(response.body()?.string().toString())
                         if (isLog()) Log.e("tag", "=========== noted: redeemvoucher $jsonRESULTS")
                         // "success" is compared case-insensitively, but only counts when
-                        // "redirect_url" is also present. In that case "start_time" must be
-                        // present too, or getString throws a JSONException.
+                        // "redirect_url" is also present. A missing "start_time" is passed on
+                        // as an empty string.
                         if (jsonRESULTS.getString("message").lowercase(Locale.getDefault()).equals("success") && jsonRESULTS.has("redirect_url")) {
                             if (view != null)
                                 view!!.gotoPayment(
                                     jsonRESULTS.getString("redirect_url"),
                                     code,
-                                    jsonRESULTS.getString("start_time")
+                                    jsonRESULTS.optString("start_time")
                                 )
                         }else if (jsonRESULTS.getString("message")
                                 .equals("Paket sudah aktif") || jsonRESULTS.getString(

@@ -2039,14 +2039,17 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
     }
 
     override fun gotoPayment(url: String, code: String, expiredDate: String) {
-        val calendar = Calendar.getInstance()
-        calendar.time = Helper.getDateServer2(expiredDate)
-        // Schedules the payment reminder three hours before the server expiry time. For example,
-        // an expiry of 21:00 sets the alarm for 18:00 on the same date, and 01:00 rolls back to
-        // 22:00 on the previous day.
-        calendar.add(Calendar.HOUR, -3)
-        AlarmReceiver().setPaymentAlarm(requireContext(), Helper.getFullDateFromDate3(calendar.time)!!,
-            Helper.getHourFromDate6(calendar.time)!!, "payment")
+        // No expiry time (an empty string) sets no payment reminder.
+        if (expiredDate != "") {
+            val calendar = Calendar.getInstance()
+            calendar.time = Helper.getDateServer2(expiredDate)
+            // Schedules the payment reminder three hours before the server expiry time. For
+            // example, an expiry of 21:00 sets the alarm for 18:00 on the same date, and 01:00
+            // rolls back to 22:00 on the previous day.
+            calendar.add(Calendar.HOUR, -3)
+            AlarmReceiver().setPaymentAlarm(requireContext(), Helper.getFullDateFromDate3(calendar.time)!!,
+                Helper.getHourFromDate6(calendar.time)!!, "payment")
+        }
         sendEvent("web_view_payment", "promo_home", code)
         // Marks a payment as pending before the web view opens, so the flag is already set when
         // the result comes back through the activity.

@@ -719,10 +719,9 @@ class HomePresenter(mContext: Context?, mView: HomeContract.View, mActivity: Act
                         val jsonRES = JSONObject(response.body()?.string().toString())
                         if (Helper.isLog()) Log.e("tag", "========= redeemVoucher2 home " + jsonRES)
                         // Success is matched case-insensitively and also requires redirect_url.
-                        // getString throws a JSONException if start_time is missing, and nothing
-                        // here catches it.
+                        // A missing start_time is passed on as an empty string.
                         if (jsonRES.getString("message").lowercase(Locale.getDefault()).equals("success") && jsonRES.has("redirect_url")) {
-                            view?.gotoPayment(jsonRES.getString("redirect_url"), code, jsonRES.getString("start_time"))
+                            view?.gotoPayment(jsonRES.getString("redirect_url"), code, jsonRES.optString("start_time"))
                         } else if (jsonRES.getString("message").equals("Paket sudah aktif")) {
                             view?.goToBerlangganan()
                         } else {
@@ -1056,9 +1055,8 @@ class HomePresenter(mContext: Context?, mView: HomeContract.View, mActivity: Act
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         val jsonRES = JSONObject(response.body()?.string().toString())
-                        // getJSONObject throws if "data" is missing or not an object. There is no
-                        // try here, so that exception escapes the callback.
-                        view?.setStatistic(jsonRES.getJSONObject("data"))
+                        // When "data" is missing or not an object, the view is not updated.
+                        jsonRES.optJSONObject("data")?.let { view?.setStatistic(it) }
                     }
                 }
             }

@@ -123,9 +123,9 @@ class FinishMeditationPresenter(mContext: Context?, mView: FinishMeditationContr
                         if (response.code() == 200) {
                             val jsonObject = JSONObject(response.body()?.string().toString())
                             if (view != null)
-                                // Only the "data" object reaches the view; getJSONObject throws
-                                // JSONException if that key is absent.
-                                view!!.setStatistic(jsonObject.getJSONObject("data"))
+                                // Only the "data" object reaches the view, and only when it is
+                                // there.
+                                jsonObject.optJSONObject("data")?.let { view!!.setStatistic(it) }
                         }
                     }
                 }

@@ -602,23 +602,25 @@ class VoucherActivity : BaseActivity(),
 
     /**
      * The payment reminder is set 3 hours before the server expiry. For example, expiry at 20:00
-     * schedules the alarm for 17:00 that day. If the expiry string cannot be parsed, a
-     * ParseException escapes.
+     * schedules the alarm for 17:00 that day. An empty expiry sets no reminder; any other expiry
+     * string that cannot be parsed lets a ParseException escape.
      */
     @Throws(ParseException::class)
     override fun gotoPayment(url: String, code: String, expiredDate: String) {
 
         //set pengingat 3 jam sebelum expired date payment
-        val cal = Calendar.getInstance()
-        cal.time = Helper.getDateServer2(expiredDate)
-        cal.add(Calendar.HOUR, -3)
+        if (expiredDate != "") {
+            val cal = Calendar.getInstance()
+            cal.time = Helper.getDateServer2(expiredDate)
+            cal.add(Calendar.HOUR, -3)
 
-        val alarm = AlarmReceiver()
-        alarm.setPaymentAlarm(
-                applicationContext,
-                Helper.getFullDateFromDate3(cal.time)!!,
-                Helper.getHourFromDate6(cal.time)!!, "payment"
-        )
+            val alarm = AlarmReceiver()
+            alarm.setPaymentAlarm(
+                    applicationContext,
+                    Helper.getFullDateFromDate3(cal.time)!!,
+                    Helper.getHourFromDate6(cal.time)!!, "payment"
+            )
+        }
 
         sendAmplitudeWeb(code)
         startThankYouService()

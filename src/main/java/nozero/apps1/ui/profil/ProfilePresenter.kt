@@ -141,8 +141,8 @@ class ProfilePresenter(mContext: Context?, mView: ProfileContract.View, mActivit
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful && response.code() == 200) {
                     val jsonObject = JSONObject(response.body()?.string().toString())
-                    // Throws if "data" is absent; there is no catch in this callback.
-                    view?.setStatistic(jsonObject.getJSONObject("data"))
+                    // When "data" is absent or not an object, the view is not updated.
+                    jsonObject.optJSONObject("data")?.let { view?.setStatistic(it) }
                 }
             }
 
