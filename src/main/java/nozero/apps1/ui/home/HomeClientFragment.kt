@@ -2641,7 +2641,7 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
 
                 // The presenter call is made on the main thread; the org.json object is rebuilt as
                 // a Gson JsonObject because postSync takes Gson's type.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     val json = JsonParser().parse(meditationData.toString()) as JsonObject
                     homePresenter.postSync(json)
                 }

@@ -1360,7 +1360,7 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
                         arrayFinish.put(jsonFinished)
                     }
                     jsonFinish.put("meditationData", arrayFinish)
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         val jsonElement = JsonParser().parse(jsonFinish.toString())
                         val objectElement = jsonElement as JsonObject
                         homePresenter.postSync(objectElement)
@@ -1533,7 +1533,7 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
         Helper.showToast(requireContext(), "Mohon tunggu, sedang mengatur kalender Anda")
         Handler().postDelayed({
             hideDialog()
-            Helper.showToast(requireContext(), "Berhasil mengupdate reminder")
+            context?.let { Helper.showToast(it, "Berhasil mengupdate reminder") }
 
         }, 5000)
     }

@@ -1121,9 +1121,9 @@ class MeditationFragment : BaseFragment<FragmentMeditationBinding>(), Meditation
                     meditationArray.put(dataObj)
                 }
                 jsonObject.put("meditationData", meditationArray)
-                // requireActivity throws if the fragment has been detached by the time the
-                // database read finishes.
-                requireActivity().runOnUiThread {
+                // Nothing is posted if the fragment has been detached by the time the database
+                // read finishes.
+                activity?.runOnUiThread {
                     // The org.json object goes through its string form to become the Gson
                     // JsonObject the presenter takes.
                     val gsonObject: JsonObject =
