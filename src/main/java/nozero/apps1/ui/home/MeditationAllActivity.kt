@@ -38,7 +38,7 @@ class MeditationAllActivity : BaseActivity(), View.OnClickListener, LatihanAllCo
 
     /**
      * Next page to request; starts at 1 and is raised by one each time the list hits bottom while
-     * isLoad is true.
+     * isLoad is true and no page request is pending.
      */
     private var page = 1
     /**
@@ -46,6 +46,10 @@ class MeditationAllActivity : BaseActivity(), View.OnClickListener, LatihanAllCo
      * bottom stop requesting pages.
      */
     private var isLoad = true
+    /**
+     * True while a page request is pending; cleared when the request ends, whatever its outcome.
+     */
+    private var isPageLoading = false
 
     override fun onMain(savedInstanceState: Bundle?) {
         binding = ActivityListNewBinding.inflate(layoutInflater)
@@ -101,15 +105,17 @@ class MeditationAllActivity : BaseActivity(), View.OnClickListener, LatihanAllCo
             binding.recycleList.setPadding(resources.getDimension(R.dimen.margin_normal).toInt(), resources.getDimension(R.dimen.margin_big).toInt(), 0, 0)
 
             latihanPresenter = LatihanAllPresenter(applicationContext, this, this)
+            isPageLoading = true
             latihanPresenter.getLatihan(page.toString())
 
             // Load the next page once the list reaches its bottom
             binding.recycleList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // Fires on every scroll event at the bottom, and isLoad stays true until a
-                    // reply marks the last page, so it can fire again before the reply arrives.
-                    if (recyclerView.canScrollVertically(1).not() && isLoad) {
+                    // Fires on every scroll event at the bottom; isPageLoading keeps it from
+                    // requesting again before the pending reply arrives.
+                    if (recyclerView.canScrollVertically(1).not() && isLoad && !isPageLoading) {
+                        isPageLoading = true
                         page += 1
                         latihanPresenter.getLatihan(page.toString())
                     }
@@ -129,6 +135,7 @@ class MeditationAllActivity : BaseActivity(), View.OnClickListener, LatihanAllCo
     }
 
     override fun showProgressDialog(show: Boolean) {
+        isPageLoading = show
         if (show)
             binding.progressBar?.visibility = View.VISIBLE
         else
