@@ -33,10 +33,11 @@ class RecentAllActivity : BaseActivity(), View.OnClickListener, RecentAllContrac
 
     /**
      * Next page to request; starts at 1 and is raised by one each time the list hits bottom while
-     * isLoad is true.
+     * isLoad is true and no page request is pending.
      */
     private var page = 1
     private var isLoad = true
+    private var isFetching = false
 
     override fun onMain(savedInstanceState: Bundle?) {
         binding = ActivityListNewBinding.inflate(layoutInflater)
@@ -58,15 +59,16 @@ class RecentAllActivity : BaseActivity(), View.OnClickListener, RecentAllContrac
         binding.recycleList.setPadding(resources.getDimension(R.dimen.margin_big).toInt(), resources.getDimension(R.dimen.margin_big).toInt(), 0, 0)
 
         recentPresenter = RecentAllPresenter(applicationContext, this, this)
+        isFetching = true
         recentPresenter.getRecent(page.toString())
 
         // Load the next page once the list reaches its bottom
         binding.recycleList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Can fire again before the previous page arrives, because isLoad is cleared only
-                // by a reply marking the last page.
-                if (recyclerView.canScrollVertically(1).not() && isLoad) {
+                // Requests nothing more while a previous page is still pending.
+                if (recyclerView.canScrollVertically(1).not() && isLoad && !isFetching) {
+                    isFetching = true
                     page += 1
                     recentPresenter.getRecent(page.toString())
                 }
@@ -85,6 +87,7 @@ class RecentAllActivity : BaseActivity(), View.OnClickListener, RecentAllContrac
     }
 
     override fun showProgressDialog(show: Boolean) {
+        isFetching = show
         if (show)
             binding.progressBar?.visibility = View.VISIBLE
         else
