@@ -33,10 +33,12 @@ class JournalAdapter(private val items: MutableList<JournalIndex.DataResult>, va
     }
 
     inner class ViewHolder(val itemBinding: ItemRecentMeditationBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        private var bannerTarget: CustomTarget<Bitmap>? = null
         fun bind(item: JournalIndex.DataResult) {
             itemBinding.tvTitle.text = item.title
             itemBinding.tvDetail.text = "Journal \u2022 ${item.totalPages} Halaman"
-            Glide.with(itemBinding.root)
+            bannerTarget?.let { Glide.with(itemBinding.root).clear(it) }
+            bannerTarget = Glide.with(itemBinding.root)
                 .asBitmap()
                 .load(item.bannerLink)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -51,17 +53,16 @@ class JournalAdapter(private val items: MutableList<JournalIndex.DataResult>, va
                             // 300 wide, ending at 1000.
                             var posY = resource.width/2 + 200
                             var width = resource.width/2 - 200
-                            // Images narrower than 400 pixels would give a negative width, which
-                            // createBitmap rejects, so the crop falls back to the plain right
-                            // half.
-                            if (width < 0){
+                            // Images 401 pixels wide or narrower would give a width of zero or
+                            // less, which createBitmap rejects, so the crop falls back to the
+                            // plain right half.
+                            if (width <= 0){
                                 if (Helper.isLog()) Log.e("tag", "======= noted: resouces width reguler ${resource.width}" )
                                 posY = resource.width/2
-                                width = resource.width/2
+                                width = resource.width - resource.width/2
                             }
 
-                            // createBitmap throws IllegalArgumentException for a zero width (an
-                            // image 1 pixel wide); only OutOfMemoryError is caught here.
+                            // The width is at least 1 here; only OutOfMemoryError is caught.
                             val croppedBitmap = Bitmap.createBitmap(
                                 resource,
                                 posY,

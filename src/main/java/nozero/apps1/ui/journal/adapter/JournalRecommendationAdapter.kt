@@ -64,8 +64,8 @@ class JournalRecommendationAdapter(
                     // narrow images fall back to the right half
                     var firstCrop = resource.width / 2 + 200
                     // Width 1000 gives x 700 and width 300. Width 300 gives sizeXY -50, so the
-                    // fallback is x 150 and width 150. In both branches x plus width is 2 * (width
-                    // / 2), the right edge for even widths.
+                    // fallback is x 150 and width 150, ending at the right edge; the first branch
+                    // ends at 2 * (width / 2), the right edge for even widths.
                     var sizeXY = resource.width / 2 - 200
 
 
@@ -74,7 +74,7 @@ class JournalRecommendationAdapter(
                             Log.e("tag", "======= noted: resouces width reguler " + resource.width)
                         }
                         firstCrop = resource.width / 2
-                        sizeXY = resource.width / 2
+                        sizeXY = resource.width - resource.width / 2
 
                     }
 

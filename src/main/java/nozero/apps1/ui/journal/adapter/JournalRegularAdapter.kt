@@ -89,7 +89,7 @@ class JournalRegularAdapter(
                                 Log.e("tag", "======= noted: resouces width reguler " + resource.width)
                             }
                             firstCrop = resource.width / 2
-                            sizeXY = resource.width / 2
+                            sizeXY = resource.width - resource.width / 2
 
                         }
 

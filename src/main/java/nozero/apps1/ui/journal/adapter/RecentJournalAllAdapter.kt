@@ -58,7 +58,7 @@ class RecentJournalAllAdapter(
                             if (Helper.isLog()) Log.e("tag",
                                 "======= noted: resouces width reguler " + resource.width)
                             startXCrop = resource.width / 2
-                            newwidthCrop = resource.width / 2
+                            newwidthCrop = resource.width - resource.width / 2
                         }
                         // If a crop runs out of memory, the view keeps whatever image it last
                         // showed.
