@@ -59,10 +59,11 @@ class RecentAdapter(
                 itemBinding.pbMediasi.progress = (item.meditasiClass.sessionDone.toInt() * 100) / item.meditasiClass.sessionTotal.toInt()
                 itemBinding.tvPb.text = item.meditasiClass.sessionDone+"/"+item.meditasiClass.sessionTotal
                 // Views are recycled, and only this branch hides tvDetail. A row without sessions
-                // that reuses this view keeps tvDetail hidden.
+                // that reuses this view shows tvDetail again in the else branch.
                 itemBinding.tvDetail.visibility = View.GONE
             }else{
                 itemBinding.lnProgress.visibility = View.GONE
+                itemBinding.tvDetail.visibility = View.VISIBLE
             }
 
             itemBinding.mainLayout.setOnClickListener {
