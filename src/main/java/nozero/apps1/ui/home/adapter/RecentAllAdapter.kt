@@ -57,11 +57,12 @@ class RecentAllAdapter(
                     // the division.
                     itemBinding.pbMediasi.progress = (item.meditasiClass.sessionDone.toInt() * 100) / item.meditasiClass.sessionTotal.toInt()
                     itemBinding.tvPb.text = item.meditasiClass.sessionDone+"/"+item.meditasiClass.sessionTotal.toString()
-                    // Nothing later makes tvDetail visible again. A recycled row keeps it hidden
-                    // even when the new item has no sessions.
+                    // Minutes detail is hidden while progress shows; the else branch shows it
+                    // again for items with no sessions.
                     itemBinding.tvDetail.visibility = View.GONE
                 }else{
                     itemBinding.lnProgress.visibility = View.GONE
+                    itemBinding.tvDetail.visibility = View.VISIBLE
                 }
 
 
