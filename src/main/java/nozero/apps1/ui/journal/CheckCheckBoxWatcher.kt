@@ -19,11 +19,9 @@ class CheckCheckBoxWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (s != null && s.isNotEmpty()) {
-            // The entry at index is removed by value and the new text is appended to the end, so
-            // list order shifts with each edit and a duplicate value earlier in the list is
-            // removed instead.
-            activity.listReaction.remove(activity.listReaction[index])
-            activity.listReaction.add(s.toString())
+            // The entry at index is replaced with the new text, so each reaction stays aligned
+            // with its option.
+            activity.listReaction[index] = s.toString()
             isRequiredMore.element = false
         } else {
             isRequiredMore.element = true
