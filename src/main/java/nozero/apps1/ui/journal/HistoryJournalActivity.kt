@@ -155,11 +155,10 @@ class HistoryJournalActivity : BaseActivity(), View.OnClickListener, HistoryJour
 
                 val getPosDateText = changeDate()
 
-                // Month navigation always asks for "time" ordering, whatever sortingJournalValue
-                // holds. A later delete refresh through successDeleteHistory uses
-                // sortingJournalValue instead.
+                // Month navigation asks for the ordering that sortingJournalValue holds, as does a
+                // later delete refresh through successDeleteHistory.
                 journalPresenter.getHistoryIndex(
-                        "time",
+                        if (sortingJournalValue == "Judul (A-Z)") "title" else "time",
                         getPosDateText[0],
                         getPosDateText[1]
                 )
@@ -197,7 +196,7 @@ class HistoryJournalActivity : BaseActivity(), View.OnClickListener, HistoryJour
                     selectedMonth = calendar.time
                     val getPosDateText = changeDate()
                     journalPresenter.getHistoryIndex(
-                            "time",
+                            if (sortingJournalValue == "Judul (A-Z)") "title" else "time",
                             getPosDateText[0],
                             getPosDateText[1]
                     )
