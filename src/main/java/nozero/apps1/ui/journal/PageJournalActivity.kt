@@ -672,8 +672,15 @@ class PageJournalActivity : BaseActivity(), View.OnClickListener, PageJournalCon
                             if (listReaction.size != listOption.size) {
                                 checkTemp = true
                             }
-                            listOption[index] = ""
-                            listReaction[index] = s.toString()
+                            val current = listOption.indexOf("")
+                            if (current >= 0 && current < listReaction.size) {
+                                listOption[current] = ""
+                                listReaction[current] = s.toString()
+                                binding.btnStepNext.isEnabled = !checkTemp
+                                binding.btnStepNext.setBackgroundResource(
+                                    if (checkTemp) R.drawable.bg_button_disable else R.drawable.bg_button_secondary
+                                )
+                            }
                         }
 
                         override fun afterTextChanged(s: Editable?) {}
@@ -884,6 +891,7 @@ class PageJournalActivity : BaseActivity(), View.OnClickListener, PageJournalCon
                                             etMoreRadioButton.text =
                                                 Editable.Factory.getInstance()
                                                     .newEditable(item.reaction)
+                                            this.checkRadioButton(true)
                                             binding.btnStepNext.isEnabled = true
                                             binding.btnStepNext.setBackgroundResource(R.drawable.bg_button_secondary)
                                         }
