@@ -56,12 +56,11 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // The body is read once into a string. A null body becomes the text
-                        // "null", which makes this constructor throw outside the try, so that case
-                        // skips the toast below.
-                        val jsonObject = JSONObject(response.body()?.string().toString())
-
                         try {
+                            // The body is read once into a string. A null body becomes the text
+                            // "null", which makes this constructor throw, so that case reaches the
+                            // toast below.
+                            val jsonObject = JSONObject(response.body()?.string().toString())
 
                             val history = gson.fromJson(jsonObject.toString(), JournalStore::class.java)
                             if (reaction.isNotEmpty()) {
@@ -218,8 +217,8 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             val reaction = gson.fromJson(jsonObject.toString(), JournalReaction::class.java)
                             // The page is filled only when data is present. A body that does not
                             // map onto JournalReaction is only logged and never reported to the
@@ -276,8 +275,15 @@ class PageJournalPresenter(mContext: Context?, mView: PageJournalContract.View, 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
-                        if (Helper.isLog()) Log.e("tag", "====== noted: jsonObject postJourney" + jsonObject)
+                        try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
+                            if (Helper.isLog()) Log.e("tag", "====== noted: jsonObject postJourney" + jsonObject)
+                        } catch (e: Exception) {
+                            if (Helper.isLog()) {
+                                e.printStackTrace()
+                                Log.e("Error Message", Unit.toString())
+                            }
+                        }
 
                     }
                 }

@@ -854,7 +854,7 @@ class JourneyPresenter(mContext: Context?, mView: JourneyContract.View, mActivit
                 if (response.isSuccessful) {
                     when(response.code()){
                         200 -> {
-                            val json = JSONObject(response.body()?.string().toString())
+                            val json = try { JSONObject(response.body()?.string().toString()) } catch (e: Exception) { null }
                             if (isLog()) Log.e("tag", "====== noted: jsonObject postJourney" + json )
                             if (isLempar) {
                                 // isToday is always true here, because this branch runs only when
