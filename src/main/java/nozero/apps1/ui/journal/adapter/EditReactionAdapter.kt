@@ -44,6 +44,7 @@ class EditReactionAdapter(private val mModelList: List<JournalFinishReaction.Dat
     override fun getItemCount() = mModelList.size
 
     inner class ModelHolder(private val itemBinding: ItemEditReactionBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        private var reactionWatcher: TextWatcher? = null
         fun bind(item: JournalFinishReaction.Data.Detail, userId: Int) {
             itemBinding.tvDesc.text = item.journalDetail?.description
             // For any other reactionType the views keep whatever visibility and content they
@@ -53,13 +54,14 @@ class EditReactionAdapter(private val mModelList: List<JournalFinishReaction.Dat
                     // An empty reactions list shows a blank field. Otherwise the first reaction's
                     // text is shown. This runs before the watcher is attached, so filling the
                     // field is not written back.
+                    reactionWatcher?.let { itemBinding.etReaction.removeTextChangedListener(it) }
                     if (item.reactions != null && item.reactions?.size == 0) itemBinding.etReaction.setText("")
                     else itemBinding.etReaction.setText(item.reactions?.first()?.reaction.toString())
                     itemBinding.etReaction.visibility = VISIBLE
                     itemBinding.llInput.visibility = GONE
                     itemBinding.rgInput.visibility = GONE
 
-                    itemBinding.etReaction.addTextChangedListener(object : TextWatcher {
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -79,12 +81,15 @@ class EditReactionAdapter(private val mModelList: List<JournalFinishReaction.Dat
                                 item.reactions?.add(reaction)
                             } else item.reactions?.first()?.reaction = s.toString()
                         }
-                    })
+                    }
+                    reactionWatcher = watcher
+                    itemBinding.etReaction.addTextChangedListener(watcher)
                 }
                 "r" -> {
                     itemBinding.etReaction.visibility = GONE
                     itemBinding.llInput.visibility = GONE
                     itemBinding.rgInput.visibility = VISIBLE
+                    itemBinding.rgInput.removeAllViews()
                     // True when the list started empty. The first option check then appends a
                     // Reaction and flips this flag, so later checks overwrite that entry instead
                     // of adding more.
@@ -170,8 +175,8 @@ class EditReactionAdapter(private val mModelList: List<JournalFinishReaction.Dat
                         override fun afterTextChanged(s: Editable?) {
                             // Handle the case where the user is typing their own reason
                             if (radioButtonOther.isChecked) {
-                                item.reactions?.first()?.reaction = s.toString()
-                                item.reactions?.first()?.journalOptionId = ""
+                                item.reactions?.firstOrNull()?.reaction = s.toString()
+                                item.reactions?.firstOrNull()?.journalOptionId = ""
                             }
                         }
                     })
@@ -210,8 +215,8 @@ class EditReactionAdapter(private val mModelList: List<JournalFinishReaction.Dat
                                 }
                             }
                         } else {
-                            item.reactions?.first()?.journalOptionId = ""
-                            item.reactions?.first()?.reaction = editTextOtherReason.text.toString()
+                            item.reactions?.firstOrNull()?.journalOptionId = ""
+                            item.reactions?.firstOrNull()?.reaction = editTextOtherReason.text.toString()
                         }
                     }
 
@@ -242,6 +247,7 @@ class EditReactionAdapter(private val mModelList: List<JournalFinishReaction.Dat
                     itemBinding.etReaction.visibility = GONE
                     itemBinding.llInput.visibility = VISIBLE
                     itemBinding.rgInput.visibility = GONE
+                    itemBinding.llInput.removeAllViews()
 
                     val lp = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
