@@ -69,7 +69,7 @@ class JournalRecommendationAdapter(
                     var sizeXY = resource.width / 2 - 200
 
 
-                    if (sizeXY < 0) {
+                    if (sizeXY <= 0) {
                         if (Helper.isLog()) {
                             Log.e("tag", "======= noted: resouces width reguler " + resource.width)
                         }
