@@ -54,6 +54,7 @@ class JournalRegularAdapter(
 
     inner class ModelHolder(val itemBinding: ItemRecentJournalAllBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
+        private var bannerTarget: CustomTarget<Bitmap?>? = null
         fun bind(item: JournalIndex.DataResult) {
             itemBinding.tvTitle.text = item.title
             itemBinding.tvDetail.text = "Journal • ${item.totalPages} Halaman"
@@ -65,11 +66,13 @@ class JournalRegularAdapter(
                 itemBinding.pbJournal.progress=(item.totalHistory * 100) / item.totalPages!!
             }else{
                 itemBinding.tvDetail.visibility=View.VISIBLE
+                itemBinding.lnProgress.visibility=View.GONE
             }
 
             // Banners skip the disk cache, and the request follows the lifecycle that hosts the
             // row.
-            Glide.with(itemBinding.root)
+            Glide.with(itemBinding.root).clear(bannerTarget)
+            bannerTarget = Glide.with(itemBinding.root)
                 .asBitmap()
                 .load(item.bannerLink)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -79,12 +82,12 @@ class JournalRegularAdapter(
                         // Crop the part of the banner starting 200px right of its centre;
                         // narrow images fall back to the right half
                         var firstCrop = resource.width / 2 + 200
-                        // Width 1000 gives x 700 and width 300. Any width under 400 takes the
+                        // Width 1000 gives x 700 and width 300. Any width under 402 takes the
                         // fallback: 300 gives x 150 and width 150.
                         var sizeXY = resource.width / 2 - 200
 
 
-                        if (sizeXY < 0) {
+                        if (sizeXY <= 0) {
                             if (Helper.isLog()) {
                                 Log.e("tag", "======= noted: resouces width reguler " + resource.width)
                             }
