@@ -40,11 +40,14 @@ class RecentJournalAllAdapter(
     inner class ViewHolder(val itemBinding: ItemRecentJournalAllBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
+        private var bannerTarget: CustomTarget<Bitmap>? = null
+
         fun bind(item: JournalIndex.DataResult) {
             itemBinding.tvTitle.text = item.title
             // The disk cache is skipped, so every bind fetches the banner again. The result is
             // drawn through a custom target so it can be cropped before display.
-            Glide.with(itemBinding.root).asBitmap()
+            bannerTarget?.let { Glide.with(itemBinding.root).clear(it) }
+            bannerTarget = Glide.with(itemBinding.root).asBitmap()
                 .load(item.bannerLink)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(object : CustomTarget<Bitmap>() {
