@@ -45,12 +45,15 @@ class SearchJournalAdapter(
 
     inner class ModelHolder(val itemBinding: ItemSearchJournalBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
+        private var bannerTarget: CustomTarget<Bitmap>? = null
+
         fun bind(item: JournalIndex.DataResult) {
             itemBinding.tvTitleSearchJournal.text = item.title
             itemBinding.tvDescSearchJournal.text = "Journal \u2022 ${item.totalPages} Halaman"
             // The disk cache is skipped, so every bind fetches the banner again. The result is
             // drawn through a custom target so it can be cropped before display.
-            Glide.with(itemBinding.root).asBitmap()
+            Glide.with(itemBinding.root).clear(bannerTarget)
+            bannerTarget = Glide.with(itemBinding.root).asBitmap()
                 .load(item.bannerLink)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(object : CustomTarget<Bitmap>() {
