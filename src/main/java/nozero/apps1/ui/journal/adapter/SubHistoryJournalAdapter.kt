@@ -65,6 +65,7 @@ class SubHistoryJournalAdapter(private val mModelList: JSONArray, mOnClick: OnCl
     }
 
     inner class ModelHolder(val itemBinding: ItemJournalHistoryBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        private var bannerTarget: CustomTarget<Bitmap?>? = null
         fun bind(item: JSONObject, sortBy: String) {
             // A JSON null in "journal" stringifies as "null". Such entries hide the whole row
             // instead of throwing from getJSONObject.
@@ -75,7 +76,8 @@ class SubHistoryJournalAdapter(private val mModelList: JSONArray, mOnClick: OnCl
                 itemBinding.viewJournalHistory.visibility = View.VISIBLE
 
                 // The banner is fetched without disk caching, so every bind downloads it again.
-                Glide.with(itemView.context)
+                bannerTarget?.let { Glide.with(itemView.context).clear(it) }
+                bannerTarget = Glide.with(itemView.context)
                     .asBitmap()
                     .load(journal.getString("bannerLink"))
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
