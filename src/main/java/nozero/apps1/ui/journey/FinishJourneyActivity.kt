@@ -30,7 +30,7 @@ class FinishJourneyActivity : BaseActivity(), View.OnClickListener {
         val donePro = if (todo > 0) done.toDouble() / todo else 0.0
         progress = if (todo > 0) donePro * 100 else 0.0
 
-        if (Helper.isLog()) Log.e("tag", "============ noted: progress done/todo $progress=======${(done / todo).toDouble()}======${donePro * 100}======${if (todo > 0) (done / todo) * 100 else 0}")
+        if (Helper.isLog()) Log.e("tag", "============ noted: progress done/todo $progress=======${(if (todo > 0) done / todo else 0).toDouble()}======${donePro * 100}======${if (todo > 0) (done / todo) * 100 else 0}")
         // At 40 percent or more the screen shows the letter path. isSurat makes btn_next open
         // SuratJourneyActivity and the review button is hidden. Below 40, btn_next just leaves.
         if (progress >= 40) {
