@@ -124,6 +124,10 @@ class ReminderJourneyActivity : BaseActivity(), View.OnClickListener, ReminderJo
         // Stored as "<journeyId>===true", for example "abc===true".
         Prefs.putString("journey_reminder", "$journeyId===true")
         if(dateJourney != null) {
+            for (old in Prefs.getString("journey_arr", "").split(";;;")) {
+                if (old.isEmpty()) continue
+                AlarmReceiver().cancelAlarm(applicationContext, old.toInt())
+            }
             val arR = ArrayList<Int>()
             for(i in 0 until dateJourney!!.size) {
                 val data = dateJourney!![i]

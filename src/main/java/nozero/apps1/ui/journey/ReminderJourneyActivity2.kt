@@ -179,6 +179,11 @@ class ReminderJourneyActivity2 : BaseActivity(), View.OnClickListener,
         Prefs.putString("journey_reminder", "$journeyId===" + binding.switchNotif.isChecked)
         if (binding.switchNotif.isChecked) {
             if (dateJourney != null) {
+                val oldArr = Prefs.getString("journey_arr", "").split(";;;")
+                for (old in oldArr) {
+                    if (old.isEmpty()) continue
+                    AlarmReceiver().cancelAlarm(applicationContext, old.toInt())
+                }
                 val arr = ArrayList<Int>()
                 // One alarm per journey day, request codes starting at 3000
                 for (x in dateJourney!!.indices) {
