@@ -154,9 +154,9 @@ class ReminderJourneyPresenter : BasePresenter, ReminderJourneyContract.UserActi
                 }
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // This parse is outside the try, so a 200 response whose body is not JSON
-                        // throws here instead of reaching the toast.
-                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
+                        // A 200 response whose body is not JSON leaves this null and still counts
+                        // as a successful delete.
+                        val jsonRESULTS = try { JSONObject(response.body()?.string().toString()) } catch (e: Exception) { null }
                         try {
                             if (view != null) {
                                 view.setupDeleteReminder()
