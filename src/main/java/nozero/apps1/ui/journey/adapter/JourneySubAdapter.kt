@@ -47,11 +47,14 @@ class JourneySubAdapter(
 
     inner class ModelHolder(val itemBinding: ItemJourneySubBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
+        private var thumbTarget: CustomTarget<Bitmap>? = null
 
         @SuppressLint("SetTextI18n")
         fun bind(item: JourneyIndex.DataResult) {
 
-            Glide.with(itemBinding.root)
+            thumbTarget?.let { Glide.with(itemBinding.root).clear(it) }
+            itemBinding.ivJourney.setImageDrawable(null)
+            thumbTarget = Glide.with(itemBinding.root)
                 .asBitmap()
                 .load(item.thumbnailLink)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))

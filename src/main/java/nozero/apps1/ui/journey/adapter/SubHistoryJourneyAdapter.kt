@@ -49,8 +49,10 @@ class SubHistoryJourneyAdapter(
 
     inner class ModelHolder(val itemBinding: ItemJourneyHistoryBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
+        private var thumbTarget: CustomTarget<Bitmap?>? = null
         fun bind(item: JourneyHistory.DataResult) {
-            Glide.with(itemBinding.root)
+            thumbTarget?.let { Glide.with(itemBinding.root).clear(it) }
+            thumbTarget = Glide.with(itemBinding.root)
                 .asBitmap()
                 .load(item.journey.thumbnailLink)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
