@@ -548,8 +548,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     for (chatRoom: PeldavikChatRoom in chatRooms) {
                         if (Helper.isLog()) Log.e("tag", "===== noted: refreshBadge ${chatRoom.id}===${chatRoom.unreadCount}")
                         if (chatRoom.id == GlobalVar.getInstance().roomMember) {
-                            // This value is overwritten by either branch below, so the member
-                            // room's own count never reaches the badge.
+                            // The member room's own count is the starting total for the badge.
                             totalBadge = chatRoom.unreadCount
                             val fragment =
                                 supportFragmentManager.findFragmentById(R.id.rv_content)
@@ -557,14 +556,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                                 binding.badge.visibility = View.GONE
                                 fragment.setChatRoomBadge(chatRooms)
                             } else {
-                                totalBadge = 0
-                                // Sums unread counts for every room listed in roomClient, e.g.
-                                // counts 2 and 3 give a badge total of 5; a room id listed twice
-                                // is counted twice.
+                                totalBadge = chatRoom.unreadCount
+                                // Adds unread counts for every room listed in roomClient to the
+                                // member room's count, e.g. counts 2 and 3 add 5; a room id listed
+                                // twice is counted twice.
                                 for (chatRoom2: PeldavikChatRoom in chatRooms) {
-                                    // Iterating roomClient throws if it is null, because this
-                                    // branch does not check it.
-                                    for (i: Long? in GlobalVar.getInstance().roomClient) {
+                                    // roomClient stays null until the counseling tab has loaded
+                                    // the member's packages; until then only the member room
+                                    // counts.
+                                    for (i: Long? in GlobalVar.getInstance().roomClient ?: emptyList<Long?>()) {
                                         if (i != null && i == chatRoom2.id) {
                                             if (Helper.isLog()) Log.e("tag", "===== noted: refreshBadge ${chatRoom2.id}===${chatRoom2.unreadCount}")
                                             totalBadge += chatRoom2.unreadCount
