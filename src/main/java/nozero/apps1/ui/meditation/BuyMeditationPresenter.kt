@@ -232,6 +232,28 @@ class BuyMeditationPresenter(
                                     Helper.showToast(context!!, response.message())
                                 }
                             }
+                        } else {
+                            if (response.code() == 401) {
+                                showLogoutAlert(activity!!)
+                            } else {
+                                if (Helper.isLog()) Log.e("Error Code", response.code().toString())
+                                try {
+                                    val jsonRESULTS = JSONObject(response.errorBody()?.string().toString())
+                                    showErrorResponseDialog(activity!!, jsonRESULTS)
+                                } catch (e: Exception) {
+                                    if (Helper.isLog()) {
+                                        e.printStackTrace()
+                                        Log.e("Error Message", Unit.toString())
+                                    }
+                                    Helper.showToast(
+                                            context!!,
+                                            context!!.getString(R.string.error_proses) + response.code()
+                                    )
+                                    if (response.code() == 502 || response.code() == 504) {
+                                        showConnectionFailedServerDialog(activity!!)
+                                    }
+                                }
+                            }
                         }
                     }
 
