@@ -176,8 +176,8 @@ class DetailCategoryMeditationActivity : BaseActivity(), View.OnClickListener,
         meditationAllList.clear()
         val all = ArrayList<DetailMeditation>()
         for (m in listMeditation) {
-            // An item with a null type never matches here, even though its tab is labelled "Lain".
-            if (m.type == type) {
+            // An item with a null type is listed under the "Lain" tab.
+            if ((m.type ?: "Lain") == type) {
                 all.add(m)
             }
         }

@@ -43,7 +43,7 @@ class DetailMeditation() : Parcelable {
 
     @SerializedName("type")
     @Expose
-    lateinit var type: String
+    var type: String? = null
 
     @SerializedName("coverImage")
     @Expose
@@ -95,7 +95,7 @@ class DetailMeditation() : Parcelable {
         id = parcel.readValue(Int::class.java.classLoader) as? Int
         categoryId = parcel.readValue(Int::class.java.classLoader) as? Int
         title = parcel.readString()!!
-        type = parcel.readString()!!
+        type = parcel.readString()
         coverImage = parcel.readString()!!
         minutes = parcel.readString()!!
         description = parcel.readString()!!
