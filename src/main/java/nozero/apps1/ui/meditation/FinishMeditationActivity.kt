@@ -283,16 +283,17 @@ class FinishMeditationActivity : BaseActivity(), FinishMeditationContract.View, 
         if (GlobalVar.getInstance().quoteData==null){
             GlobalVar.getInstance().quoteData = list
         }
-        println("tes quote random" + (0..list.size-1).random())
+        if (list.isNotEmpty()) println("tes quote random" + (0..list.size-1).random())
         var index = 0
-        // Retries random picks until an active quote is found, so a list with no active item, or
-        // an empty list, never yields a usable index.
-        do{
-            index = (0..list.size-1).random()
-        }while (list[index]?.statusActive != true)
-        // The quote is appended last, after the badges, so OnClickButton treats the final slider
-        // position as the quote card.
-        shareSliderList.add(ImageSlider("", "", "\"${list[index]?.content}\"" ))
+        // Picks a random index among the active quotes; with no active item, or an empty list,
+        // no quote card is added.
+        val activeIndices = list.indices.filter { list[it]?.statusActive == true }
+        if (activeIndices.isNotEmpty()) {
+            index = activeIndices.random()
+            // The quote is appended last, after the badges, so OnClickButton treats the final slider
+            // position as the quote card.
+            shareSliderList.add(ImageSlider("", "", "\"${list[index]?.content}\"" ))
+        }
         setupSlider()
     }
 
@@ -373,9 +374,9 @@ class FinishMeditationActivity : BaseActivity(), FinishMeditationContract.View, 
     }
 
     override fun OnClickButton(v: View, position: Int) {
-        // The last slide is always the quote added by setupQuote; every earlier position is a
-        // badge from getBadge.
-        if (position == shareSliderList.size-1){
+        // The last slide is the quote added by setupQuote, when one was added (it has no badge
+        // name); every other position is a badge from getBadge.
+        if (position == shareSliderList.size-1 && shareSliderList[position].badgeName == ""){
             binding.tvShareQuote.text =shareSliderList[position].badgeDescription
             binding.shareQuotes.visibility = View.VISIBLE
             val handler = Handler()

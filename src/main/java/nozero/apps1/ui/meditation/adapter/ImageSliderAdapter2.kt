@@ -39,9 +39,9 @@ class ImageSliderAdapter2 (
 
     override fun instantiateItem(view: ViewGroup, position: Int): Any {
         val view2 : View
-        // Only the last position takes the quote layout; with a single entry, position 0 is the
-        // quote and no badge is shown.
-        if (position != mSlider.size - 1){
+        // Only the last position takes the quote layout, when it is the quote (no badge name);
+        // with a single quote entry, position 0 is the quote and no badge is shown.
+        if (position != mSlider.size - 1 || mSlider[position].badgeName != ""){
             view2 = inflater.inflate(R.layout.item_streak, view, false)
 
             val image : ImageView = view2.findViewById(ViewId.image_streak)
