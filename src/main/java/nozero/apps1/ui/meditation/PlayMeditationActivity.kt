@@ -928,6 +928,7 @@ class PlayMeditationActivity : BaseActivity(), View.OnClickListener, PlayMeditat
     if (handler != null) {
       handler!!.removeCallbacksAndMessages(null)
     }
+    handleTimer?.removeCallbacksAndMessages(null)
     for (item in listExo) {
       item.pause()
       item.release()
