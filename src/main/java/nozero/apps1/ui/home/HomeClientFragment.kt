@@ -175,6 +175,7 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
     private var timer: CountDownTimer? = null
 
     private lateinit var homePresenter: HomePresenter
+    private var sentFinish: List<nozero.apps1.sqlite.Finish>? = null
     private lateinit var counselingSliderAdapter: CounselingPagerAdapter
 
     /**
@@ -2619,6 +2620,7 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
                 .loadFinishByUserId(Helper.getDecrypt("user_id"))
             // Nothing is posted when the user has no local finish records.
             if (localFinish.isNotEmpty()) {
+                sentFinish = localFinish
                 val meditationData = JSONObject()
                 // The device's zone id, for example "Asia/Jakarta", is sent once for the whole
                 // batch, not for each record.
@@ -2651,13 +2653,14 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
     }
 
     /**
-     * This runs after a sync has been posted, and removes every local finish record for the
-     * current user, not only the ones that were sent.
+     * This runs after a sync has been posted, and removes only the local finish records that were
+     * sent, so records saved during the request stay for the next sync.
      */
     override fun setSync() {
         val finishDatabase = AppDatabase.getInstance(context)
+        val sent = sentFinish
         AppExecutors.getInstance().diskIO().execute {
-            val localFinish = finishDatabase.finishDao()
+            val localFinish = sent ?: finishDatabase.finishDao()
                 .loadFinishByUserId(Helper.getDecrypt("user_id"))
 
             // Each row is deleted on its own thread, so deletions run in no fixed order and may

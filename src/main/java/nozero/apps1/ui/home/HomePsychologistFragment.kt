@@ -92,6 +92,7 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
     DialogClickListener2, JournalAdapter.Onclick {
 
     private lateinit var homePresenter: HomePresenter
+    private var sentFinish: List<Finish>? = null
     private lateinit var storyAdapter: StoryAdapter
     private lateinit var recentAdapter: RecentAdapter
     private lateinit var rekomAdapter: RekomAdapter
@@ -1347,6 +1348,7 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
                 val finishes: List<Finish> = mDb.finishDao()!!
                     .loadFinishByUserId(Helper.getDecrypt("user_id"))
                 if (finishes.isNotEmpty()) {
+                    sentFinish = finishes
                     val jsonFinish = JSONObject()
                     jsonFinish.put("timezone", TimeZone.getDefault().id)
                     val arrayFinish = JSONArray()
@@ -1371,13 +1373,14 @@ class HomePsychologistFragment : BaseFragment<FragmentHomePsychologistBinding>()
     }
 
     /**
-     * Called after the sync call. Every locally stored finish row for the user is deleted, each
-     * row on its own new thread.
+     * Called after the sync call. Every finish row of the batch that was sent is deleted, each
+     * row on its own new thread; rows saved during the request stay for the next sync.
      */
     override fun setSync() {
         val mDb = AppDatabase.getInstance(context)
+        val sent = sentFinish
         AppExecutors.getInstance().diskIO().execute {
-                val finishes: List<Finish> = mDb.finishDao()!!
+                val finishes: List<Finish> = sent ?: mDb.finishDao()!!
                     .loadFinishByUserId(Helper.getDecrypt("user_id"))
                 for (finish in finishes) {
                     val thread = Thread {

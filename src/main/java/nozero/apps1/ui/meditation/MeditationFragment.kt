@@ -72,6 +72,7 @@ class MeditationFragment : BaseFragment<FragmentMeditationBinding>(), Meditation
     private val topikList = ArrayList<CategoryMeditation>()
     private var sourceFrom: String? = null
     private var pendingPayment: PaymentDetail.PaymentData? = null
+    private var sentFinish: List<nozero.apps1.sqlite.Finish>? = null
     private var isDark = false
     private var isLelap = false
     private var selectedMeditationId = -1
@@ -1105,6 +1106,7 @@ class MeditationFragment : BaseFragment<FragmentMeditationBinding>(), Meditation
             val finishList = mDb.finishDao().loadFinishByUserId(Helper.getDecrypt("user_id"))
             // Nothing is sent when there are no finished sessions for this user.
             if (finishList.size > 0) {
+                sentFinish = finishList
                 val jsonObject = JSONObject()
                 val tz = TimeZone.getDefault()
                 // The device time zone id, for example "Asia/Jakarta", goes with the sessions so
@@ -1135,13 +1137,14 @@ class MeditationFragment : BaseFragment<FragmentMeditationBinding>(), Meditation
     }
 
     /**
-     * Called after a successful sync. The user's finished rows are read again and deleted, so rows
-     * written during the request are removed too without having been sent.
+     * Called after a successful sync. Only the rows of the batch that was sent are deleted, so rows
+     * written during the request stay for the next sync.
      */
     override fun setSync() {
         val mDb = AppDatabase.getInstance(context)
+        val sent = sentFinish
         AppExecutors.getInstance().diskIO().execute {
-            val finishList = mDb.finishDao().loadFinishByUserId(Helper.getDecrypt("user_id"))
+            val finishList = sent ?: mDb.finishDao().loadFinishByUserId(Helper.getDecrypt("user_id"))
             for (finish in finishList) {
                 // Each row is deleted on a separate thread, so the deletes have no set order and
                 // can still be running when this method returns.

@@ -51,6 +51,9 @@ class PlayMeditationPresenter(
 
     private var gson: Gson = Gson()
 
+    @Volatile
+    private var sentFinish: List<Finish>? = null
+
     init {
         // With a null context no client interface is set up, and the later context!! calls would
         // throw.
@@ -188,8 +191,8 @@ class PlayMeditationPresenter(
                                 call2.enqueue(object : Callback<ResponseBody> {
                                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                                         // The counter is raised before the status is checked. A
-                                        // non-200 reply therefore counts, but it skips the
-                                        // completion check in this branch.
+                                        // non-200 reply therefore counts, and it still reaches
+                                        // the completion check.
                                         next += 1
                                         if (response.isSuccessful) {
                                             if (response.code() == 200) {
@@ -208,15 +211,12 @@ class PlayMeditationPresenter(
                                                         Log.e("tag", "==== error $Unit")
                                                     }
                                                 }
-                                                // The list reaches the view only once the last reply
-                                                // arrives. If that last reply is non-200,
-                                                // setupBacksound is never called. An empty list
-                                                // sends no requests, so the view is never called
-                                                // either.
-                                                if (next == listData!!.size) {
-                                                    view?.setupBacksound(listData)
-                                                }
                                             }
+                                        }
+                                        // The list reaches the view only once the last reply
+                                        // arrives, whatever its status.
+                                        if (next == listData!!.size) {
+                                            view?.setupBacksound(listData)
                                         }
                                     }
                                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -231,6 +231,9 @@ class PlayMeditationPresenter(
                                         }
                                     }
                                 })
+                            }
+                            if (listData!!.isEmpty()) {
+                                view?.setupBacksound(listData)
                             }
                         } catch (e: Exception){
                             if (Helper.isLog()){
@@ -408,6 +411,7 @@ class PlayMeditationPresenter(
 
                 // The network call is started from the disk executor thread. Retrofit's enqueue
                 // does not block that thread.
+                sentFinish = meditationData
                 postSync(gsonObj)
             }
         }
@@ -419,6 +423,7 @@ class PlayMeditationPresenter(
      * report.
      */
     fun postSync(gsonObj: JsonObject){
+        val sent = sentFinish
 
         val call: Call<ResponseBody> = apiClient.postMeditationSync(
             Prefs.getString("token", ""),
@@ -430,6 +435,7 @@ class PlayMeditationPresenter(
                     if (response.code() == 200) {
                         // Only a 200 response clears local rows, so results are not lost when a
                         // sync fails.
+                        sentFinish = sent
                         setSync()
                     }
                 }
@@ -445,13 +451,14 @@ class PlayMeditationPresenter(
     }
 
     /**
-     * This reloads the rows instead of reusing the batch that was sent. A row saved between the
-     * sync request and this delete is removed without ever being uploaded.
+     * This deletes only the rows of the batch that was sent, so a row saved between the sync
+     * request and this delete stays for the next sync.
      */
     fun setSync() {
         val db: AppDatabase = AppDatabase.getInstance(context)
+        val sent = sentFinish
         AppExecutors.getInstance().diskIO().execute {
-            val finish = db.finishDao().loadFinishByUserId(Helper.getDecrypt("user_id"))
+            val finish = sent ?: db.finishDao().loadFinishByUserId(Helper.getDecrypt("user_id"))
             // Each delete gets its own thread, so there is no ordering or completion guarantee.
             finish.forEach {
                 Thread {
