@@ -6,6 +6,7 @@ import nozero.apps1.utils.Helper
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -26,10 +27,16 @@ internal class PostBeginCallback() : Callback<ResponseBody> {
             if (response.code() == 200) {
                 val body = response.body()?.string().toString()
                 // JSONObject throws if the body isn't valid JSON. If the body is missing, the text
-                // "null" is parsed, which also throws.
-                val jsonObject = JSONObject(body)
-                if (Helper.isLog()){
-                    Log.e("====== jsonObject", jsonObject.toString())
+                // "null" is parsed, which also throws; either is only logged.
+                try {
+                    val jsonObject = JSONObject(body)
+                    if (Helper.isLog()){
+                        Log.e("====== jsonObject", jsonObject.toString())
+                    }
+                } catch (e: JSONException) {
+                    if (Helper.isLog()){
+                        e.printStackTrace()
+                    }
                 }
             }
         }
