@@ -6,6 +6,7 @@ import nozero.apps1.utils.Helper
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -25,12 +26,17 @@ internal class PostJourneyCallback() : Callback<ResponseBody> {
         if (response.isSuccessful) {
             if (response.code() == 200) {
                 val body = response.body()?.string().toString()
-                // Parsing is done only so the result can be logged. Invalid JSON throws from
-                // inside the callback.
-                val jsonObject = JSONObject(body)
+                // Parsing is done only so the result can be logged. Invalid JSON is ignored.
+                try {
+                    val jsonObject = JSONObject(body)
 
-                if (Helper.isLog()){
-                    Log.e("tag","====== noted: jsonObject postJourney$jsonObject")
+                    if (Helper.isLog()){
+                        Log.e("tag","====== noted: jsonObject postJourney$jsonObject")
+                    }
+                } catch (e: JSONException) {
+                    if (Helper.isLog()){
+                        e.printStackTrace()
+                    }
                 }
             }
         }

@@ -285,8 +285,12 @@ class OnboardingMoodPresenter : BasePresenter, OnboardingMoodContract.UserAction
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful && response.code() == 200) {
-                    val jsonObject = JSONObject(response.body()?.string().toString())
-                    if (Helper.isLog()) Log.e("tag", "====== noted: jsonObject postJourney" + jsonObject)
+                    try {
+                        val jsonObject = JSONObject(response.body()?.string().toString())
+                        if (Helper.isLog()) Log.e("tag", "====== noted: jsonObject postJourney" + jsonObject)
+                    } catch (e: Exception) {
+                        if (Helper.isLog()) e.printStackTrace()
+                    }
 
                 }
             }
