@@ -199,7 +199,7 @@ class BubblePresenter(mContext : Context?, mView: BubbleContract.View, mActivity
     getApiClient().postBacksound(Prefs.getString("token", ""), param).enqueue(object : Callback<ResponseBody> {
       override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful && response.code() == 200) {
-          val json = JSONObject(response.body()?.string().toString())
+          val json = try { JSONObject(response.body()?.string().toString()) } catch (e: Exception) { null }
           if(Helper.isLog()) Log.e("tag", "====== noted: jsonObject postSound" + json)
         }
       }

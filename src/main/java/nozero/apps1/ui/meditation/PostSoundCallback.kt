@@ -6,6 +6,7 @@ import nozero.apps1.utils.Helper
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -24,11 +25,17 @@ internal class PostSoundCallback() : Callback<ResponseBody> {
         if (response.isSuccessful) {
             if (response.code() == 200) {
                 val body = response.body()?.string().toString()
-                // A non-JSON body throws here, and nothing catches it.
-                val jsonObject = JSONObject(body)
+                // A non-JSON body throws here and is only logged.
+                try {
+                    val jsonObject = JSONObject(body)
 
-                if (Helper.isLog()){
-                    Log.e("tag","====== noted: jsonObject postSound$jsonObject")
+                    if (Helper.isLog()){
+                        Log.e("tag","====== noted: jsonObject postSound$jsonObject")
+                    }
+                } catch (e: JSONException) {
+                    if (Helper.isLog()){
+                        e.printStackTrace()
+                    }
                 }
             }
         }
