@@ -92,6 +92,7 @@ class MeditationPackageOneTimeAdapter(private val items: List<DataPackageAll>,va
                 itemBinding.tvPrice2.text=Helper.getFormatPrice(meditation.priceTotal)
             }else{
                 itemBinding.tvHemat.visibility=View.VISIBLE
+                itemBinding.tvPrice.visibility=View.VISIBLE
                 itemBinding.tvHemat.text = "Hemat ${meditation.priceCut} %"
                 itemBinding.tvPrice2.text=Helper.getFormatPrice(meditation.priceTotal)
                 itemBinding.tvPrice.text=Helper.getFormatPrice(meditation.initialPrice)

@@ -117,6 +117,7 @@ class MeditationPackageSubscriptionAdapter(
             // price beside the total.
             if (item.priceCut != null && item.priceCut!!.toInt() != 0) {
                 itemBinding.tvHemat.visibility = View.VISIBLE
+                itemBinding.tvPrice.visibility = View.VISIBLE
                 itemBinding.tvHemat.text = "Hemat " + item.priceCut + "%"
                 itemBinding.tvPrice2.text = Helper.getFormatPrice(item.priceTotal)
                 if (item.initialPrice > 0) {
