@@ -76,6 +76,7 @@ class SesiAdapter(
                 itemBinding.tvSesi.visibility = View.GONE
                 itemBinding.tvSesi.setTextColor(ContextCompat.getColor(itemBinding.root.context, R.color.grayaf))
                 itemBinding.ivLock.visibility = View.VISIBLE
+                itemBinding.lnPlay.visibility = View.GONE
 
                 if (isDark) {
                     itemBinding.rvSesi.setCardBackgroundColor(ContextCompat.getColor(itemBinding.root.context, R.color.button_dark))
@@ -93,6 +94,7 @@ class SesiAdapter(
 
                 itemBinding.ivPlay.setColorFilter(ContextCompat.getColor(itemBinding.root.context, R.color.colorWhite))
                 itemBinding.lnPlay.visibility = View.VISIBLE
+                itemBinding.ivLock.visibility = View.GONE
 
                 if (Helper.isLog()) Log.e("tag", "============== noted: sesi adapter 22222")
 
@@ -118,6 +120,7 @@ class SesiAdapter(
 
                 itemBinding.ivPlay.setColorFilter(ContextCompat.getColor(itemBinding.root.context, R.color.colorWhite))
                 itemBinding.lnPlay.visibility = View.VISIBLE
+                itemBinding.ivLock.visibility = View.GONE
 
                 if (Helper.isLog()) Log.e("tag", "============== noted: sesi adapter 44444")
 
