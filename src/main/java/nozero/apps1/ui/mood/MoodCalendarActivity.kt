@@ -368,6 +368,7 @@ class MoodCalendarActivity : BaseActivity(), View.OnClickListener,
     fun gantiBulan(isBefore: Boolean) {
 
         var itemDateMonth = Calendar.getInstance()
+        itemDateMonth.set(Calendar.DAY_OF_MONTH, 1)
         if (Helper.isLog()) {
             Log.e(
                 "tag",
@@ -420,6 +421,7 @@ class MoodCalendarActivity : BaseActivity(), View.OnClickListener,
         val splitBeforeLast = beforeLast.split("-").toTypedArray()
         val cal = Calendar.getInstance()
         // Uses the same shifted month encoding as itemDateMonth, so the two stay comparable.
+        cal[Calendar.DAY_OF_MONTH] = 1
         cal[Calendar.MONTH] = splitBeforeLast[0].toInt()
         cal[Calendar.YEAR] = splitBeforeLast[1].toInt()
 
