@@ -621,6 +621,9 @@ class MoodEntriesFragment : BaseFragment<FragmentMoodEntriesBinding>(),
             rekomList.clear()
             lelapList.clear()
             journalList.clear()
+            rekomAdapter.notifyDataSetChanged()
+            lelapAdapter.notifyDataSetChanged()
+            journalAdapter.notifyDataSetChanged()
 
             entriesPresenter.getDataMood(false)
             entriesPresenter.getDataMood(true)
