@@ -419,7 +419,7 @@ class MoodCalendarActivity : BaseActivity(), View.OnClickListener,
         }
 
         val splitBeforeLast = beforeLast.split("-").toTypedArray()
-        val cal = Calendar.getInstance()
+        val cal = itemDateMonth.clone() as Calendar
         // Uses the same shifted month encoding as itemDateMonth, so the two stay comparable.
         cal[Calendar.DAY_OF_MONTH] = 1
         cal[Calendar.MONTH] = splitBeforeLast[0].toInt()

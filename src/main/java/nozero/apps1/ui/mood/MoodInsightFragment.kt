@@ -117,7 +117,7 @@ class MoodInsightFragment : BaseFragment<FragmentMoodInsightsBinding>(), View.On
             getBinding().topLayout.visibility = View.VISIBLE
             getBinding().btnShare.visibility = View.GONE
             getBinding().bottomLayout.visibility = View.GONE
-            Handler().postDelayed({shareImageUri()},500)
+            Handler().postDelayed({ if (view != null) shareImageUri() },500)
         } else if (id == R.id.card_very_happy) {
 
             if (arrCount == null) {
@@ -250,6 +250,7 @@ class MoodInsightFragment : BaseFragment<FragmentMoodInsightsBinding>(), View.On
             // or height is still 0.
             Handler().postDelayed(Runnable {
 
+                if (view == null) return@Runnable
                 if (getBinding().ivChart != null) {
 
                     if (getBinding().ivChart.width > 0 && getBinding().ivChart.height > 0) {
@@ -374,6 +375,11 @@ class MoodInsightFragment : BaseFragment<FragmentMoodInsightsBinding>(), View.On
                 out.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Helper.showToast(requireContext(), "File tidak ditemukan")
+                getBinding().topLayout.visibility = View.GONE
+                getBinding().btnShare.visibility = View.VISIBLE
+                getBinding().bottomLayout.visibility = View.VISIBLE
+                return
             }
         }
 
@@ -409,6 +415,7 @@ class MoodInsightFragment : BaseFragment<FragmentMoodInsightsBinding>(), View.On
      */
     fun gantiBulan(isBefore: Boolean) {
         var bulan = Calendar.getInstance()
+        bulan.set(Calendar.DAY_OF_MONTH, 1)
         if (Helper.isLog()) Log.e("tag", "========== noted: gantibulan get month " + selectedBulan.toInt() + "====" + selectedYear.toInt())
         if (selectedBulan.toInt() == 1 && isBefore) {
             bulan.set(Calendar.MONTH, 12)
@@ -426,9 +433,9 @@ class MoodInsightFragment : BaseFragment<FragmentMoodInsightsBinding>(), View.On
         }
 
         val beforeLast = beforeLast.split("-")
-        // Same month-number convention as bulan, so the two dates line up. Day and time come from
-        // getInstance, so a limit month still passes when its day and time fields match.
-        var before: Calendar = Calendar.getInstance()
+        // Same month-number convention as bulan, so the two dates line up. Day and time are copied
+        // from bulan, so only month and year decide the comparison.
+        var before: Calendar = bulan.clone() as Calendar
         before.set(Calendar.MONTH, beforeLast[0].toInt())
         before.set(Calendar.YEAR, beforeLast[1].toInt())
 
