@@ -30,7 +30,8 @@ import nozero.apps1.databinding.ActivityMoodTrackerBinding
 class MoodTrackerActivity : BaseActivity(), View.OnClickListener {
 
     /**
-     * Created once per activity and kept in fields so that onActivityResult can call wantRefresh
+     * Created once per activity, or taken from the restored pages after recreation, and kept in
+     * fields so that onActivityResult can call wantRefresh
      * and wantEdit on the same fragments the pager shows.
      */
     private var entryFragment: MoodEntriesFragment = MoodEntriesFragment()
@@ -44,6 +45,9 @@ class MoodTrackerActivity : BaseActivity(), View.OnClickListener {
         // while it exists rather than making a new one.
         instance = this@MoodTrackerActivity
         setOnClick()
+        // After recreation the pager shows the fragments the manager restored, so use those.
+        supportFragmentManager.fragments.filterIsInstance<MoodEntriesFragment>().firstOrNull()?.let { entryFragment = it }
+        supportFragmentManager.fragments.filterIsInstance<MoodInsightFragment>().firstOrNull()?.let { insightFragment = it }
         init()
         // The intro dialog appears only while the "mood_tracker" flag is true. showInfo clears the
         // flag, so the dialog shows once per time the flag is set.
