@@ -63,8 +63,9 @@ class MoodWeekAdapter(private val mModelList: List<Data>, mOnClick: OnClick, tod
             itemBinding.noEmosi.visibility=View.GONE
             itemBinding.flEmosi.visibility=View.VISIBLE
 
-            // Chips are appended with no removeAllViews. A recycled holder keeps the chips from
-            // its earlier item, so rows can pile up old emotions.
+            // Chips left from the holder's earlier item are cleared before this item's emotions
+            // are appended.
+            itemBinding.flEmosi.removeAllViews()
             item.details.forEach {
                 val tv = TextView(itemBinding.root.context)
                 tv.text =  it.moodName.name
@@ -102,6 +103,7 @@ class MoodWeekAdapter(private val mModelList: List<Data>, mOnClick: OnClick, tod
             }else{
                 itemBinding.noFaktor.visibility=View.GONE
                 itemBinding.flFaktor.visibility=View.VISIBLE
+                itemBinding.flFaktor.removeAllViews()
                 item.factors.forEach {
                     // Factors without a factorName are skipped, so a list holding only nulls shows
                     // an empty box, not the placeholder.
@@ -135,8 +137,8 @@ class MoodWeekAdapter(private val mModelList: List<Data>, mOnClick: OnClick, tod
                             itemBinding.root.resources.getDimension(R.dimen.margin_small).toInt(),
                             itemBinding.root.resources.getDimension(R.dimen.margin_very_small).toInt()
                         )
-                        // Same as the emotion chips: flFaktor is never cleared, so recycled rows
-                        // keep earlier factors.
+                        // Same as the emotion chips: flFaktor is cleared before this loop, so
+                        // recycled rows show only this item's factors.
                         itemBinding.flFaktor.addView(tv)
                     }
                 }
