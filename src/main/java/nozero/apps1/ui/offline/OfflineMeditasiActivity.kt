@@ -263,7 +263,7 @@ class OfflineMeditasiActivity : BaseActivity(), View.OnClickListener, SesiAdapte
 
     fun goToIntro(position: Int) {
         if (isLog()) {
-            Log.e("tag", "========== noted: gotointro "+dataMeditation!!.classMeditasi.categoryDownload!!.link)
+            Log.e("tag", "========== noted: gotointro "+dataMeditation!!.classMeditasi.categoryDownload?.link)
         }
         // A null description list goes to the intro, an empty list skips straight to the player,
         // and a non-empty list goes to the intro.
@@ -274,7 +274,7 @@ class OfflineMeditasiActivity : BaseActivity(), View.OnClickListener, SesiAdapte
             IntroMeditationActivity::class.java
         }
         val intent = Intent(applicationContext, nextActivity)
-        intent.putExtra("kategori", dataMeditation!!.classMeditasi.categoryDownload!!.name)
+        intent.putExtra("kategori", dataMeditation!!.classMeditasi.categoryDownload?.name ?: "")
         intent.putExtra("index", position)
         // The whole session list is sent with the tapped index, so the next screen can move
         // between sessions.
@@ -282,9 +282,9 @@ class OfflineMeditasiActivity : BaseActivity(), View.OnClickListener, SesiAdapte
         intent.putExtra("id_meditasi", dataMeditation!!.classId.toInt())
         intent.putExtra("name_meditasi", dataMeditation!!.classMeditasi.title)
         intent.putExtra("id_kategori", dataMeditation!!.classMeditasi.categoryId as Serializable)
-        // The category is asserted non-null here and in the "kategori" extra, so a class without a
-        // download category throws before the color fallback below is reached.
-        intent.putExtra("cover_kategori", dataMeditation!!.classMeditasi.categoryDownload!!.link)
+        // A class without a download category sends null for the cover, an empty "kategori" (the
+        // player and finish screens require it), and the color falls back below.
+        intent.putExtra("cover_kategori", dataMeditation!!.classMeditasi.categoryDownload?.link)
         intent.putExtra("color_kategori", if (dataMeditation!!.classMeditasi.categoryDownload != null) dataMeditation!!.classMeditasi.categoryDownload!!.color else "#11cbe1")
         intent.putExtra("source", sourceFrom)
         startActivityForResult(intent, 1)
