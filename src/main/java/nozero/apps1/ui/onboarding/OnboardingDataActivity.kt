@@ -272,13 +272,13 @@ class OnboardingDataActivity : BaseActivity(), View.OnClickListener, OnboardingD
                 dialog.dismiss()
                 checkNext()
             }
-            // The fixed labels map to "male", "female" or an empty string. A custom choice keeps
-            // the "Custom!" marker here rather than the typed text.
+            // The fixed labels map to "male", "female" or an empty string. A custom choice uses
+            // the typed text.
             when (chooseGender) {
                 "Laki-laki" -> { genderValue = "male" }
                 "Perempuan" -> { genderValue = "female" }
                 "Tidak ingin menyebutkan" -> { genderValue = "" }
-                else -> genderValue = chooseGender }
+                else -> genderValue = if (chooseGender == "Custom!") etGenderCustom?.text.toString() else chooseGender }
         }
         btnBack?.setOnClickListener { dialog.dismiss() }
 
