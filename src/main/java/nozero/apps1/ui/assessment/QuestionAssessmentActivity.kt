@@ -863,7 +863,7 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
                 lnNotCity.visibility = View.GONE
             }
             // An empty batch is taken as the end of the city list, so the paging scroll listener
-            // is removed to stop further loads.
+            // is removed to stop further loads until the search text changes or a search is sent.
             if (arr.size == 0) {
                 rvCity.removeOnScrollListener(scrollListenerCity)
             }
@@ -1215,6 +1215,8 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
                 // Each keystroke cancels the pending search and schedules a new one, so
                 // CitySearchTask runs only after typing pauses for DELAY (500 ms). The task runs
                 // on the Timer's thread, not on the main thread.
+                rvCity.removeOnScrollListener(scrollListenerCity)
+                rvCity.addOnScrollListener(scrollListenerCity)
                 timer!!.cancel()
                 timer = Timer()
                 timer!!.schedule(
@@ -1252,6 +1254,8 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
                         // A new search empties the shared list and resets to page 1, so results
                         // from the previous query are not merged with the new ones.
                         cityList.clear()
+                        rvCity.removeOnScrollListener(scrollListenerCity)
+                        rvCity.addOnScrollListener(scrollListenerCity)
                         cityPage = 1
                         // selectedCountry holds fields joined by ";;;". Index 0 is the display
                         // name and index 2 is passed to getCity as the country argument. If fewer
@@ -1275,6 +1279,8 @@ class QuestionAssessmentActivity : BaseActivity(), View.OnClickListener, Questio
         btnCari.setOnClickListener {
             if (edtCari.text.toString().trim().length>2) {
                 cityList.clear()
+                rvCity.removeOnScrollListener(scrollListenerCity)
+                rvCity.addOnScrollListener(scrollListenerCity)
                 cityPage = 1
                 val country = selectedCountry.split(";;;")
                 questionAssessmentPresenter.getCity(edtCari.text.toString().trim(),cityPage,country[2])

@@ -357,6 +357,8 @@ class OnboardingDataActivity : BaseActivity(), View.OnClickListener, OnboardingD
         }
         etSearchCountry?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
+                rvCountry?.removeOnScrollListener(scrollListenerCountry)
+                rvCountry?.addOnScrollListener(scrollListenerCountry)
                 // Each edit schedules its own delayed check after 500 ms; earlier ones are not
                 // cancelled.
                 Handler().postDelayed({
@@ -487,6 +489,8 @@ class OnboardingDataActivity : BaseActivity(), View.OnClickListener, OnboardingD
         }
         etSearchCity?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
+                rvCity?.removeOnScrollListener(scrollListenerCity)
+                rvCity?.addOnScrollListener(scrollListenerCity)
                 // The check runs 500 ms after each edit and reads the text captured at that edit.
                 // Fast typing therefore queues one delayed check per keystroke.
                 Handler().postDelayed({
@@ -599,7 +603,7 @@ class OnboardingDataActivity : BaseActivity(), View.OnClickListener, OnboardingD
                 llNoDataCountry?.visibility = View.GONE
             }
             // An empty page is taken as the end of the data, so infinite scrolling stops until the
-            // sheet is rebuilt with a new listener.
+            // search text changes or the sheet is rebuilt with a new listener.
             if (list.size == 0) { rvCountry?.removeOnScrollListener(scrollListenerCountry) }
         } catch (e: IndexOutOfBoundsException) {
         } catch (e: UninitializedPropertyAccessException) {
@@ -629,7 +633,7 @@ class OnboardingDataActivity : BaseActivity(), View.OnClickListener, OnboardingD
                 rvCity?.visibility = View.VISIBLE
                 llNoDataCity?.visibility = View.GONE
             }
-            // An empty page stops further paging for this sheet.
+            // An empty page stops further paging until the search text changes.
             if (arr.size == 0) { rvCity?.removeOnScrollListener(scrollListenerCity) }
         } catch (e: IndexOutOfBoundsException) {
         }

@@ -190,6 +190,8 @@ class HubungkanGopayActivity : BaseActivity(), View.OnClickListener,
             // later, so only the last keystroke triggers a request. The task runs on the Timer
             // thread, not the UI thread.
             override fun afterTextChanged(s: Editable) {
+                rvNegara.removeOnScrollListener(scrollListener)
+                rvNegara.addOnScrollListener(scrollListener)
                 timer.cancel()
                 timer = Timer()
                 timer.schedule(object : TimerTask() {
@@ -212,6 +214,8 @@ class HubungkanGopayActivity : BaseActivity(), View.OnClickListener,
                     // for any length, including empty.
                     if (edtCari.text.toString().trim().length > 2) {
                         cariList.clear()
+                        rvNegara.removeOnScrollListener(scrollListener)
+                        rvNegara.addOnScrollListener(scrollListener)
                         pageCari = 1
                         hubungkanPresenter.getNegara(edtCari.text.toString().trim(), pageCari)
                         true
@@ -333,8 +337,7 @@ class HubungkanGopayActivity : BaseActivity(), View.OnClickListener,
             }
 
             // An empty page is taken as the end of the data. Removing the listener stops all
-            // further paging until the dialog is rebuilt, and it stops search paging too, even
-            // after a later search.
+            // further paging until the search text changes or a search is sent again.
             if (list.size == 0) {
                 // scrollListener is lateinit, so this line throws before the dialog has first
                 // opened; the catch below swallows it.

@@ -593,6 +593,8 @@ class AkunPersonalActivity : BaseActivity(), View.OnClickListener, OnboardingDat
                 }
 
                 override fun afterTextChanged(s: Editable?) {
+                    rvNegara.removeOnScrollListener(scrollListener)
+                    rvNegara.addOnScrollListener(scrollListener)
                     // Search after a short pause in typing, from 3 letters on
                     Handler().postDelayed({
                         if (s.toString().trim().isEmpty()) {
@@ -721,6 +723,8 @@ class AkunPersonalActivity : BaseActivity(), View.OnClickListener, OnboardingDat
             }
 
             override fun afterTextChanged(s: Editable?) {
+                rvKota.removeOnScrollListener(scrollListener2)
+                rvKota.addOnScrollListener(scrollListener2)
                 // Search after a short pause in typing, from 3 letters on
                 Handler().postDelayed({
                     if (s.toString().trim().isEmpty()) {

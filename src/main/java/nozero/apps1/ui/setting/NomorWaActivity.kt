@@ -190,6 +190,8 @@ class NomorWaActivity : BaseActivity(), View.OnClickListener, NegaraAdapter.Oncl
 
             override fun afterTextChanged(s: Editable) {
 
+                rvNegara.removeOnScrollListener(scrollListener)
+                rvNegara.addOnScrollListener(scrollListener)
                 // Debounce: search only after typing pauses
                 timer.cancel()
                 // A cancelled Timer cannot schedule again, so each keystroke makes a new one. Only
@@ -227,6 +229,8 @@ class NomorWaActivity : BaseActivity(), View.OnClickListener, NegaraAdapter.Oncl
                     // above has no such minimum.
                     if (edtCari.text.toString().trim().length > 2) {
                         cariList.clear()
+                        rvNegara.removeOnScrollListener(scrollListener)
+                        rvNegara.addOnScrollListener(scrollListener)
                         pageCari = 1
                         hubungkanPresenter.getNegara(edtCari.text.toString().trim(), pageCari)
                     } else {
@@ -347,8 +351,8 @@ class NomorWaActivity : BaseActivity(), View.OnClickListener, NegaraAdapter.Oncl
 
             // An empty page means there is nothing more to load
             if (list.size == 0) {
-                // Once the listener is removed, scrolling loads no more pages until the dialog is
-                // rebuilt.
+                // Once the listener is removed, scrolling loads no more pages until the search
+                // text changes or a search is sent again.
                 rvNegara.removeOnScrollListener(scrollListener)
             }
         } catch (e: IndexOutOfBoundsException) {
