@@ -64,10 +64,10 @@ class PricingMethodPresenter(
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // When the body is null, the text "null" is parsed and JSONObject throws;
-                        // this sits outside the try, so that exception is not caught here.
-                        val json = JSONObject(response.body()?.string().toString()).toString()
                         try {
+                            // When the body is null, the text "null" is parsed and JSONObject throws;
+                            // this sits inside the try, so that exception is caught and logged here.
+                            val json = JSONObject(response.body()?.string().toString()).toString()
                             val result = gson.fromJson(
                                 json,
                                 PricingMethod::class.java
@@ -156,8 +156,8 @@ class PricingMethodPresenter(
             ) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             // A response without a "data" object throws JSONException, which is
                             // caught and logged, so setupCC is not called.
                             view?.setupCC(jsonObject.getJSONObject("data"))
@@ -209,7 +209,14 @@ class PricingMethodPresenter(
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         // The body is only checked for being valid JSON
-                        JSONObject(response.body()?.string().toString())
+                        try {
+                            JSONObject(response.body()?.string().toString())
+                        } catch (ex: Exception) {
+                            if (Helper.isLog()) {
+                                ex.printStackTrace()
+                                Log.e("Error Message", Unit.toString())
+                            }
+                        }
                     }
                 } else {
                     if (response.code() == 401) {
@@ -266,8 +273,8 @@ class PricingMethodPresenter(
             ) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             view?.setupCCToken(jsonObject.getJSONObject("data"))
                         } catch (ex: Exception) {
                             if (Helper.isLog()) {
@@ -302,10 +309,17 @@ class PricingMethodPresenter(
             ) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
-                        // The balance is only fetched when the response carries data
-                        if (!jsonObject.isNull("data")) {
-                            getBalanceGopay()
+                        try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
+                            // The balance is only fetched when the response carries data
+                            if (!jsonObject.isNull("data")) {
+                                getBalanceGopay()
+                            }
+                        } catch (ex: Exception) {
+                            if (Helper.isLog()) {
+                                ex.printStackTrace()
+                                Log.e("Error Message", Unit.toString())
+                            }
                         }
                     }
                 }
@@ -338,8 +352,8 @@ class PricingMethodPresenter(
             ) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             view?.setupBalance(jsonObject.getJSONObject("data"))
                         } catch (ex: Exception) {
                             if (Helper.isLog()) {
