@@ -67,8 +67,8 @@ class VoucherPresenter(mContext:Context?, mView:VoucherContract.View, mActivity:
                 // dialog.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val  jResult = JSONObject(response.body()?.string().toString())
                         try {
+                            val  jResult = JSONObject(response.body()?.string().toString())
                             val voucherReponse = this@VoucherPresenter.gson.fromJson<Voucher>(jResult.toString(), Voucher::class.java)
                             if(Helper.isLog())Log.e("voucherReponse",voucherReponse.toString())
                             // With isList false, or with any type other than "free", the server's
@@ -158,16 +158,23 @@ class VoucherPresenter(mContext:Context?, mView:VoucherContract.View, mActivity:
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jResult = JSONObject(response.body()?.string().toString())
-                        if(Helper.isLog())Log.e("tag","=========== noted: redeemvoucher "+jResult)
-                        // "success" is matched case-insensitively and needs redirect_url as well.
-                        // start_time must then be present too, or getString throws.
-                        if(jResult.getString("message").lowercase(Locale.getDefault()) == "success" && jResult.has("redirect_url")){
-                            view?.gotoPayment(jResult.getString("redirect_url"),code,jResult.getString("start_time"))
-                        } else if(jResult.getString("message") == "Paket sudah aktif" || jResult.getString("message") == "Package is successfully activated"){
-                            view?.goToBerlangganan()
-                        } else {
-                            showErrorResponseDialog(activity,jResult)
+                        try {
+                            val jResult = JSONObject(response.body()?.string().toString())
+                            if(Helper.isLog())Log.e("tag","=========== noted: redeemvoucher "+jResult)
+                            // "success" is matched case-insensitively and needs redirect_url as well.
+                            // A missing start_time is passed on as an empty string.
+                            if(jResult.getString("message").lowercase(Locale.getDefault()) == "success" && jResult.has("redirect_url")){
+                                view?.gotoPayment(jResult.getString("redirect_url"),code,jResult.optString("start_time"))
+                            } else if(jResult.getString("message") == "Paket sudah aktif" || jResult.getString("message") == "Package is successfully activated"){
+                                view?.goToBerlangganan()
+                            } else {
+                                showErrorResponseDialog(activity,jResult)
+                            }
+                        } catch (e: Exception) {
+                            if(Helper.isLog()){
+                                Log.e("Error Message", e.printStackTrace().toString())
+                            }
+                            Helper.showToast(context!!, context!!.getString(R.string.error_proses))
                         }
                        // The event name is lowercased with spaces turned into underscores, so code
                        // "AB12" logs "redeem_voucher_ab12". It is logged after every 200,
@@ -221,8 +228,8 @@ class VoucherPresenter(mContext:Context?, mView:VoucherContract.View, mActivity:
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jResult = JSONObject(response.body()?.string().toString())
                         try {
+                            val jResult = JSONObject(response.body()?.string().toString())
                             if(Helper.isLog())Log.e("tag","========== noted: cancelPayment "+jResult)
                             val detailPayment = this@VoucherPresenter.gson.fromJson<PaymentDetail>(jResult.toString(), PaymentDetail::class.java)
                             view?.setupPaymentDetail(detailPayment.data)
@@ -260,8 +267,8 @@ class VoucherPresenter(mContext:Context?, mView:VoucherContract.View, mActivity:
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jResult = JSONObject(response.body()?.string().toString())
                         try {
+                            val jResult = JSONObject(response.body()?.string().toString())
                             if(Helper.isLog()) Log.e("tag","========== noted: cancelPayment "+jResult)
                         } catch (e: Exception) {
                             if(Helper.isLog()){
@@ -294,9 +301,15 @@ class VoucherPresenter(mContext:Context?, mView:VoucherContract.View, mActivity:
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jResult = JSONObject(response.body()?.string().toString())
-                        val reward = this@VoucherPresenter.gson.fromJson<Reward>(jResult.toString(), Reward::class.java)
-                        reward.data?.let { view?.setupReward(it) }
+                        try {
+                            val jResult = JSONObject(response.body()?.string().toString())
+                            val reward = this@VoucherPresenter.gson.fromJson<Reward>(jResult.toString(), Reward::class.java)
+                            reward.data?.let { view?.setupReward(it) }
+                        } catch (e: Exception) {
+                            if(Helper.isLog()){
+                                Log.e("Error Message", e.printStackTrace().toString())
+                            }
+                        }
                     }
                 }
             }
@@ -316,8 +329,8 @@ class VoucherPresenter(mContext:Context?, mView:VoucherContract.View, mActivity:
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jResult = JSONObject(response.body()?.string().toString())
                         try {
+                            val jResult = JSONObject(response.body()?.string().toString())
                             val categoryCounselingResponse = this@VoucherPresenter.gson.fromJson<CategoryCounselingResponse>(jResult.toString(), CategoryCounselingResponse::class.java)
                             // A null data field throws here, and the catch turns that into a toast
                             // with the HTTP reason phrase.
