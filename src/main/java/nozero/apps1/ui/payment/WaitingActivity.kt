@@ -220,6 +220,12 @@ class WaitingActivity : BaseActivity(), View.OnClickListener, WaitingContract.Vi
         startActivity(intent)
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     override fun showProgressDialog(show: Boolean) {
         if (show) {
             showDialog()

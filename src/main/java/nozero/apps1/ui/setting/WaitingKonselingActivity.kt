@@ -47,6 +47,12 @@ class WaitingKonselingActivity : BaseActivity(), View.OnClickListener,
         berlangganKonselingPresenter2.paymentDetail()
     }
 
+    override fun onDestroy() {
+        timer2?.cancel()
+        timer2 = null
+        super.onDestroy()
+    }
+
     private fun setOnClick() {
         binding.btnBack.setOnClickListener(this)
         binding.btnNext.setOnClickListener(this)
