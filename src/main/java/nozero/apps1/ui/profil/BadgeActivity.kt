@@ -149,8 +149,8 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
         val sorted = badgeDay.sortedBy { it.requirement }
         badgeStreak.addAll(sorted)
         val badgeFinish = arrayListOf<BadgeDay2.Datum>()
-        // Collects the earned badges in requirement order. The tap handlers later index into this
-        // list by slot position.
+        // Collects the earned badges in requirement order. The slots shown from it are stored
+        // below for the tap handlers.
         for (i in sorted.indices) {
             if (sorted[i].status) {
                 badgeFinish.add(sorted[i])
@@ -212,7 +212,7 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
         // These replace the previous contents so the slot tap handlers read the latest data. The
         // handlers map slots 1 to 3 onto indices 0 to 2 of this list.
         badgeStreakActive.clear()
-        badgeStreakActive.addAll(badgeFinish)
+        badgeStreakActive.addAll(shownBadges(sorted, badgeFinish))
     }
 
     /**
@@ -276,7 +276,7 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
             }
         }
         badgeMenitActive.clear()
-        badgeMenitActive.addAll(badgeFinish)
+        badgeMenitActive.addAll(shownBadges(sorted, badgeFinish))
     }
 
     /**
@@ -340,7 +340,7 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
             }
         }
         badgeSesiActive.clear()
-        badgeSesiActive.addAll(badgeFinish)
+        badgeSesiActive.addAll(shownBadges(sorted, badgeFinish))
     }
 
     /**
@@ -362,6 +362,15 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
     fun setUnlocked(v: ImageView) {
         v.colorFilter = null
         v.imageAlpha = 255
+    }
+
+    /**
+     * Returns the earned badges in the order they are shown in the slots, leaving out locked slots.
+     */
+    private fun shownBadges(sorted: List<BadgeDay2.Datum>, badgeFinish: List<BadgeDay2.Datum>): List<BadgeDay2.Datum> = when {
+        badgeFinish.size <= 2 -> badgeFinish
+        badgeFinish.size == sorted.size -> sorted.subList(sorted.size - 3, sorted.size)
+        else -> badgeFinish.subList(badgeFinish.size - 2, badgeFinish.size)
     }
 
     /**
