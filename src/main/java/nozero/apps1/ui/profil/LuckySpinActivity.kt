@@ -284,7 +284,7 @@ class LuckySpinActivity : BaseActivity(), View.OnClickListener, LuckyContract.Vi
             dialog.dismiss()
         }
 
-        dialog.show()
+        if (!this@LuckySpinActivity.isFinishing) dialog.show()
     }
 
     fun showVoucher(isKonseling:Boolean, title:String, desc:String){
@@ -318,7 +318,7 @@ class LuckySpinActivity : BaseActivity(), View.OnClickListener, LuckyContract.Vi
             dialog.dismiss()
         }
 
-        dialog.show()
+        if (!this@LuckySpinActivity.isFinishing) dialog.show()
     }
 
     /**
