@@ -140,9 +140,8 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
     }
 
     /**
-     * Expects at least three badges, because the first three sorted entries are read without a
-     * size check. Entries are ordered by requirement, so the earned ones come first when progress
-     * is made in order.
+     * The second and third slots are filled only when the list holds that many badges. Entries are
+     * ordered by requirement, so the earned ones come first when progress is made in order.
      */
     override fun setupDataBadgeDay(badgeDay: ArrayList<BadgeDay2.Datum>) {
         badgeStreak = arrayListOf()
@@ -165,12 +164,16 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
         Glide.with(applicationContext).load(if (sorted[0].linkS3 != null) sorted[0].linkS3 else sorted[0].getmLinks33()).into(binding.imgStreak1)
         setLocked(binding.imgStreak1)
         binding.tvStreak1.text = sorted[0].name
+        if (sorted.size > 1) {
         Glide.with(applicationContext).load(if (sorted[1].linkS3 != null) sorted[1].linkS3 else sorted[1].getmLinks33()).into(binding.imgStreak2)
         setLocked(binding.imgStreak2)
         binding.tvStreak2.text = sorted[1].name
+        }
+        if (sorted.size > 2) {
         Glide.with(applicationContext).load(if (sorted[2].linkS3 != null) sorted[2].linkS3 else sorted[2].getmLinks33()).into(binding.imgStreak3)
         setLocked(binding.imgStreak3)
         binding.tvStreak3.text = sorted[2].name
+        }
         // With nothing earned, the three greyed defaults stay as they are.
         if (badgeFinish.size > 0) {
             when {

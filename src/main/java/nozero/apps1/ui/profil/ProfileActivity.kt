@@ -538,32 +538,39 @@ class ProfileActivity() : BaseActivity(), View.OnClickListener, ProfileContract.
                 setLocked(binding.imgStreak1)
                 binding.tvStreak1.text = sortedList[0].name
 
-                // This block reads indexes 1 and 2 while the check above only makes sure the list
-                // is not empty.
+                // Indexes 1 and 2 are read only when the list is long enough to hold them.
+                if (sortedList.size > 1) {
                 Glide.with(applicationContext).load(sortedList[1].getmLinks33())
                     .into(binding.imgStreak2)
                 setLocked(binding.imgStreak2)
                 binding.tvStreak2.text = sortedList[1].name
+                }
 
+                if (sortedList.size > 2) {
                 Glide.with(applicationContext).load(sortedList[2].getmLinks33())
                     .into(binding.imgStreak3)
                 setLocked(binding.imgStreak3)
                 binding.tvStreak3.text = sortedList[2].name
+                }
             }
 
             if (ada == 1) {
+                if (sortedList.size > 1) {
                 Glide.with(applicationContext).load(sortedList[1].getmLinks33())
                     .into(binding.imgStreak2)
                 setLocked(binding.imgStreak2)
                 binding.tvStreak2.text = sortedList[1].name
+                }
 
+                if (sortedList.size > 2) {
                 Glide.with(applicationContext).load(sortedList[2].getmLinks33())
                     .into(binding.imgStreak3)
                 setLocked(binding.imgStreak3)
                 binding.tvStreak3.text = sortedList[2].name
+                }
             }
 
-            if (ada == 2) {
+            if (ada == 2 && sortedList.size > 2) {
                 Glide.with(applicationContext).load(sortedList[2].getmLinks33())
                     .into(binding.imgStreak3)
                 setLocked(binding.imgStreak3)
@@ -578,9 +585,9 @@ class ProfileActivity() : BaseActivity(), View.OnClickListener, ProfileContract.
     }
 
     override fun setupMindfull(list: List<MindfullCard.DataResult>) {
-        // The cards are appended without clearing cardList first, so every refresh after a result
-        // adds another copy of the list. The ln_card click handlers index into this accumulated
-        // list.
+        // cardList is cleared and refilled, so a refresh after a result replaces the earlier
+        // cards. The ln_card click handlers index into this list.
+        cardList.clear()
         cardList.addAll(list)
         // The counter i goes up for every card, collected or not, so slot n shows the card at list
         // position n only when that card is collected.
