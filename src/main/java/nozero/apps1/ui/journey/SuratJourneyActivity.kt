@@ -157,6 +157,8 @@ class SuratJourneyActivity : BaseActivity(), View.OnClickListener, SuratJourneyC
                 out.close()
             } catch (io: Exception) {
                 io.printStackTrace()
+                Helper.showToast(applicationContext, "Gagal menyimpan gambar")
+                return
             }
 
         }

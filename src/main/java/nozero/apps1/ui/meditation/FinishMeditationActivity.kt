@@ -431,6 +431,8 @@ class FinishMeditationActivity : BaseActivity(), FinishMeditationContract.View, 
                 ostream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Helper.showToast(applicationContext, "Gagal menyimpan gambar")
+                return
             }
             try {
                 val share = Intent(Intent.ACTION_SEND)

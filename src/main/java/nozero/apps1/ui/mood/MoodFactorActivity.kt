@@ -311,6 +311,8 @@ class MoodFactorActivity : BaseActivity(), View.OnClickListener, MoodFaktorContr
                 out.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Helper.showToast(applicationContext, "Gagal menyimpan gambar")
+                return
             }
         }
 

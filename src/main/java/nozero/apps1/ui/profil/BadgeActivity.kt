@@ -452,6 +452,8 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
                 out.close()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                Helper.showToast(applicationContext, "Gagal menyimpan gambar")
+                return
             }
         }
 

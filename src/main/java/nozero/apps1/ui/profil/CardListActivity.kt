@@ -154,6 +154,8 @@ class CardListActivity : BaseActivity(), View.OnClickListener, CardAllAdapter.On
                 outStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Helper.showToast(applicationContext, "Gagal menyimpan gambar")
+                return
             }
         }
         try {

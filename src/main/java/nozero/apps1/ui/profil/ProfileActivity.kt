@@ -667,6 +667,8 @@ class ProfileActivity() : BaseActivity(), View.OnClickListener, ProfileContract.
                 outputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Helper.showToast(applicationContext, "Gagal menyimpan gambar")
+                return
             }
 
         }

@@ -178,6 +178,8 @@ class StreakListActivity : BaseActivity(), View.OnClickListener, StreakAllAdapte
                 out.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Helper.showToast(applicationContext, "Gagal menyimpan gambar")
+                return
             }
         }
         try {
