@@ -34,8 +34,9 @@ class CardAllAdapter(
                 Glide.with(itemBinding.root).load(item.frontImageLink).into(itemBinding.imgCard)
                 itemView.setOnClickListener { onclick.OnClick(item, itemView) }
             }else{
-                // The click listener set on an open card is not cleared here, so a recycled view
-                // can keep it.
+                // The click listener set on an open card is cleared here, so a recycled view
+                // does not keep it.
+                itemView.setOnClickListener(null)
                 itemBinding.tvCard.text = "Kartu belum terbuka"
                 itemBinding.imgCard.setImageDrawable(
                     itemBinding.root.resources.getDrawable(
