@@ -39,13 +39,16 @@ class StreakAllAdapter(
                 // to a locked badge would otherwise stay grey.
                 setUnlocked(itemBinding.imgStreak)
 
-                // Only unlocked badges register a click, and a recycled view keeps any listener
-                // set earlier.
+                // Only unlocked badges register a click; a locked badge clears the listener a
+                // recycled view may still hold.
                 itemView.setOnClickListener { onclick.OnClick(item, itemView) }
             }else{
                 Glide.with(itemBinding.root).load(item.getmLinks33()).into(itemBinding.imgStreak)
 
                 setLocked(itemBinding.imgStreak)
+
+                itemView.setOnClickListener(null)
+                itemView.isClickable = false
             }
 
         }
