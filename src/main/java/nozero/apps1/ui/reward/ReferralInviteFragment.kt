@@ -131,10 +131,12 @@ class ReferralInviteFragment : BaseFragment<FragmentReferralInviteBinding>(), Re
     }
 
     override fun ReferralExpired(date: String) {
-        // Index 0 throws when the used list is empty, so this path expects at least one entry;
+        // The date is set on the first entry only when the used list has one;
         // both lists share that first object.
-        listItem[0].date = date
-        responseItem[0].date = date
+        if (listItem.isNotEmpty() && responseItem.isNotEmpty()) {
+            listItem[0].date = date
+            responseItem[0].date = date
+        }
         listReferralAdapter.notifyDataSetChanged()
 
         // "Lihat Semua" appears only when there are more entries than the preview shows, with the
