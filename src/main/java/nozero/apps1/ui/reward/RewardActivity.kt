@@ -62,10 +62,10 @@ class RewardActivity : BaseActivity() {
         val extras = intent.extras
         if (extras != null) {
             // Selecting tab 1 needs the redeem tab to have been added. Otherwise getTabAt(1) is
-            // null and the !! throws.
+            // null and no tab is selected.
             if (extras.containsKey("referral")) {
                 if(goTo == 0){
-                    binding.tabReward.getTabAt(1)!!.select()
+                    binding.tabReward.getTabAt(1)?.select()
                     goTo++
                 }
             }
