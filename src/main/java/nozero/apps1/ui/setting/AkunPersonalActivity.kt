@@ -75,6 +75,8 @@ class AkunPersonalActivity : BaseActivity(), View.OnClickListener, OnboardingDat
     private var kotaList = arrayListOf<String>()
     private var pageKota = 1
     private lateinit var scrollListener2: RecyclerView.OnScrollListener
+    private val kotaSearchHandler = Handler()
+    private var kotaSearchRunnable: Runnable? = null
 
     private fun getLastVisibleItemPosition(): Int {
         return horizontalLayoutManagaer.findLastVisibleItemPosition()
@@ -275,8 +277,9 @@ class AkunPersonalActivity : BaseActivity(), View.OnClickListener, OnboardingDat
                         phoneOld = Helper.getDecrypt("phone")!!
                     }
 
+                    val phoneNew = if (binding.edtHp.text.toString().trim().isEmpty()) "" else "${binding.edtKode.text.toString().replace("+", "")}-${binding.edtHp.text.toString().trim()}"
                     // A changed phone number needs verification first
-                    if (phoneOld == "${binding.edtKode.text.toString().replace("+", "")}-${binding.edtHp.text.toString().trim()}") {
+                    if (phoneOld.replace("-", "") == phoneNew.replace("-", "")) {
                         saveUserData(false)
                     } else {
                         showAlertHp()
@@ -726,7 +729,8 @@ class AkunPersonalActivity : BaseActivity(), View.OnClickListener, OnboardingDat
                 rvKota.removeOnScrollListener(scrollListener2)
                 rvKota.addOnScrollListener(scrollListener2)
                 // Search after a short pause in typing, from 3 letters on
-                Handler().postDelayed({
+                kotaSearchRunnable?.let { kotaSearchHandler.removeCallbacks(it) }
+                kotaSearchRunnable = Runnable {
                     if (s.toString().trim().isEmpty()) {
                         kotaList.clear()
                         pageKota = 1
@@ -738,7 +742,8 @@ class AkunPersonalActivity : BaseActivity(), View.OnClickListener, OnboardingDat
                     } else if (s.toString().trim().length in 1..2) {
                         Helper.showToast(applicationContext, "Minimal 3 huruf")
                     }
-                }, 500L)
+                }
+                kotaSearchHandler.postDelayed(kotaSearchRunnable!!, 500L)
             }
         })
 
@@ -890,7 +895,7 @@ class AkunPersonalActivity : BaseActivity(), View.OnClickListener, OnboardingDat
         val calendar = Calendar.getInstance()
         calendar.set(binding.datePicker.year, binding.datePicker.month,
             binding.datePicker.dayOfMonth)
-        val s =
+        val s = if (binding.edtHp.text.toString().trim().isEmpty()) "" else
             "${binding.edtKode.text.toString().replace("+", "")}-${binding.edtHp.text.toString().trim()}"
         // The address is kept as "country;city", with an empty city for any country but Indonesia.
         // initProfile reads this same form back.
