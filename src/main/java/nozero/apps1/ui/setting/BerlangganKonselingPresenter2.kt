@@ -66,11 +66,9 @@ class BerlangganKonselingPresenter2(mContext: Context?, mView: BerlangganKonseli
                 // unchanged.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // Body parsing sits outside the try, so a non-JSON body throws here rather
-                        // than showing the toast.
-                        val jsonObject = JSONObject(response.body()?.string().toString())
-
+                        // Body parsing sits inside the try, so a non-JSON body shows the toast.
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
 
                             val apiResponse = gson.fromJson(jsonObject.toString(),
                                 ListUserPackageResponse::class.java)
@@ -223,9 +221,8 @@ class BerlangganKonselingPresenter2(mContext: Context?, mView: BerlangganKonseli
 
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val jsonObject = JSONObject(response.body()?.string().toString())
-
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
 
                             if (Helper.isLog())
                                 Log.e("tag", "========== noted: cancelPayment $jsonObject")

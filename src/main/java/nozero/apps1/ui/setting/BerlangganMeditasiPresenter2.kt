@@ -59,15 +59,14 @@ class BerlangganMeditasiPresenter2(mContext: Context?, mView: BerlangganMeditasi
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // If the body is null, this becomes the string "null", and JSONObject then
-                        // throws outside the try block below.
-                        val result = response.body()?.string().toString()
-                        val jsonResult = JSONObject(result)
-
-                        // Only failures in Gson mapping and view setup reach this catch. A missing
+                        // Failures in body parsing, Gson mapping and view setup reach this catch. A missing
                         // pagination or data field makes the !! throw here, and the user sees the
                         // HTTP message as a toast.
                         try {
+                            // If the body is null, this becomes the string "null", and JSONObject then
+                            // throws inside this try block.
+                            val result = response.body()?.string().toString()
+                            val jsonResult = JSONObject(result)
                             val listUserPackageResponse = gson.fromJson(jsonResult.toString(), ListUserPackageResponse::class.java)
                             view?.setupUserPackageMeditasi(listUserPackageResponse.pagination?.data!!)
                         } catch (e:Exception) {
@@ -133,7 +132,7 @@ class BerlangganMeditasiPresenter2(mContext: Context?, mView: BerlangganMeditasi
 
     /**
      * On success this logs an analytics event and closes the page. The response body is parsed but
-     * not used beyond checking that it is valid JSON.
+     * not used, and a body that is not valid JSON is ignored.
      */
     override fun cancelPayment(id: String) {
         view?.showProgressDialog(true)
@@ -146,8 +145,8 @@ class BerlangganMeditasiPresenter2(mContext: Context?, mView: BerlangganMeditasi
                     if (response.code() == 200) {
                         val result = response.body()?.string() ?: null
                         // A null body becomes the text "null" in this template, so JSONObject
-                        // throws before the analytics event or finishPage runs.
-                        val jsonResult = JSONObject("$result")
+                        // throws; that result is dropped and the analytics event and finishPage still run.
+                        val jsonResult = try { JSONObject("$result") } catch (e: Exception) { null }
 
                         try {
                             Helper.logFirebaseEvent(context!!, "batalkan_pesanan_meditasi", "Batalkan Pesanan Meditasi")
@@ -222,10 +221,9 @@ class BerlangganMeditasiPresenter2(mContext: Context?, mView: BerlangganMeditasi
                 // closes, but no logout, error dialog or toast is shown, including for a 401.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val result = response.body()?.string().toString()
-                        val jsonResult = JSONObject(result)
-
                         try {
+                            val result = response.body()?.string().toString()
+                            val jsonResult = JSONObject(result)
                             if (Helper.isLog()) Log.e("tag", "========== noted: cancelPayment $jsonResult")
                             // The whole PaymentDetail is parsed, but only its data field goes to
                             // the view, and it may be null.

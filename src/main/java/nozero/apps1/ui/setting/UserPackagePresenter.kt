@@ -61,11 +61,10 @@ class UserPackagePresenter(
                         // A 2xx code other than 200 (for example 204) falls through with no view
                         // callback after the progress dialog is closed.
                         if (response.code() == HttpURLConnection.HTTP_OK) {
-                            // This parse runs outside the try, so a body that is not a JSON object
-                            // throws out of onResponse with no toast and the progress dialog
-                            // already hidden.
-                            val stringObject = JSONObject(response.body()?.string().toString())
+                            // This parse runs inside the try, so a body that is not a JSON object
+                            // reaches the catch below.
                             try {
+                                val stringObject = JSONObject(response.body()?.string().toString())
                                 var data: ListUserPackageResponse =
                                     gson.fromJson(stringObject.toString(), ListUserPackageResponse::class.java)
                                 if (data.pagination == null) {
@@ -94,7 +93,7 @@ class UserPackagePresenter(
                                     ex.printStackTrace()
                                     Log.e("Error Message", "" + Unit)
                                 }
-                                // Shown when the body parsed as JSON but did not map onto
+                                // Shown when the body is not JSON or did not map onto
                                 // ListUserPackageResponse; the HTTP reason phrase can be empty,
                                 // giving an empty toast.
                                 Helper.showToast(context!!, "" + response.message())
@@ -175,8 +174,8 @@ class UserPackagePresenter(
                     view?.showProgressDialog(false)
                     if (response.isSuccessful) {
                         if (response.code() == HttpURLConnection.HTTP_OK) {
-                            val stringObject = JSONObject(response.body()?.string().toString())
                             try {
+                                val stringObject = JSONObject(response.body()?.string().toString())
                                 var data: ListUserPackageResponse =
                                     gson.fromJson(stringObject.toString(), ListUserPackageResponse::class.java)
                                 if (data.pagination == null) {
