@@ -34,6 +34,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener, ForgotPassw
 
     private lateinit var binding: ActivityChangePasswordBinding
     lateinit var forgotPresenter: ForgotPasswordPresenter
+    private var refreshTimer: CountDownTimer? = null
 
     override fun onMain(savedInstanceState: Bundle?) {
         binding = ActivityChangePasswordBinding.inflate(layoutInflater)
@@ -133,8 +134,8 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener, ForgotPassw
         // The click listener is attached here, not in onMain, so submit does nothing until the
         // email has gone out.
         binding.btnSubmit.setOnClickListener(this)
-        // Starts a 180-second countdown by default; a server refresh value starts a second timer,
-        // and both write to the same text view.
+        // Starts a 180-second countdown by default; a server refresh value replaces it with its
+        // own timer, so only one timer writes to the text view.
         setRefreshText(
             180
         )
@@ -159,7 +160,8 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener, ForgotPassw
     private fun setRefreshText(secondToken: Int) {
         // Converts seconds to milliseconds with a Long so large values do not overflow Int; ticks
         // come once per second.
-        object : CountDownTimer(secondToken * 1000.toLong(), 1000) {
+        refreshTimer?.cancel()
+        refreshTimer = object : CountDownTimer(secondToken * 1000.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val hms = String.format(
                     Locale.getDefault(),
