@@ -399,10 +399,14 @@ class DetailMeditationPresenter(
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // The body is parsed only for logging. A non-JSON success body still
-                        // throws here, before the view is told.
-                        val jObjError = JSONObject(response.body()?.string().toString())
-                        if (isLog()) Log.e("tag", "$jObjError")
+                        // The body is parsed only for logging. A non-JSON success body is
+                        // skipped and the view is still told.
+                        try {
+                            val jObjError = JSONObject(response.body()?.string().toString())
+                            if (isLog()) Log.e("tag", "$jObjError")
+                        } catch (e: Exception) {
+                            if (isLog()) e.printStackTrace()
+                        }
                         // The request id is used to remove the item from the view, whatever the
                         // response contains.
                         view?.removeClass(id, isTrash)

@@ -225,10 +225,14 @@ class DownloadPresenter(
                     view?.showProgressDialog(false)
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
-                            // The body is parsed for the log line only; a non-JSON body throws
-                            // here before removeClass runs.
-                            val res = JSONObject(response.body()?.string().toString())
-                            if (Helper.isLog()) Log.e("tag", res.toString())
+                            // The body is parsed for the log line only; a non-JSON body is
+                            // skipped and removeClass still runs.
+                            try {
+                                val res = JSONObject(response.body()?.string().toString())
+                                if (Helper.isLog()) Log.e("tag", res.toString())
+                            } catch (e: Exception) {
+                                if (Helper.isLog()) e.printStackTrace()
+                            }
                             view?.removeClass(classId)
                         }
                     } else {
