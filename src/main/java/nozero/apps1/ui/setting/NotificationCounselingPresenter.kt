@@ -350,7 +350,7 @@ class NotificationCounselingPresenter(
                 // save follows.
                 view?.showProgressDialog(false)
 
-                // Any other status, including 401, is ignored with no message to the user.
+                // A 401 shows the logout alert and any other failed status shows an error toast.
                 if (response.isSuccessful && response.code() == 200  ){
                     val result = JSONObject(response.body()?.string().toString())
                     val gson = Gson()
@@ -368,6 +368,13 @@ class NotificationCounselingPresenter(
                     }catch (e:Exception){
                         if (Helper.isLog()) Log.e("Error Message", e.message.toString())
                     }
+                } else if (response.code() == 401) {
+                    showLogoutAlert(activity)
+                } else if (!response.isSuccessful) {
+                    Helper.showToast(
+                        context!!,
+                        context!!.getString(R.string.error_proses) + response.code()
+                    )
                 }
 
             }
