@@ -200,7 +200,7 @@ class WaitingActivity : BaseActivity(), View.OnClickListener, WaitingContract.Vi
                 dialog.dismiss()
 
                 // The trailing false marks this as a user cancellation, not a timeout.
-                waitingPresenter.cancelPayment("${pendingPayment!!.id}", true, false)
+                pendingPayment?.let { waitingPresenter.cancelPayment("${it.id}", true, false) }
 
             }
 

@@ -223,7 +223,7 @@ class WaitingKonselingActivity : BaseActivity(), View.OnClickListener,
             .cancelable(false)
             .positiveText("Yes")
             .onPositive { _, _ ->
-                berlangganKonselingPresenter2.cancelPayment(idPayment !!) }
+                idPayment?.let { berlangganKonselingPresenter2.cancelPayment(it) } }
             .negativeText("No")
             .onNegative { dialog, _ -> dialog.dismiss() }
             .show()
