@@ -94,6 +94,11 @@ class WaitingSubsriptionActivity: BaseActivity(),View.OnClickListener {
         binding.btnSalinTotal.setOnClickListener(this)
     }
 
+    override fun onDestroy() {
+        if (::timer.isInitialized) timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back -> {

@@ -40,6 +40,12 @@ class WaitingMeditationActivity : BaseActivity(), View.OnClickListener, Berlangg
         berlangganMeditasiPresenter2.paymentDetail()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     private fun setOnClick() {
         binding.btnBack.setOnClickListener(this)
         binding.btnCancel.setOnClickListener(this)
@@ -189,7 +195,7 @@ class WaitingMeditationActivity : BaseActivity(), View.OnClickListener, Berlangg
                 .content("Apakah anda yakin ingin membatalkan pemesanan")
                 .cancelable(false)
                 .positiveText("Yes")
-                .onPositive { _, _ -> berlangganMeditasiPresenter2.cancelPayment(idPayment!!) }
+                .onPositive { _, _ -> idPayment?.let { berlangganMeditasiPresenter2.cancelPayment(it) } }
                 .negativeText("No")
                 .onNegative { dialog, _ -> dialog.dismiss() }
                 .show()
