@@ -34,6 +34,7 @@ class UserPackageAdapter(
     }
 
     var isShowCancel = false
+    private var cancelItem: UserPackage? = null
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -120,6 +121,9 @@ class UserPackageAdapter(
                 itemBinding.lnTotalMeditation.visibility = View.GONE
                 itemBinding.lnBottomMeditation.visibility = View.GONE
                 itemBinding.lnEndMeditation.visibility = View.VISIBLE
+                itemBinding.lnChangeMeditation.visibility = View.GONE
+                itemBinding.tvChangeSubscription.visibility = View.GONE
+                itemBinding.lnCancelMeditation.visibility = View.GONE
                 // Any status other than active or pending is treated as ended. Such rows show the
                 // end date and the amount paid, with no days left.
                 if (item.status != "active" && item.status != "pending") {
@@ -213,9 +217,11 @@ class UserPackageAdapter(
                             if (item.status  == "active") {
                                 // isShowCancel belongs to the adapter, not the row. Once set, the
                                 // cancel and change controls are wired only on the first active,
-                                // auto-renewing row bound, and later rows skip this block.
-                                if (!isShowCancel) {
+                                // auto-renewing row bound (cancelItem), also when it is bound
+                                // again, and other rows skip this block.
+                                if (!isShowCancel || cancelItem == item) {
                                     isShowCancel = true
+                                    cancelItem = item
                                     itemBinding.lnChangeMeditation.visibility = View.VISIBLE
                                     itemBinding.tvChangeSubscription.visibility = View.VISIBLE
                                     itemBinding.lnCancelMeditation.visibility = View.VISIBLE
@@ -367,6 +373,9 @@ class UserPackageAdapter(
                         ": ${item.`package`!!.duration} Menit"
                 }else if(item.konselingCategory?.counselingType == "plus" || item.konselingCategory?.counselingType == "couple"){
                     itemBinding.lnContentCounseling.visibility = View.VISIBLE
+                    itemBinding.lnContentCounselingInstant.visibility = View.GONE
+                    itemBinding.tvDescPackageCounseling.visibility = View.VISIBLE
+                    itemBinding.tvDescCategoryCounseling.visibility = View.VISIBLE
                     itemBinding.tvNamePsychologist.text = item.psikolog?.name
                     Glide.with(itemBinding.root).load(item.psikolog?.link)
                         .into(itemBinding.ivProfilePsychologist)
@@ -441,6 +450,8 @@ class UserPackageAdapter(
                             Helper.getFormatPrice(item.payment!!.grandTotal)
                     }
                 } else {
+                    itemBinding.lnTotalCounseling.visibility = View.GONE
+                    itemBinding.lnBottomCounseling.visibility = View.VISIBLE
                     if (item.payment != null) {
                         itemBinding.tvTotalCounseling.text =
                             Helper.getFormatPrice(item.payment!!.grandTotal)
