@@ -16,7 +16,7 @@ fun uriToFile(uri: Uri?, context: Context, type: String): File? {
     return try {
         val extension = getMimType(context, uri)
         val suffix = if (extension.isNullOrEmpty()) "" else ".$extension"
-        val name = getContentFileName(context, uri)
+        val name = getContentFileName(context, uri)?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
         val file = if (name != null) File(File(context.cacheDir, type + "_" + System.currentTimeMillis()).apply { mkdirs() }, name)
         else File.createTempFile(type + "_", suffix, context.cacheDir)
         context.contentResolver.openInputStream(uri)!!.use { input ->
