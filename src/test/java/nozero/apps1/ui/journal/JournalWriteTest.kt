@@ -1,6 +1,7 @@
 package nozero.apps1.ui.journal
 
 import android.widget.Button
+import android.widget.CheckBox
 import com.google.gson.JsonObject
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
@@ -60,5 +61,23 @@ class JournalWriteTest {
         val again = Steps.open(Steps.topic(main))
         Backend.await { Steps.shows(again.window.decorView, "Ceritakan apa yang membuatmu merasa begitu.") }
         assertEquals(listOf("Cemas"), answers("lanjut@example.com"))
+    }
+
+    @Test fun tickOptionsThenTypeOwnAnswer() {
+        val main = HomeSteps.main("syukur@example.com")
+        if (main.supportFragmentManager.findFragmentById(R.id.rv_content) !is JournalFragment) Steps.tap(main, R.id.btn_journal)
+        Steps.tapText(main, "Bersyukur")
+        Steps.tapText(Steps.next(DetailCategoryJournalActivity::class.java), "Tiga Hal Baik")
+        Steps.tap(Steps.next(DetailJournalActivity::class.java), R.id.btn_mulai)
+        val page = Steps.next(PageJournalActivity::class.java)
+        Backend.await { Steps.shows(page, "Kesehatan") }
+        fun tick(text: String) = Steps.tap(nozero.apps1.testing.views(page.window.decorView).filterIsInstance<CheckBox>().first { it.text == text })
+        tick("Keluarga")
+        tick("Kesehatan")
+        Steps.tap(page, R.id.cb_more_cb)  // "other", its field still empty
+        tick("Kesehatan")                 // unticked again
+        Steps.type(page, R.id.et_more_cb, "Teman")
+        Steps.page(page, "Tulis satu hal baik yang terjadi hari ini.")
+        assertEquals(listOf("Keluarga", "Teman"), answers("syukur@example.com"))
     }
 }
