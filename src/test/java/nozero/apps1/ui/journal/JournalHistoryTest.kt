@@ -1,6 +1,10 @@
 package nozero.apps1.ui.journal
 
+import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.home.HomeSteps
@@ -46,5 +50,22 @@ class JournalHistoryTest {
         Steps.inDialog<android.widget.Button>(R.id.btn_yes).performClick()
         Backend.await { detail.isFinishing }
         assertTrue(store.table("journalHistories").of(account).isEmpty())
+    }
+
+    @Test fun titleOrderKeptWhenChangingMonth() {
+        val main = HomeSteps.main("urut@example.com")
+        written(Backend.server.store().tokenFor("urut@example.com"))
+        Steps.journalHistory(main)
+        val history = Steps.next(HistoryJournalActivity::class.java)
+        Steps.tap(history, R.id.dropdown_sorting)
+        Steps.inDialog<RadioButton>(R.id.rb_sorting_title).performClick()
+        Steps.inDialog<android.widget.Button>(R.id.btn_next).performClick()
+        Steps.idle()
+        Steps.tap(history, R.id.btn_before)
+        Backend.await { history.findViewById<View>(R.id.shimmer_journal_history).visibility == View.GONE }
+        Steps.tap(history, R.id.btn_after)
+        Backend.await { history.findViewById<View>(R.id.shimmer_journal_history).visibility == View.GONE }
+        val row = Steps.laidOut(history.findViewById<RecyclerView>(R.id.recycle_history), 0)!!
+        assertEquals("Mengenali Emosi", row.itemView.findViewById<TextView>(R.id.tv_date).text.toString())
     }
 }
