@@ -9,6 +9,7 @@ import nozero.apps1.ui.counseling.RequestPsychologActivity
 import nozero.apps1.ui.counseling.booking.Booking.field
 import nozero.apps1.ui.counseling.booking.Booking.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +65,36 @@ class CounselingTabTest {
         Backend.await { Booking.sessions(me).single()["status"].asString == "starting" }
         assertEquals(day.psychologId, Booking.sessions(me).single()["psychologId"].asInt)
         assertTrue(Booking.sessions(me).single().has("roomId"))
+    }
+
+    @Test fun counselingPackageOnTheFirstPageKeepsTheTabActive() {
+        Backend.signIn("tab-halaman@example.com")
+        val me = Booking.store.account("tab-halaman@example.com")
+        repeat(10) { Booking.buy(me, 111, "packageType", "meditasi") }
+        Booking.buy(me, 301) // the newest, so on the first of two pages of active packages
+        val f = Booking.counselingTab()
+        Backend.await { f.clientCounselingAdapter.itemCount == 1 } // filled once the last page is in
+        assertEquals(View.VISIBLE, f.requireView().findViewById<View>(R.id.view_yes).visibility)
+        assertEquals(View.GONE, f.requireView().findViewById<View>(R.id.view_no).visibility)
+    }
+
+    @Test fun anotherDayDropsThePickedSlot() {
+        Backend.signIn("tab-hari@example.com")
+        Booking.buy(Booking.store.account("tab-hari@example.com"), 301)
+        val f = Booking.counselingTab()
+        Booking.tapSession(f)
+        Backend.await { Booking.dialogText().contains("Kecemasan") }
+        f.onClickTopic(View(f.requireContext()), Booking.topics().first())
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))
+
+        val req = Booking.next(RequestPsychologActivity::class.java)
+        req.onClickChoose(View(req), Booking.tomorrowDate(), 1)
+        Backend.await { field<nozero.apps1.data.model.counseling.CounselingPsychologistResponse.Data>(req, "availableSchedule")?.data?.firstOrNull()?.date == Booking.tomorrow.toString() }
+        val day = field<nozero.apps1.data.model.counseling.CounselingPsychologistResponse.Data>(req, "availableSchedule")!!.data!!.first()
+        req.onClickChoose(View(req), day, day.hours!!.first { it.hour == "09:00" })
+        assertTrue(req.findViewById<View>(R.id.btn_next).isEnabled)
+        req.onClickChoose(View(req), java.sql.Date.valueOf(Booking.tomorrow.plusDays(1)), 2) // the next day's chip
+        assertFalse(req.findViewById<View>(R.id.btn_next).isEnabled)
     }
 
     /** The server's availability answer for an hour slot (counseling/plus/check). */
