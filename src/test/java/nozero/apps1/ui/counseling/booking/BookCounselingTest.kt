@@ -15,6 +15,7 @@ import nozero.apps1.ui.counseling.CounselingTierActivity
 import nozero.apps1.ui.counseling.booking.Booking.field
 import nozero.apps1.ui.counseling.booking.Booking.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,6 +95,16 @@ class BookCounselingTest {
         assertEquals("1", pay.getStringExtra("selectedTopic"))
         assertEquals("Kecemasan", pay.getStringExtra("selectedTopicString"))
         assertEquals("plus", pay.getStringExtra("selectedTypePackageCounseling"))
+    }
+
+    @Test fun anotherDayDropsThePickedSlot() {
+        Backend.signIn("hari-lain@example.com")
+        val psy = toPsychologists()
+        val d = field<CounselingPsychologistResponse.Data>(psy, "availableSchedule")!!.data!!.first()
+        psy.onClickChoose(View(psy), d, d.hours!!.first { it.hour == "09:00" })
+        assertTrue(psy.findViewById<View>(R.id.btn_next).isEnabled)
+        psy.onClickChoose(View(psy), java.sql.Date.valueOf(day.plusDays(1)), 3) // the next day's chip
+        assertFalse(psy.findViewById<View>(R.id.btn_next).isEnabled)
     }
 
     @Test fun slotTakenMeanwhileIsRefusedOnTheRecheck() {
