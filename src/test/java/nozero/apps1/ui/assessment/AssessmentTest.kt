@@ -14,10 +14,13 @@ import nozero.apps1.ui.main.MainActivity
 import nozero.apps1.ui.meditation.MeditationPaymentActivity
 import nozero.apps1.utils.Helper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 26 and 27: take the assessment from Home's card, see the result and history, act on the recommendation. */
@@ -34,6 +37,13 @@ class AssessmentTest {
 
     /** Answers every page (born [year], gender, two GHQ rows, never saw a psychologist, [preference] row, topic "Kecemasan") and submits. */
     private fun takeTest(main: MainActivity, year: Int, ghq: Int, preference: Int): ResultAssessmentActivity {
+        answerAll(main, year, ghq, preference)
+        Steps.next(WaitingAssessmentActivity::class.java)
+        Steps.idle(2500)
+        return Steps.next(ResultAssessmentActivity::class.java)
+    }
+
+    private fun answerAll(main: MainActivity, year: Int, ghq: Int, preference: Int) {
         val q = questions(main)
         Steps.tap(q, R.id.et_answer_date)
         q.binding.datePickerAssessment.updateDate(year, 1, 3)
@@ -46,9 +56,6 @@ class AssessmentTest {
         Steps.row(q.binding.rvMultiple, preference)
         Backend.await { q.binding.rvMultiple.adapter is QuestionMultipleCounselingAssessmentAdapter }
         Steps.row(q.binding.rvMultiple, 0)
-        Steps.next(WaitingAssessmentActivity::class.java)
-        Steps.idle(2500)
-        return Steps.next(ResultAssessmentActivity::class.java)
     }
 
     private fun recommendation(result: ResultAssessmentActivity): RecommendationAssessmentActivity {
@@ -103,6 +110,26 @@ class AssessmentTest {
         Steps.row(teen.findViewById(R.id.recycle_paket), 0, R.id.btn_paket)
         assertEquals(101, Steps.next(MeditationPaymentActivity::class.java).intent
             .getParcelableExtra<PackageResponse.Data>("meditasi")!!.id)
+    }
+
+    @Test fun closingTheTestAsksBeforeLeaving() {
+        val q = questions(HomeSteps.main("tutup@example.com"))
+        Steps.tap(q, R.id.iv_close)
+        Steps.tap(Steps.inDialog<View>(R.id.btn_next))  // "Lanjut Tes"
+        assertFalse(q.isFinishing)
+        Steps.tap(q, R.id.iv_close)
+        Steps.tap(Steps.inDialog<View>(R.id.btn_cancel))  // "Keluar"
+        assertTrue(q.isFinishing)
+        assertTrue(shadowOf(q).resultIntent.getBooleanExtra("wantBack", false))
+    }
+
+    @Test fun leavingTheWaitingScreenOpensNoResult() {
+        answerAll(HomeSteps.main("pergi@example.com"), 1995, 2, 0)
+        val waiting = Robolectric.buildActivity(WaitingAssessmentActivity::class.java, Steps.started(WaitingAssessmentActivity::class.java)).setup()
+        waiting.get().onBackPressed()
+        waiting.pause().stop().destroy()
+        Steps.idle(2500)
+        assertTrue(generateSequence { shadowOf(Steps.app).nextStartedActivity }.none { it.component?.className == ResultAssessmentActivity::class.java.name })
     }
 
     @Test fun pageNeedsAnAnswerBeforeMovingOn() {
