@@ -98,6 +98,18 @@ class OnboardingTest {
         Backend.await { store.table("moods").of(account).isNotEmpty() }
     }
 
+    @Test fun customGenderSavedAsTyped() {
+        val a = biodataScreen("kustom@example.com")
+        fill(a)
+        phone.tap(R.id.et_gender)
+        Screens.inDialog<android.view.View>(R.id.ll_gender_custom).performClick()
+        Screens.inDialog<EditText>(R.id.et_gender_custom).setText("Nonbiner")
+        Screens.inDialog<android.view.View>(R.id.btn_save).performClick()
+        phone.tap(R.id.btn_next)
+        phone.on(OnboardingMoodActivity::class.java)
+        assertEquals("Nonbiner", store.account("kustom@example.com")!!.gender)
+    }
+
     @Test fun underageRefused() {
         val a = biodataScreen("cilik@example.com")
         fill(a, Calendar.getInstance().get(Calendar.YEAR) - 12)
