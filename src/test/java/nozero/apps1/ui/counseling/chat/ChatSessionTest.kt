@@ -152,4 +152,22 @@ class ChatSessionTest {
         assertEquals("Klien", result.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
         assertTrue(result.findViewById<android.widget.TextView>(R.id.tv_desc).text.toString().endsWith("kondisi baik!"))
     }
+
+    /** The shared assessment shows the client's age, one less before this year's birthday. */
+    @Test fun sharedAssessmentShowsAgeBeforeBirthday() {
+        val born = java.time.LocalDate.now().minusYears(30).plusDays(1)
+        val chat = openChat("klien31f@example.com", status = "ongoing") { session ->
+            val client = Chat.store.account("klien31f@example.com").apply { bornday = born.toString() }
+            val h = Chat.store.table("assessmentHistories").insert(Json.obj("userId", client.id, "resultId", 1, "totalScore", 0,
+                "answers", JsonArray(), "createdAt", Store.now()))
+            Chat.store.table("assessmentSessions").insert(Json.obj("userId", client.id, "sessionId", session["id"].asString, "historyId", h["id"]))
+        }
+        var opened: Intent? = null
+        Backend.await { Chat.tap(chat.binding.lnProfile)
+            opened = generateSequence { shadowOf(Chat.app).nextStartedActivity }.firstOrNull { it.component?.className == LastAssessmentActivity::class.java.name }
+            opened != null }
+        val result = Chat.start(LastAssessmentActivity::class.java, opened!!)
+        val age = java.time.Period.between(born, java.time.LocalDate.now()).years
+        assertTrue(result.findViewById<android.widget.TextView>(R.id.tv_usia).text.toString().startsWith("$age Tahun ("))
+    }
 }
