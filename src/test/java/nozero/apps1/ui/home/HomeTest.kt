@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.webkit.WebView
 import android.widget.TextView
+import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.bubble.BubbleDurationActivity
@@ -32,6 +33,17 @@ class HomeTest {
         HomeSteps.tapText(main, "Belajar Menerima Diri")
         val story = HomeSteps.next(WebViewActivity::class.java)
         assertEquals(story.intent.getStringExtra("url"), shadowOf(story.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test fun ratingPromptComesBackThreeDaysAfterItWasShown() {
+        val main = HomeSteps.main("nilai@example.com")
+        HomeSteps.tap(main, R.id.btn_mediasi)
+        // The prompt was shown three days ago and the user has not rated; a finished exercise asks again.
+        Prefs.putString("last_rating_show", java.time.LocalDate.now().minusDays(3).toString())
+        Prefs.putBoolean("is_show_rating", true)
+        HomeSteps.tap(main, R.id.btn_home)
+        Backend.await { HomeSteps.dialogText().contains("Bagaimana pengalamanmu menggunakan aplikasi ini?") }
+        assertEquals(today, Prefs.getString("last_rating_show", ""))
     }
 
     @Test fun offlineHomeStartsTheBreathingWithoutBacksounds() {
