@@ -1,6 +1,8 @@
 package nozero.apps1.ui.assessment
 
+import android.content.Intent
 import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
 import com.pixplicity.easyprefs.library.Prefs
 import nozero.apps1.R
 import nozero.apps1.testing.Backend
@@ -66,6 +68,14 @@ class ReferralTest {
         val all = Steps.next(ListReferalActivity::class.java)
         Steps.row(all.findViewById(R.id.rv_reward), 2)
         assertTrue(Steps.texts(all.window.decorView).any { it.startsWith("Dewi") })
+    }
+
+    @Test fun referralLinkForAUserWhoCameFromAReferralShowsTheInviteTab() {
+        Backend.signIn("gita@example.com", "Gita")
+        GlobalVar.getInstance().setReferralFrom(true) // she redeemed a friend's code: no "Masukkan Kode" tab
+        val a = Steps.start(RewardActivity::class.java, Intent().putExtra("referral", "referral"))
+        assertEquals(1, a.findViewById<TabLayout>(R.id.tab_reward).tabCount)
+        Backend.await { Steps.text(a, R.id.tv_referralcode) == store.account("gita@example.com").referralCode }
     }
 
     @Test fun codesTheServerRefuses() {
