@@ -69,4 +69,23 @@ class LuckySpinTest {
         Steps.idle(500)
         assertTrue(store.table("luckyDraws").of(me).isEmpty())
     }
+
+    @Test fun twoDayBadgesFillOnlyTwoSlots() {
+        val badges = store.catalogue("badges")
+        val at = (0 until badges.size()).first { badges[it].asJsonObject["id"].asInt == 3 }
+        val third = synchronized(store) { badges.remove(at) }
+        try {
+            val profile = profile("duabadge@example.com", 0)
+            Backend.await { Steps.text(profile, R.id.tv_streak2) == "Streak 3 Hari" }
+            Steps.tap(profile, R.id.btn_view_all_lencana)
+            val all = Steps.next(BadgeActivity::class.java)
+            Backend.await { Steps.text(all, R.id.btn_view_streak) == "Lihat Semua (1/2)" }
+        } finally {
+            synchronized(store) {
+                val rest = (at until badges.size()).map { badges.remove(at) }
+                badges.add(third)
+                rest.forEach { badges.add(it) }
+            }
+        }
+    }
 }
