@@ -198,4 +198,20 @@ class SettingJobsTest {
         assertEquals("mailto:support@mail.example", send.dataString)
         assertEquals("Audio", send.getStringExtra(Intent.EXTRA_SUBJECT))
     }
+
+    @Test fun job7SavesProfileWithNoPhoneWithoutAskingToVerify() {
+        val setting = setting("ani7b@example.com")
+        Helper.saveEncrypt("phone", "")
+        Helper.saveEncrypt("gender", "female")
+        Helper.saveEncrypt("address", "Jepang;")
+        Helper.saveEncrypt("born_day", "1990-05-02")
+        Screens.tap(setting, R.id.btn_akun_personal)
+        val a = Screens.next(AkunPersonalActivity::class.java)
+        Screens.type(a, R.id.edt_name, "Ani Tanpa Nomor")
+        Screens.tap(a, R.id.btn_next)
+        Backend.await { a.isFinishing }
+        val user = store.account("ani7b@example.com")
+        assertEquals("Ani Tanpa Nomor", user.name)
+        assertEquals("", user.phone)
+    }
 }
