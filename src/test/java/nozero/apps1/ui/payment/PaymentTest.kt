@@ -16,6 +16,7 @@ import nozero.apps1.ui.meditation.BuyMeditationActivity
 import nozero.apps1.ui.meditation.MeditationPaymentActivity
 import nozero.apps1.ui.profil.ProfileActivity
 import nozero.apps1.ui.setting.LanggananActivity
+import nozero.apps1.ui.setting.WaitingMeditationActivity
 import nozero.apps1.utils.GlobalVar
 import nozero.apps1.utils.Helper
 import org.junit.Assert.assertEquals
@@ -186,5 +187,15 @@ class PaymentTest {
         Backend.await { subs.findViewById<View>(R.id.ln_cancel_meditation).visibility == View.GONE }
         assertTrue(Pay.texts(subs).contains("Otomatis Diperbarui"))  // as the list words a stopped subscription of a monthly package
         assertEquals("active", Json.str(store.table("userPackages").of(me).single(), "status"))
+    }
+
+    @Test fun cancellingOnTheWaitingScreenWithNoPendingPaymentKeepsTheScreen() {
+        Backend.signIn("tanpabayar@example.com")
+        val waiting = Pay.start(WaitingMeditationActivity::class.java, Intent())
+        Pay.idle(1000)
+        Pay.tap(waiting, R.id.btn_cancel)
+        Screens.tapInDialog("Yes")
+        Pay.idle(500)
+        assertFalse(waiting.isFinishing)
     }
 }
