@@ -68,4 +68,18 @@ class BubbleTest {
         Backend.await { breathings("napas2@example.com").isNotEmpty() }
         assertEquals("begin", breathings("napas2@example.com").single().get("status").asString)
     }
+
+    @Test fun leavingDuringTheCountStopsTheExercise() {
+        HomeSteps.tap(HomeSteps.main("napas3@example.com"), R.id.card_bubble)
+        val duration = HomeSteps.next(BubbleDurationActivity::class.java)
+        HomeSteps.tap(duration, R.id.btn_mulai)
+        val breath = HomeSteps.next(BubbleBreathActivity::class.java)
+        HomeSteps.idle(1_500) // the 3-2-1 count is on
+        breath.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_no).performClick()
+        Backend.await { breathings("napas3@example.com").isNotEmpty() }
+        HomeSteps.idle(70_000) // a minute on, nothing more is logged
+        Thread.sleep(1_000)
+        assertEquals(listOf("begin"), breathings("napas3@example.com").map { it.get("status").asString })
+    }
 }
