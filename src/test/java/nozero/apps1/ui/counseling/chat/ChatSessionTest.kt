@@ -170,4 +170,18 @@ class ChatSessionTest {
         val age = java.time.Period.between(born, java.time.LocalDate.now()).years
         assertTrue(result.findViewById<android.widget.TextView>(R.id.tv_usia).text.toString().startsWith("$age Tahun ("))
     }
+
+    /** A client on her home tab: a message from the psychologist in her room shows the badge. */
+    @Test fun clientSeesTheUnreadBadge() {
+        nozero.apps1.utils.GlobalVar.getInstance().clearAll()
+        val session = Chat.booked("klien31f@example.com", status = "ongoing")
+        Chat.signIn(Chat.store.account("klien31f@example.com"))
+        nozero.apps1.ui.account.Screens.launch()
+        val main = Chat.next(nozero.apps1.ui.main.MainActivity::class.java)
+        Backend.await { main.supportFragmentManager.findFragmentById(R.id.rv_content)?.view != null }
+        // her ongoing session's room, as the home keeps it once it has read her sessions
+        nozero.apps1.utils.GlobalVar.getInstance().roomMember = session["roomId"].asLong
+        Chat.say(session["roomId"].asInt, Chat.sari, "Halo, bagaimana kabarmu?")
+        Backend.await { main.findViewById<View>(R.id.badge).visibility == View.VISIBLE }
+    }
 }
