@@ -52,6 +52,7 @@ class DownloadTest {
         Backend.await { phone.pass(20); Med.shows(detail, "1 sesi") }
         phone.tap(R.id.btn_download)
         Backend.await { phone.pass(50); session(21)?.isDownload == true && table("meditationDownloads", email).size == 1 }
+        Backend.await { phone.pass(20); Med.shows(detail, "Tersedia Offline") }
 
         // Offline, the home's "Lihat semua unduhan" lists only the downloaded class; its one session plays to the end.
         phone.back()
