@@ -166,6 +166,19 @@ class SettingJobsTest {
         assertEquals(null, Prefs.getString("reminder_time", null))
     }
 
+    /** A daily reminder set for an hour already past today first rings tomorrow, not at once. */
+    @Test fun job19ReminderForAnEarlierHourRingsTomorrow() {
+        val home = HomeSteps.main("ani19b@example.com")
+        Screens.tap(home, R.id.btn_mediasi)
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val a = reminder(home)
+        a.findViewById<Switch>(R.id.switch_notif).isChecked = true
+        saveReminder(a, (java.time.LocalTime.now().hour + 23) % 24, "Setiap hari")
+        Backend.await { a.isFinishing.also { main.idleFor(Duration.ofSeconds(1)) } }
+        val alarm = manager.scheduledAlarms.single { shadowOf(it.operation).requestCode == AlarmReceiver().ID_REPEATING }
+        assertTrue(alarm.triggerAtMs > System.currentTimeMillis())
+    }
+
     @Test fun job41RatesLowAndSendsFeedback() {
         val s = setting("ani41@example.com")
         Screens.tap(s, R.id.btn_feedback)
