@@ -1,5 +1,6 @@
 package nozero.apps1.ui.counseling.booking
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
@@ -7,6 +8,7 @@ import nozero.apps1.R
 import nozero.apps1.data.model.counseling.ReviewCounseling
 import nozero.apps1.testing.Backend
 import nozero.apps1.ui.counseling.HistoryCounselingFragment
+import nozero.apps1.ui.counseling.HistoryRoomChatActivity
 import nozero.apps1.ui.counseling.HistoryUserActivity
 import nozero.apps1.ui.counseling.booking.Booking.field
 import nozero.apps1.ui.counseling.booking.Booking.tap
@@ -44,6 +46,32 @@ class HistoryReviewTest {
         val shown = field<nozero.apps1.ui.counseling.adapter.PsychologistCounselingAdapter>(f, "konselingSelesaiAdapter")!!.data
         assertEquals(listOf(301), (0 until shown.size()).map { shown.get(it).packageId })
         assertEquals(View.GONE, f.requireView().findViewById<View>(R.id.rv_no_data).visibility)
+    }
+
+    @Test fun expiredPackageWithoutPsychologistIsInTheHistory() {
+        Backend.signIn("kedaluwarsa@example.com")
+        Booking.buy(Booking.store.account("kedaluwarsa@example.com"), 301).addProperty("status", "expired") // no psychologist was ever chosen
+        tap(Booking.counselingTab().requireView().findViewById(R.id.btn_history))
+        val a = Booking.next(HistoryUserActivity::class.java)
+        val f = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HistoryCounselingFragment>().single()
+        Backend.await { field<nozero.apps1.ui.counseling.adapter.PsychologistCounselingAdapter>(f, "konselingSelesaiAdapter")!!.data.size() > 0 }
+        Booking.idle(100)
+        assertEquals(View.GONE, f.requireView().findViewById<View>(R.id.rv_no_data).visibility)
+    }
+
+    @Test fun roomHistoryShowsAPackageWithoutCategory() {
+        Backend.signIn("ruang@example.com")
+        finished(Booking.store.account("ruang@example.com"))
+        val pkg = Booking.store.dataObject("counseling")!!.getAsJsonArray("packages").map { it.asJsonObject }.first { it["id"].asInt == 301 }
+        val category = pkg.remove("category")
+        try {
+            val a = Booking.start(HistoryRoomChatActivity::class.java, Intent().putExtra("partnerId", "${Booking.store.account("psikolog@mindapp.example").id}"))
+            Backend.await { field<nozero.apps1.ui.counseling.adapter.PsychologistCounselingAdapter>(a, "roomChatCounselingAdapter")!!.data.size() > 0 }
+            Booking.idle(100)
+            assertEquals(1, a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_history_counseling).childCount)
+        } finally {
+            pkg.add("category", category)
+        }
     }
 
     @Test fun finishedSessionIsRatedOnce() {
