@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: an employee logs in with the company code (B2B), from the app's start. */
+/** An employee logs in with the company code (B2B), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyLoginTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: recover a forgotten password with the code the server e-mails, then log in with the new one. */
+/** Recover a forgotten password with the code the server e-mails, then log in with the new one. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
     private val store get() = Backend.server.store()

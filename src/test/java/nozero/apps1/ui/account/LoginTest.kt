@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: log in as an individual or a psychologist, through the register screen's "Masuk" link. */
+/** Log in as an individual or a psychologist, through the register screen's "Masuk" link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val store get() = Backend.server.store()

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stub.device.Phone
 
-/** Job 6: the first login's onboarding (biodata), and a session the server ended, which logs out to the intro. */
+/** The first login's onboarding (biodata), and a session the server ended, which logs out to the intro. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val store get() = Backend.server.store()
@@ -85,7 +85,7 @@ class OnboardingTest {
         assertFalse(account.showPenggunaanAplikasi)
         assertFalse(Prefs.getBoolean("is_first_login", true))
 
-        // The first mood check-in (job 10): mood, emotion, factor, then a short wait; "wantMain" goes back up the chain.
+        // The first mood check-in: mood, emotion, factor, then a short wait; "wantMain" goes back up the chain.
         phone.tap(R.id.mood_happy)
         phone.on(OnboardingEmotionalActivity::class.java)
         phone.tapText("Senang")

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: sign up as an individual, from the app's start. */
+/** Sign up as an individual, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     private val store get() = Backend.server.store()

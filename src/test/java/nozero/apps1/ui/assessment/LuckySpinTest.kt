@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.Account
 import stub.server.Json
 
-/** Job 40: streaks, badges, lucky points, the lucky spin and the mindfulness cards it gives, from the profile. */
+/** Streaks, badges, lucky points, the lucky spin and the mindfulness cards it gives, from the profile. */
 @RunWith(RobolectricTestRunner::class)
 class LuckySpinTest {
     private val store get() = Backend.server.store()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.Json
 import stub.server.Store
 
-/** Job 39: a friend redeems my referral code on the reward screen; I see who used it. */
+/** A friend redeems my referral code on the reward screen; I see who used it. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
     private val store get() = Backend.server.store()

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import nozero.apps1.ui.journal.Steps as Journal
 
-/** Job 38: review a journal from its finish screen, once it is written to the end. */
+/** Review a journal from its finish screen, once it is written to the end. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewTest {
     private val store get() = Backend.server.store()

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Job 18: the bubble-breath exercise, from the home's card to the finish screen. */
+/** The bubble-breath exercise, from the home's card to the finish screen. */
 @RunWith(RobolectricTestRunner::class)
 class BubbleTest {
     private val store get() = Backend.server.store()

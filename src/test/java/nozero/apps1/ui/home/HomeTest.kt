@@ -29,7 +29,7 @@ class HomeTest {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.rv_content) is HomeClientFragment)
         Backend.await { main.findViewById<TextView>(R.id.tv_perasaan).text.toString() == "Buruk" }
 
-        // Job 13: a story opens its page.
+        // A story opens its page.
         HomeSteps.tapText(main, "Belajar Menerima Diri")
         val story = HomeSteps.next(WebViewActivity::class.java)
         assertEquals(story.intent.getStringExtra("url"), shadowOf(story.findViewById<WebView>(R.id.webview)).lastLoadedUrl)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: read, edit and delete a journal written before, from the Journal tab's history. */
+/** Read, edit and delete a journal written before, from the Journal tab's history. */
 @RunWith(RobolectricTestRunner::class)
 class JournalHistoryTest {
     private val store get() = Backend.server.store()

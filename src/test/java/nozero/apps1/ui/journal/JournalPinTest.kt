@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: protect the journal history with a PIN: make it, unlock, switch off, change, forgot. */
+/** Protect the journal history with a PIN: make it, unlock, switch off, change, forgot. */
 @RunWith(RobolectricTestRunner::class)
 class JournalPinTest {
     private val store get() = Backend.server.store()

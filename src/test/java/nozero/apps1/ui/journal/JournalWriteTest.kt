@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: write a guided journal page by page, from the Journal tab. */
+/** Write a guided journal page by page, from the Journal tab. */
 @RunWith(RobolectricTestRunner::class)
 class JournalWriteTest {
     private val store get() = Backend.server.store()

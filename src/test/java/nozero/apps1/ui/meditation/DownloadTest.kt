@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 17: download a class, play it offline from the offline home (the play is sent once back online), delete it. */
+/** Download a class, play it offline from the offline home (the play is sent once back online), delete it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
     private val store get() = Backend.server.store()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: mark a class favourite, find it in the favourites list, and unmark it. */
+/** Mark a class favourite, find it in the favourites list, and unmark it. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteTest {
     private val store get() = Backend.server.store()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: find a meditation, by category and by search, down to its class screen. */
+/** Find a meditation, by category and by search, down to its class screen. */
 @RunWith(RobolectricTestRunner::class)
 class FindMeditationTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.device.Phone
 
-/** Job 15: play a session (detail, intro, player and its audio service, finish) under the premium session lock. */
+/** Play a session (detail, intro, player and its audio service, finish) under the premium session lock. */
 @RunWith(RobolectricTestRunner::class)
 class PlaySessionTest {
     private val store get() = Backend.server.store()

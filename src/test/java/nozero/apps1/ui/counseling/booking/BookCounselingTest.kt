@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Json
 
-/** Job 28: book scheduled counseling: topic, tier, method and duration, package, psychologist and slot, then payment. */
+/** Book scheduled counseling: topic, tier, method and duration, package, psychologist and slot, then payment. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text takes its real size, as on the phone
 class BookCounselingTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Account
 
-/** The counseling tab with a bought package: job 30 from a session row. */
+/** The counseling tab with a bought package: scheduling from a session row. */
 @RunWith(RobolectricTestRunner::class)
 class CounselingTabTest {
 

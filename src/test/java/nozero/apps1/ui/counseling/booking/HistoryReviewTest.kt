@@ -21,7 +21,7 @@ import stub.server.Account
 import stub.server.Json
 import stub.server.Store
 
-/** Job 32: the finished counseling in the history, and rating a finished session. */
+/** The finished counseling in the history, and rating a finished session. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryReviewTest {
 

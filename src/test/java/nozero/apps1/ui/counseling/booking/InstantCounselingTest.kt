@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.Json
 
-/** Job 29: buy instant counseling with a counselor online now; its payment waits on the counseling tab; once paid, the session's room is at hand. */
+/** Buy instant counseling with a counselor online now; its payment waits on the counseling tab; once paid, the session's room is at hand. */
 @RunWith(RobolectricTestRunner::class)
 class InstantCounselingTest {
     private val rina get() = Booking.store.account("rina@mindapp.example")

@@ -136,7 +136,7 @@ class ChatSessionTest {
         assertFalse(chat.binding.edtMessage.isEnabled)
     }
 
-    /** Job 43: in an ongoing session the psychologist reads the assessment the client shared with it. */
+    /** In an ongoing session the psychologist reads the assessment the client shared with it. */
     @Test fun psychologistReadsTheSharedAssessment() {
         val chat = openChat("klien31e@example.com", status = "ongoing") { session ->
             val client = Chat.store.account("klien31e@example.com").apply { bornday = "1995-05-17" }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 44 (session reports) and job 45 (quick-reply templates), the psychologist's side. */
+/** Session reports and quick-reply templates, the psychologist's side. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTemplateTest {
 
@@ -64,7 +64,7 @@ class ReportTemplateTest {
         assertEquals(Intent.ACTION_VIEW, pdf!!.action)
     }
 
-    /** Job 45: from a session's chat, "manage" on the quick replies opens them; the 15th is added, a 16th refused. */
+    /** From a session's chat, "manage" on the quick replies opens them; the 15th is added, a 16th refused. */
     @Test fun templateIsAddedUpToFifteen() {
         val session = Chat.booked("klien45@example.com")
         while (Chat.store.table("messageTemplates").of(Chat.sari).size < 14)
