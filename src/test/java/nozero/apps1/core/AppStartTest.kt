@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Start-up (jobs.md 1.2): MyApplication.onCreate runs whole. */
+/** Start-up: MyApplication.onCreate runs whole. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
-/** Local storage (jobs.md 5.1): the audio cache clean-up keeps only what a stored session names. */
+/** Local storage: the audio cache clean-up keeps only what a stored session names. */
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication

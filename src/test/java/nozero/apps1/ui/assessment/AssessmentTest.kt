@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 26 and 27: take the assessment from Home's card, see the result and history, act on the recommendation. */
+/** Take the assessment from Home's card, see the result and history, act on the recommendation. */
 @RunWith(RobolectricTestRunner::class)
 class AssessmentTest {
     private val store get() = Backend.server.store()

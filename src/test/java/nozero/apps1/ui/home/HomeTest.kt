@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12 (the home dashboard: member and offline; the psychologist's is in LoginTest) and 13 (stories). */
+/** The home dashboard (member and offline; the psychologist's is in LoginTest) and its stories. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val today get() = java.time.LocalDate.now().toString()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 10 (check in a mood) and 11 (mood history and insights). */
+/** Check in a mood, and the mood history and insights. */
 @RunWith(RobolectricTestRunner::class)
 class MoodTest {
     private val store get() = Backend.server.store()

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Jobs 23-25: follow a journey day by day; start, switch or cancel one with its reminder; finish it. */
+/** Follow a journey day by day; start, switch or cancel one with its reminder; finish it. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyTest {
     private val store get() = Backend.server.store()

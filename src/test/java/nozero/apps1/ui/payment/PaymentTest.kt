@@ -34,7 +34,7 @@ import stub.server.Account
 import stub.server.Json
 import stub.server.Payment
 
-/** Jobs 33-37: pay for a package, track or cancel the payment, vouchers, GoPay, subscriptions. */
+/** Pay for a package, track or cancel the payment, vouchers, GoPay, subscriptions. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     private val store get() = Backend.server.store()

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Part i's jobs: 5 password, 7 profile and phone, 8 notification channels, 9 log out, 19 reminder, 41 rating, 42 help. */
+/** Settings: password, profile and phone, notification channels, log out, reminder, rating, help. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
     private val store get() = Backend.server.store()

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 31 and 43: the psychologist's clients, and a chat session from its start to its end. */
+/** The psychologist's clients, and a chat session from its start to its end. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSessionTest {
 
