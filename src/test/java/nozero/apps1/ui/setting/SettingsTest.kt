@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Settings: password, profile and phone, notification channels, log out, reminder, rating, help. */
 @RunWith(RobolectricTestRunner::class)
-class SettingJobsTest {
+class SettingsTest {
     private val store get() = Backend.server.store()
     private val main get() = shadowOf(Looper.getMainLooper())
 
