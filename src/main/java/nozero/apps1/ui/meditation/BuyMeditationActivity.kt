@@ -631,20 +631,20 @@ class BuyMeditationActivity : BaseActivity(), View.OnClickListener, BuyMeditatio
         dialog.setContentView(R.layout.custom_dialog_yes_no_horizontal)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val b1 = dialog.findViewById<Button>(R.id.btn_yes)
-        val b2 = dialog.findViewById<Button>(R.id.btn_no)
+        val btnYes = dialog.findViewById<Button>(R.id.btn_yes)
+        val btnNo = dialog.findViewById<Button>(R.id.btn_no)
         val tvTitle = dialog.findViewById<TextView>(R.id.tv_title)
         val tvDesc = dialog.findViewById<TextView>(R.id.tv_desc)
 
         tvTitle.text = title
         // The message carries <b> tags, so it is parsed as HTML.
         tvDesc.text = Html.fromHtml(message)
-        b1.text = textPositive
-        b1.setOnClickListener {
+        btnYes.text = textPositive
+        btnYes.setOnClickListener {
             dialog.dismiss()
         }
-        b2.text = textNegative
-        b2.setOnClickListener {
+        btnNo.text = textNegative
+        btnNo.setOnClickListener {
             dialog.dismiss()
 
             // amplitude event
@@ -715,9 +715,9 @@ class BuyMeditationActivity : BaseActivity(), View.OnClickListener, BuyMeditatio
 
         // assign widget
         val iv = dialog.findViewById<ImageView>(R.id.iv_dialog)
-        val b1 = dialog.findViewById<Button>(R.id.btn_next)
-        val b2 = dialog.findViewById<Button>(R.id.btn_cancel)
-        val b3 = dialog.findViewById<ImageButton>(R.id.btn_close)
+        val btnNext = dialog.findViewById<Button>(R.id.btn_next)
+        val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
+        val btnClose = dialog.findViewById<ImageButton>(R.id.btn_close)
         val tvTitle = dialog.findViewById<TextView>(R.id.tv_title)
         val tvDetail = dialog.findViewById<TextView>(R.id.tv_detail)
 
@@ -726,8 +726,8 @@ class BuyMeditationActivity : BaseActivity(), View.OnClickListener, BuyMeditatio
         tvDetail.text =
             "Dengan lanjut membeli Paket ini, maka transaksi kamu yang sedang aktif akan digantikan dengan transaksi baru."
 
-        b1.text = "Lanjut Beli Paket Ini"
-        b1.setOnClickListener {
+        btnNext.text = "Lanjut Beli Paket Ini"
+        btnNext.setOnClickListener {
             dialog.dismiss()
 
             if (isSubscription) {
@@ -742,8 +742,8 @@ class BuyMeditationActivity : BaseActivity(), View.OnClickListener, BuyMeditatio
 
         }
 
-        b2.text = "Pilih Paket Sebelumnya"
-        b2.setOnClickListener {
+        btnCancel.text = "Pilih Paket Sebelumnya"
+        btnCancel.setOnClickListener {
             dialog.dismiss()
 
             // Marks the payment as pending and schedules the job before leaving for the waiting
@@ -766,8 +766,8 @@ class BuyMeditationActivity : BaseActivity(), View.OnClickListener, BuyMeditatio
 
         }
 
-        b3.visibility = View.VISIBLE
-        b3.setOnClickListener {
+        btnClose.visibility = View.VISIBLE
+        btnClose.setOnClickListener {
             dialog.dismiss()
         }
 

@@ -769,17 +769,17 @@ class DetailMeditationActivity : BaseActivity(), DetailMeditationContract.View, 
                 val iv = failedDialog!!.findViewById(R.id.iv_dialog) as ImageView
                 val title = failedDialog!!.findViewById(R.id.tv_title) as TextView
                 val detail = failedDialog!!.findViewById(R.id.tv_detail) as TextView
-                val btn = failedDialog!!.findViewById(R.id.btn_next) as Button
-                val btn2 = failedDialog!!.findViewById(R.id.btn_cancel) as Button
+                val btnNext = failedDialog!!.findViewById(R.id.btn_next) as Button
+                val btnCancel = failedDialog!!.findViewById(R.id.btn_cancel) as Button
 
                 iv.setImageDrawable(resources.getDrawable(R.drawable.ic_dialog_failed))
                 title.text = "Gagal Mendownload"
                 detail.text = ("Terjadi error saat sedang mendownload. Anda tetap dapat melanjutkan proses download atau membatalkannya.")
-                btn.text = "Lanjutkan Download"
+                btnNext.text = "Lanjutkan Download"
                 // "Continue" only closes the dialog and leaves the running download as it is.
-                btn.setOnClickListener { failedDialog!!.dismiss() }
-                btn2.text = "Batalkan Download"
-                btn2.setOnClickListener {
+                btnNext.setOnClickListener { failedDialog!!.dismiss() }
+                btnCancel.text = "Batalkan Download"
+                btnCancel.setOnClickListener {
                     failedDialog!!.dismiss()
                     var db = AppDatabase.getInstance(applicationContext)
                     AppExecutors.getInstance().diskIO().execute{
@@ -941,17 +941,17 @@ class DetailMeditationActivity : BaseActivity(), DetailMeditationContract.View, 
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_warning_payment)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val title = dialog.findViewById(R.id.btn_next) as Button
-        title.background = resources.getDrawable(R.drawable.button_gradient_yellow_orange)
-        title.setTextColor(resources.getColor(R.color.colorWhite))
-        title.text = if (isTrash) "Hapus" else "Batalkan"
+        val btnConfirm = dialog.findViewById(R.id.btn_next) as Button
+        btnConfirm.background = resources.getDrawable(R.drawable.button_gradient_yellow_orange)
+        btnConfirm.setTextColor(resources.getColor(R.color.colorWhite))
+        btnConfirm.text = if (isTrash) "Hapus" else "Batalkan"
         val cancel = dialog.findViewById(R.id.btn_cancel) as Button
         cancel.background = resources.getDrawable(R.drawable.rounded_orange)
         cancel.setTextColor(resources.getColor(R.color.colorAccentLight))
         cancel.text = "Kembali"
         val msg = dialog.findViewById(R.id.tv_detail) as TextView
         msg.text = "Apakah anda yakin ingin ${if (isTrash) "menghapus" else "membatalkan"} download ini?"
-        title.setOnClickListener {
+        btnConfirm.setOnClickListener {
             dialog.dismiss()
             var db = AppDatabase.getInstance(applicationContext)
             AppExecutors.getInstance().diskIO().execute{
