@@ -260,11 +260,11 @@ class CounselingSetScheduleActivity : BaseActivity(), View.OnClickListener,
                     // The original hour is looked up in allHourSchedule, not
                     // availableSchedule.hours, because the displayed list has had duplicate hours
                     // removed and may no longer contain the entry whose id is sessionOpHourId.
-                    val data = allHourSchedule.firstOrNull { it.id == sessionOpHourId}?.hour
-                    val data2 = availableSchedule.hours.firstOrNull { it.isSelected }?.hour
+                    val currentHour = allHourSchedule.firstOrNull { it.id == sessionOpHourId}?.hour
+                    val selectedHour = availableSchedule.hours.firstOrNull { it.isSelected }?.hour
                     // If neither lookup finds an hour, both sides are null and compare equal, so
                     // the toast is shown and nothing is submitted.
-                    if (data == data2){
+                    if (currentHour == selectedHour){
                         Helper.showToast(this@CounselingSetScheduleActivity, "Perubahan jadwal yang dipilih sama dengan jadwal sekarang")
                     } else{
                         gotoSetJadwal()
@@ -280,12 +280,12 @@ class CounselingSetScheduleActivity : BaseActivity(), View.OnClickListener,
         // If nothing is selected, this becomes the text "null", not an empty string. Submission is
         // only reachable while btnNext is enabled, which checkSelectedHour allows only when an
         // hour is selected.
-        val data =
+        val selectedHourId =
             "${availableSchedule.hours.firstOrNull { it.isSelected }?.id}"
         // A new booking sends no session plan, while a reschedule sends the plan id taken from the
         // intent.
         val sessionPlan = if (typeSetSchedule == "set_schedule") null else sessionPlanId
-        val payload = StoreSchedulePayload(sessionId, availableSchedule.id, data,
+        val payload = StoreSchedulePayload(sessionId, availableSchedule.id, selectedHourId,
             packageId, sessionPlan)
         // The back button is never given a tint in this class, so this condition holds unless the
         // layout or shared code sets one.

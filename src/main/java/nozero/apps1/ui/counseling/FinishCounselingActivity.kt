@@ -360,8 +360,8 @@ class FinishCounselingActivity : BaseActivity(), FinishCounselingContract.View, 
         var totalJumlah = 0
         for (item in clientCounselingArr){
             if (item.sessionHistory != null){
-                for (item2 in item.sessionHistory){
-                    if (item2.status.equals("closed", false)){
+                for (session in item.sessionHistory){
+                    if (session.status.equals("closed", false)){
                         jumlah ++
                     }
                 }

@@ -109,10 +109,10 @@ class FormTopicCounselingActivity : BaseActivity(), View.OnClickListener,
             rb.setPadding(30, 30, 30, 30)
             binding.rgAnswer.addView(rb)
         }
-        binding.rgAnswer.setOnCheckedChangeListener { group, i1 ->
+        binding.rgAnswer.setOnCheckedChangeListener { group, checkedId ->
             for (j in 0 until group.childCount) {
                 val rb = group.getChildAt(j) as RadioButton
-                if (rb.id == i1) {
+                if (rb.id == checkedId) {
                     rb.background =
                         ContextCompat.getDrawable(applicationContext, R.drawable.rounded_border_blue)
                     // selectedCounseling being non-null is what enables Next, and it is set only

@@ -2489,16 +2489,16 @@ class HomeClientFragment : BaseFragment<FragmentHomeClientBinding>(), HomeContra
                             }
                         }
                     } else {
-                        m.detailPackage?.forEach { m2 ->
+                        m.detailPackage?.forEach { detail ->
                             if(Helper.isLog())
-                                Log.e("tag","====== noted: ada pending detail package ${m2.packageId}")
+                                Log.e("tag","====== noted: ada pending detail package ${detail.packageId}")
                             paymentDetail=m
                             if(GlobalVar.getInstance().dataPromo!=null){
-                                if((GlobalVar.getInstance().dataPromo!!.detail[0] as Promotion.DataDetail).packageId==m2.packageId){
+                                if((GlobalVar.getInstance().dataPromo!!.detail[0] as Promotion.DataDetail).packageId==detail.packageId){
                                     binding.bottomLayout.visibility=(View.VISIBLE)
                                     binding.lnPromo.visibility=(View.GONE)
                                     binding.lnLanjut.visibility=(View.VISIBLE)
-                                    binding.tvLanjut.text = "Paket "+m2.packageDetail.name
+                                    binding.tvLanjut.text = "Paket "+detail.packageDetail.name
                                 }
                             }else{
                                 binding.bottomLayout.visibility=(View.GONE)

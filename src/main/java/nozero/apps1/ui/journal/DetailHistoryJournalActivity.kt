@@ -119,7 +119,7 @@ class DetailHistoryJournalActivity : BaseActivity(), View.OnClickListener,
                 btnBatalkan.text = "Batalkan"
 
                 btnIya.setOnClickListener {
-                    journalId?.let { it1 -> journalPresenter.deleteHistory(it1) }
+                    journalId?.let { id -> journalPresenter.deleteHistory(id) }
 
                     dialog.dismiss()
                 }

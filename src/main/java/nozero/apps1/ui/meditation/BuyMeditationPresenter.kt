@@ -194,10 +194,10 @@ class BuyMeditationPresenter(
                                                         }
                                                     }
                                                     it.detailPackage != null -> {
-                                                        val i1 = it.detailPackage
+                                                        val detailPackages = it.detailPackage
 
-                                                        i1.forEach { i2 ->
-                                                            if (i2.packageDetail.packageType == "meditasi") {
+                                                        detailPackages.forEach { detail ->
+                                                            if (detail.packageDetail.packageType == "meditasi") {
                                                                 idPost = it
                                                             }
                                                         }

@@ -9,6 +9,6 @@ class PlayMeditationActivitySetupSesiComparator<T> : Comparator<MeditationSessio
      * Both arguments are force-unwrapped, so a null session in the sorted list throws; sessions
      * with equal ids compare as equal.
      */
-    override fun compare(p0: MeditationSession?, p1: MeditationSession?): Int = compareValues(p0!!.id,p1!!.id)
+    override fun compare(a: MeditationSession?, b: MeditationSession?): Int = compareValues(a!!.id,b!!.id)
 
 }

@@ -301,9 +301,9 @@ class ReviewMeditationActivity : BaseActivity(), ReviewMeditationContract.View, 
             }
 
         } else if (intent.hasExtra("journal")) {
-            val i1 = Intent()
-            i1.putExtra("wantJournal", true)
-            setResult(RESULT_OK, i1)
+            val journalIntent = Intent()
+            journalIntent.putExtra("wantJournal", true)
+            setResult(RESULT_OK, journalIntent)
             finish()
         } else if (intent.hasExtra("journey") || intent.hasExtra("journeytojournal")) {
             val journeyIntent = Intent()
@@ -311,9 +311,9 @@ class ReviewMeditationActivity : BaseActivity(), ReviewMeditationContract.View, 
             setResult(RESULT_OK, journeyIntent)
             finish()
         } else if (intent.hasExtra("meditasi")) {
-            val i1 = Intent()
-            i1.putExtra("wantMeditasi", true)
-            setResult(RESULT_OK, i1)
+            val meditationIntent = Intent()
+            meditationIntent.putExtra("wantMeditasi", true)
+            setResult(RESULT_OK, meditationIntent)
             finish()
         } else {
             val i = Intent()

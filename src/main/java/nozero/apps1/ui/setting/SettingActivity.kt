@@ -120,16 +120,16 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingContract.Vi
                     // Row deletion runs on the disk executor, off the main thread, and is not
                     // awaited, so setupLogout may finish the activity before the tables are empty.
                     AppExecutors.getInstance().diskIO().execute {
-                        val data = db.classMeditasiDao().loadAllClass()
-                        for (d in data) {
+                        val classes = db.classMeditasiDao().loadAllClass()
+                        for (d in classes) {
                             db.classMeditasiDao().delete(d)
                         }
-                        val data1 = db.sessionDao().loadAllSession()
-                        for (d in data1) {
+                        val sessions = db.sessionDao().loadAllSession()
+                        for (d in sessions) {
                             db.sessionDao().delete(d)
                         }
-                        val data2 = db.finishDao().loadAllFinish()
-                        for (d in data2) {
+                        val finishes = db.finishDao().loadAllFinish()
+                        for (d in finishes) {
                             db.finishDao().delete(d)
                         }
                     }

@@ -29,7 +29,7 @@ class CounselingPsychologistSearchAdapter(
             itemView.setOnClickListener {
                 // Rows whose psycholog is null still show, but a click on them does nothing and
                 // the listener is never called.
-                item.psycholog?.let { it1 -> onClick?.onClickItem(this.itemView, it1) }
+                item.psycholog?.let { psycholog -> onClick?.onClickItem(this.itemView, psycholog) }
             }
         }
     }

@@ -38,16 +38,16 @@ class ImageSliderAdapter2 (
     }
 
     override fun instantiateItem(view: ViewGroup, position: Int): Any {
-        val view2 : View
+        val page : View
         // Only the last position takes the quote layout, when it is the quote (no badge name);
         // with a single quote entry, position 0 is the quote and no badge is shown.
         if (position != mSlider.size - 1 || mSlider[position].badgeName != ""){
-            view2 = inflater.inflate(R.layout.item_streak, view, false)
+            page = inflater.inflate(R.layout.item_streak, view, false)
 
-            val image : ImageView = view2.findViewById(ViewId.image_streak)
-            val title : TextView = view2.findViewById(ViewId.tv_streak)
-            val desc : TextView = view2.findViewById(ViewId.tv_desc_streak)
-            val share: LinearLayout = view2.findViewById(ViewId.ln_share)
+            val image : ImageView = page.findViewById(ViewId.image_streak)
+            val title : TextView = page.findViewById(ViewId.tv_streak)
+            val desc : TextView = page.findViewById(ViewId.tv_desc_streak)
+            val share: LinearLayout = page.findViewById(ViewId.ln_share)
             share.setOnClickListener {
                 // Passes the pager container, not the inflated page, so the listener receives the
                 // ViewPager itself.
@@ -60,25 +60,25 @@ class ImageSliderAdapter2 (
 
             // Index 0 puts the page at the start of the container's children; isViewFromObject
             // matches pages by identity, so order does not matter to lookup.
-            view.addView(view2, 0)
+            view.addView(page, 0)
         }else{
             // The last page shows a quote instead of a streak badge
-            view2 = inflater.inflate(R.layout.item_quotes, view, false)
-            val text: TextView = view2.findViewById(ViewId.tv_quotes_text)
+            page = inflater.inflate(R.layout.item_quotes, view, false)
+            val text: TextView = page.findViewById(ViewId.tv_quotes_text)
             // The quote page reuses badgeDescription as its quote text.
             text.text = mSlider[position].badgeDescription
 
-            val share: LinearLayout = view2.findViewById(ViewId.ln_share)
+            val share: LinearLayout = page.findViewById(ViewId.ln_share)
             share.setOnClickListener {
                 onClick?.OnClickButton(view, position)
             }
 
-            view.addView(view2, 0)
+            view.addView(page, 0)
         }
 
         // The inflated page is the key object; destroyItem casts it back to View and
         // isViewFromObject compares it by equality.
-        return view2
+        return page
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

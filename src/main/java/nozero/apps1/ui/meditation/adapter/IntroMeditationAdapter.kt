@@ -35,12 +35,12 @@ class IntroMeditationAdapter(
 
     override fun instantiateItem(view: ViewGroup, position: Int): Any {
 
-        val view2 = inflater!!.inflate(R.layout.item_intro_meditation, view, false)
-        val tvMessage : TextView = view2.findViewById(ViewId.tv_message)
+        val page = inflater!!.inflate(R.layout.item_intro_meditation, view, false)
+        val tvMessage : TextView = page.findViewById(ViewId.tv_message)
         tvMessage.text = mSlider[position]
 
-        val cardImage : CardView = view2.findViewById(ViewId.card_image)
-        val introImage: ImageView = view2.findViewById(ViewId.introImage)
+        val cardImage : CardView = page.findViewById(ViewId.card_image)
+        val introImage: ImageView = page.findViewById(ViewId.introImage)
 
         // An empty image string hides the whole image card instead of loading nothing.
         if (mImage[position] == ""){
@@ -51,8 +51,8 @@ class IntroMeditationAdapter(
             Glide.with(context2!!).load(mImage[position]).into(introImage)
         }
 
-        view.addView(view2, 0)
-        return view2
+        view.addView(page, 0)
+        return page
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

@@ -89,8 +89,8 @@ class MeditationPackageSubscriptionAdapter(
             // The reset loop must run before the highlight. This row is also in viewList, so a
             // highlight done first would be overwritten.
             itemView.setOnClickListener(View.OnClickListener { view ->
-                for (o1 in viewList) {
-                    val lnMeditation = o1.findViewById<LinearLayout>(R.id.ln_meditation)
+                for (row in viewList) {
+                    val lnMeditation = row.findViewById<LinearLayout>(R.id.ln_meditation)
                     if (isDark) {
                         lnMeditation.background = itemBinding.getRoot().resources.getDrawable(R.drawable.rounded_border_dark)
                     } else {
