@@ -1017,7 +1017,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
             } else
                 selectedTopic = "${selectedTopicData?.id}"
 
-            val intent = Intent(requireActivity() as Context, CounselingTierActivity::class.java)
+            val intent = Intent(requireActivity(), CounselingTierActivity::class.java)
             intent.putExtra("selectedTopic", selectedTopic)
             intent.putExtra("selectedTypePackageCounseling", packageTypeCounseling)
             intent.putExtra("topicCounseling", topicList as Serializable)
@@ -1208,7 +1208,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
                     Log.e("tag", " ============ noted review ${image}=====${name}=====${title}=====${i}")
             }
 
-            reviewAdapter =  ReviewCounselingAdapter(listArrReview, requireActivity() as Context, this)
+            reviewAdapter =  ReviewCounselingAdapter(listArrReview, requireActivity(), this)
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             getBinding().recycleReview.layoutManager = layoutManager
             getBinding().recycleReview.adapter = reviewAdapter
@@ -1276,7 +1276,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
         btnNo.setOnClickListener {
             dialog.dismiss()
 
-            val intent = Intent(requireActivity() as Context, WebViewActivity::class.java)
+            val intent = Intent(requireActivity(), WebViewActivity::class.java)
             intent.putExtra("url", "https://troubleshooting.example/home?authuser=0")
             intent.putExtra("chat", 1)
             startActivity(intent)
@@ -1315,7 +1315,7 @@ class CounselingFragment : nozero.apps1.base.BaseFragment<nozero.apps1.databindi
                 this@CounselingFragment
             )
         topicCounselingAdapter.selectedTopic = selectedTopicData
-        setRecycleViewVertical(rvTopic, requireActivity() as Context)
+        setRecycleViewVertical(rvTopic, requireActivity())
         rvTopic.adapter = topicCounselingAdapter
 
         //enable/ disable button

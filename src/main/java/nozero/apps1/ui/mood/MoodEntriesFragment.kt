@@ -79,7 +79,7 @@ class MoodEntriesFragment : BaseFragment<FragmentMoodEntriesBinding>(),
     override fun onMain(view: View, savedInstanceState: Bundle?) {
         setOnClick()
         emoName = resources.getStringArray(R.array.array_mood)
-        entriesPresenter = MoodEntriesPresenter(context,this,requireActivity() as Activity)
+        entriesPresenter = MoodEntriesPresenter(context,this,requireActivity())
 
         val calendar = Calendar.getInstance()
         calendar.set(HOUR,0)
@@ -615,7 +615,7 @@ class MoodEntriesFragment : BaseFragment<FragmentMoodEntriesBinding>(),
     // before the reload so appended results do not repeat.
     fun wantRefresh() {
         try {
-            if (!(this::entriesPresenter.isInitialized))  entriesPresenter = MoodEntriesPresenter(context,this,requireActivity() as Activity)
+            if (!(this::entriesPresenter.isInitialized))  entriesPresenter = MoodEntriesPresenter(context,this,requireActivity())
             entriesPresenter.getWeekData(Helper.getFullDateFromDate3(startDate)!!,Helper.getFullDateFromDate3(endDate)!!)
 
             rekomList.clear()
