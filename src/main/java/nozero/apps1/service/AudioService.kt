@@ -65,7 +65,7 @@ class AudioService : Service() {
         const val AUDIO_FILE_ID = "AudioRilivFileID"
         const val AUDIO_TITLE = "AudioRilivTitle"
         const val AUDIO_DESC = "AudioRilivDesc"
-        const val NOTIFICAITON_ID = 109
+        const val NOTIFICATION_ID = 109
     }
 
     override fun onCreate() {
@@ -119,7 +119,7 @@ class AudioService : Service() {
         //siapkan builder
         manager = PlayerNotificationManager.Builder(
             applicationContext,
-            NOTIFICAITON_ID,
+            NOTIFICATION_ID,
             "RILIV_CHANNEL_ID")
             .setChannelNameResourceId(R.string.riliv_channel)
             .setMediaDescriptionAdapter(object: PlayerNotificationManager.MediaDescriptionAdapter{
@@ -158,11 +158,11 @@ class AudioService : Service() {
                         // playback, which must also be declared in the manifest.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             startForeground(
-                                NOTIFICAITON_ID,
+                                NOTIFICATION_ID,
                                 notification,
                                 ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                         }else{
-                            startForeground(NOTIFICAITON_ID, notification);
+                            startForeground(NOTIFICATION_ID, notification);
                         }
 
 

@@ -915,7 +915,7 @@ class PlayMeditationActivity : BaseActivity(), View.OnClickListener, PlayMeditat
   }
 
   /**
-   * The player notification (AudioService.NOTIFICAITON_ID) is cancelled only when the service was bound. Backsound players are released,
+   * The player notification (AudioService.NOTIFICATION_ID) is cancelled only when the service was bound. Backsound players are released,
    * and the list is emptied so nothing touches a released player.
    */
   override fun onDestroy() {
@@ -923,7 +923,7 @@ class PlayMeditationActivity : BaseActivity(), View.OnClickListener, PlayMeditat
       applicationContext.unbindService(connection)
       val notificationManager =
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-      notificationManager.cancel(AudioService.NOTIFICAITON_ID)
+      notificationManager.cancel(AudioService.NOTIFICATION_ID)
     }
     if (handler != null) {
       handler!!.removeCallbacksAndMessages(null)
