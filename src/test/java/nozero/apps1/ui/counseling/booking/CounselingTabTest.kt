@@ -51,15 +51,7 @@ class CounselingTabTest {
         Booking.buy(me, 301)
         val f = Booking.counselingTab()
         assertEquals("request", Booking.tapSession(f).status)
-        Backend.await { Booking.dialogText().contains("Kecemasan") }
-        f.onClickTopic(View(f.requireContext()), Booking.topics().first())
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))
-
-        val req = Booking.next(RequestPsychologActivity::class.java)
-        req.onClickChoose(View(req), Booking.tomorrowDate(), 1)
-        Backend.await { field<nozero.apps1.data.model.counseling.CounselingPsychologistResponse.Data>(req, "availableSchedule")?.data?.firstOrNull()?.date == Booking.tomorrow.toString() }
-        val day = field<nozero.apps1.data.model.counseling.CounselingPsychologistResponse.Data>(req, "availableSchedule")!!.data!!.first()
-        req.onClickChoose(View(req), day, day.hours!!.first { it.hour == "09:00" })
+        val (req, day) = requestNineOClockTomorrow(f)
         tap(req.findViewById(R.id.btn_next))
 
         Backend.await { Booking.sessions(me).single()["status"].asString == "starting" }
@@ -83,6 +75,14 @@ class CounselingTabTest {
         Booking.buy(Booking.store.account("tab-hari@example.com"), 301)
         val f = Booking.counselingTab()
         Booking.tapSession(f)
+        val (req, day) = requestNineOClockTomorrow(f)
+        assertTrue(req.findViewById<View>(R.id.btn_next).isEnabled)
+        req.onClickChoose(View(req), java.sql.Date.valueOf(Booking.tomorrow.plusDays(1)), 2) // the next day's chip
+        assertFalse(req.findViewById<View>(R.id.btn_next).isEnabled)
+    }
+
+    /** From a session row's topic dialog to the request screen, with tomorrow's 09:00 picked. */
+    private fun requestNineOClockTomorrow(f: nozero.apps1.ui.counseling.CounselingFragment) = run {
         Backend.await { Booking.dialogText().contains("Kecemasan") }
         f.onClickTopic(View(f.requireContext()), Booking.topics().first())
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next))
@@ -92,9 +92,7 @@ class CounselingTabTest {
         Backend.await { field<nozero.apps1.data.model.counseling.CounselingPsychologistResponse.Data>(req, "availableSchedule")?.data?.firstOrNull()?.date == Booking.tomorrow.toString() }
         val day = field<nozero.apps1.data.model.counseling.CounselingPsychologistResponse.Data>(req, "availableSchedule")!!.data!!.first()
         req.onClickChoose(View(req), day, day.hours!!.first { it.hour == "09:00" })
-        assertTrue(req.findViewById<View>(R.id.btn_next).isEnabled)
-        req.onClickChoose(View(req), java.sql.Date.valueOf(Booking.tomorrow.plusDays(1)), 2) // the next day's chip
-        assertFalse(req.findViewById<View>(R.id.btn_next).isEnabled)
+        req to day
     }
 
     /** The server's availability answer for an hour slot (counseling/plus/check). */
