@@ -71,11 +71,11 @@ class User() : Parcelable {
 
     @Expose
     @SerializedName("facebookId")
-    lateinit var facebookId: String
+    var facebookId: String? = null
 
     @Expose
     @SerializedName("googleId")
-    lateinit var googleId: String
+    var googleId: String? = null
 
     @Expose
     @SerializedName("firebaseToken")
