@@ -9,17 +9,13 @@ import com.google.gson.annotations.SerializedName
 import nozero.apps1.data.model.meditation.DownloadMeditation
 
 class DetailMeditation() : Parcelable {
-    /**
-     * deletedAt and userfavorits are never written to the parcel, so a copy rebuilt from a Parcel
-     * leaves them uninitialized.
-     */
     @SerializedName("deletedAt")
     @Expose
-    lateinit var deletedAt: Any
+    var deletedAt: Any? = null
 
     @SerializedName("userfavorits")
     @Expose
-    lateinit var userfavorits: List<UserFavorite>
+    var userfavorits: List<UserFavorite>? = null
 
     @SerializedName("link")
     @Expose
@@ -105,6 +101,8 @@ class DetailMeditation() : Parcelable {
         isDownloadable = parcel.readValue(Boolean::class.java.classLoader) as? Boolean?
         sessions = parcel.createTypedArrayList(MeditationSession.CREATOR)!!
         categoryDownload = parcel.readParcelable(DownloadMeditation.DataCategory::class.java.classLoader)
+        deletedAt = parcel.readValue(Any::class.java.classLoader)
+        userfavorits = parcel.readValue(UserFavorite::class.java.classLoader) as? List<UserFavorite>
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -125,6 +123,8 @@ class DetailMeditation() : Parcelable {
         parcel.writeValue(isDownloadable)
         parcel.writeTypedList(sessions)
         parcel.writeParcelable(categoryDownload, flags)
+        parcel.writeValue(deletedAt)
+        parcel.writeValue(userfavorits)
     }
 
     /**
