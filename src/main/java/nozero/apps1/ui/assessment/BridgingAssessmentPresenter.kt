@@ -51,10 +51,8 @@ class BridgingAssessmentPresenter(
                         200 -> {
 
                             val responsesString = response.body()?.string().toString()
-                            // A body that is not valid JSON throws here, outside the try, and so
-                            // escapes the callback.
-                            val responses = JSONObject(responsesString)
                             try {
+                                val responses = JSONObject(responsesString)
                                 // Parse errors here show the connection dialog and a toast with
                                 // the HTTP reason phrase.
                                 val model = gson.fromJson(responses.toString(), AssessmentQuestionModel::class.java)
