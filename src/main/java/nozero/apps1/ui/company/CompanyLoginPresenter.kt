@@ -69,9 +69,9 @@ class CompanyLoginPresenter internal constructor(mContext: Context?, mView: Comp
                         // string() consumes the body, so it is read only once here. The text goes
                         // through JSONObject and back to a string before Gson parses it into the
                         // model.
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val authResponse = gson.fromJson(json.toString(), AuthResponse::class.java)
 
                             view?.setupToken(authResponse)
@@ -147,7 +147,6 @@ class CompanyLoginPresenter internal constructor(mContext: Context?, mView: Comp
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
 
                         // The success toast appears before parsing, so it shows even when parsing
@@ -155,6 +154,7 @@ class CompanyLoginPresenter internal constructor(mContext: Context?, mView: Comp
                         Helper.showToast(context!!, "Sukses")
 
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val authResponse = gson.fromJson(json.toString(), AuthSocialResponse::class.java)
 
                             view?.setupTokenGoogle(authResponse)
@@ -216,9 +216,9 @@ class CompanyLoginPresenter internal constructor(mContext: Context?, mView: Comp
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val userResponse = gson.fromJson(json.toString(), UserResponse::class.java)
 
                             // Only the nested user object reaches the view, not the whole
@@ -291,9 +291,9 @@ class CompanyLoginPresenter internal constructor(mContext: Context?, mView: Comp
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val authResponse = gson.fromJson(json.toString(), AuthResponse::class.java)
 
                             view?.setupForgotCheck(authResponse)
@@ -363,9 +363,9 @@ class CompanyLoginPresenter internal constructor(mContext: Context?, mView: Comp
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val authResponse = gson.fromJson(json.toString(), AuthResponse::class.java)
 
                             view?.setupForgot(authResponse)
@@ -429,9 +429,9 @@ class CompanyLoginPresenter internal constructor(mContext: Context?, mView: Comp
                 if (response.isSuccessful) {
 
                     if (response.code() == 200) {
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
 
                             val reminderMeditation = gson.fromJson(json.toString(), ReminderMeditation::class.java)
 
