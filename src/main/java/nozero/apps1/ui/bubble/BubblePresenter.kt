@@ -54,8 +54,8 @@ class BubblePresenter(mContext : Context?, mView: BubbleContract.View, mActivity
     getApiClient().bubbleBreath(Prefs.getString("token", ""), objectRequest).enqueue(object : Callback<ResponseBody> {
       override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful && response.code() == 200) {
-          // A null body becomes the string "null", which JSONObject rejects with an exception.
-          val json = JSONObject(response.body()?.string().toString())
+          // A null body becomes the string "null", which JSONObject rejects; json is then null.
+          val json = try { JSONObject(response.body()?.string().toString()) } catch (e: Exception) { null }
           if(Helper.isLog()) Log.e("tag", "=========== noted post end"  + json)
         }
       }
@@ -99,8 +99,8 @@ class BubblePresenter(mContext : Context?, mView: BubbleContract.View, mActivity
           // A successful non-200 code (e.g. 204) takes neither branch, so the progress dialog
           // stays shown.
           if (response.code() == 200) {
-            val json = JSONObject(response.body()?.string().toString())
             try {
+              val json = JSONObject(response.body()?.string().toString())
               val list = gson.fromJson(json.toString(), Backsound::class.java)
 
               // An empty list hides the dialog but never calls setupBacksound.
@@ -112,11 +112,11 @@ class BubblePresenter(mContext : Context?, mView: BubbleContract.View, mActivity
                   getApiClient().getBacksoundDetail(Prefs.getString("token", ""), e.id.toString()).enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                       // Counted before the success check, so a non-200 or failed detail still
-                      // counts toward the total and a later response can hand over the list.
+                      // counts toward the total and the last one to arrive hands over the list.
                       count++
                       if (response.isSuccessful && response.code() == 200) {
-                        val json = JSONObject(response.body()?.string().toString())
                         try {
+                          val json = JSONObject(response.body()?.string().toString())
                           // On a missing or malformed "data" or "audioLink", the item keeps its
                           // previous audioLink and is still handed over.
                           e.audioLink = json.getJSONObject("data").getString("audioLink")
@@ -126,14 +126,12 @@ class BubblePresenter(mContext : Context?, mView: BubbleContract.View, mActivity
                             Log.e("Error Message", Unit.toString())
                           }
                         }
+                      }
 
-                        // Only a successful response can finish the batch here; if the last detail
-                        // to arrive is non-200, the dialog stays shown and the list is never
-                        // handed over.
-                        if (count == list.data.size) {
-                          view?.showProgressDialog(false)
-                          view?.setupBacksound(list.data)
-                        }
+                      // Any response can finish the batch here, a non-200 one included.
+                      if (count == list.data.size) {
+                        view?.showProgressDialog(false)
+                        view?.setupBacksound(list.data)
                       }
                     }
 
