@@ -79,10 +79,10 @@ class CounselingPsychologistSearchPresenter(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    // The progress dialog is hidden only on success or failure. The 401 and
-                    // error-body branches below leave it as it is.
+                    // The progress dialog is hidden before any branching, so the 401 and
+                    // error-body branches below hide it too.
+                    view?.showProgressDialog(false)
                     if (response.isSuccessful) {
-                        view?.showProgressDialog(false)
                         if (response.code() == 200) {
                             // This line is inside the try, so a body that is not a JSON object
                             // shows the toast.
