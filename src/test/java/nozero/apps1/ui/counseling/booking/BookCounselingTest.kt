@@ -1,7 +1,9 @@
 package nozero.apps1.ui.counseling.booking
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import nozero.apps1.R
 import nozero.apps1.data.model.counseling.CounselingPsychologistResponse
@@ -11,6 +13,7 @@ import nozero.apps1.testing.views
 import nozero.apps1.ui.counseling.CounselingPackageActivity
 import nozero.apps1.ui.counseling.CounselingPaymentActivity
 import nozero.apps1.ui.counseling.CounselingPsychologistActivity
+import nozero.apps1.ui.counseling.CounselingPsychologistSearchActivity
 import nozero.apps1.ui.counseling.CounselingTierActivity
 import nozero.apps1.ui.counseling.booking.Booking.field
 import nozero.apps1.ui.counseling.booking.Booking.tap
@@ -95,6 +98,17 @@ class BookCounselingTest {
         assertEquals("1", pay.getStringExtra("selectedTopic"))
         assertEquals("Kecemasan", pay.getStringExtra("selectedTopicString"))
         assertEquals("plus", pay.getStringExtra("selectedTypePackageCounseling"))
+    }
+
+    @Test fun searchFindsThePsychologistByName() {
+        Backend.signIn("cari-psikolog@example.com")
+        tap(toPsychologists().findViewById(R.id.btn_search))
+        val search = Booking.next(CounselingPsychologistSearchActivity::class.java)
+        val field = search.findViewById<EditText>(R.id.et_search)
+        field.setText("Sari")
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)  // the keyboard's action key
+        val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_psychologist)
+        Backend.await { list.visibility == View.VISIBLE && list.adapter?.itemCount == 1 }
     }
 
     @Test fun anotherDayDropsThePickedSlot() {
