@@ -53,10 +53,8 @@ class LatihanAllPresenter(mContext: Context?, mView: LatihanAllContract.View, mA
                 // Only a 200 response is parsed; other codes close the dialog and show nothing
                 // else.
                 if (response.isSuccessful && response.code() == 200) {
-                    // This parse sits outside the try below, so a body that is not a JSON object
-                    // throws here.
-                    val json = JSONObject(response.body()?.string().toString())
                     try {
+                        val json = JSONObject(response.body()?.string().toString())
                         val latihan = gson.fromJson(json.toString(), MeditationLatihan::class.java)
                         view?.setupDataLatihan(latihan.data)
                     } catch (e: Exception) {
