@@ -68,11 +68,11 @@ class RecommendationAllPresenter : BasePresenter, RecommendationAllContract.User
                     // untouched apart from hiding the progress dialog.
                     if (response.isSuccessful && response.code() == 200) {
                         // The body can be read only once; a missing body turns into the text
-                        // "null", which JSONObject rejects with an exception. That happens before
-                        // the try, so it is not caught.
-                        val json = JSONObject(response.body()?.string().toString())
+                        // "null", which JSONObject rejects with an exception that the catch below
+                        // takes.
                         val gson = Gson()
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val task = gson.fromJson(
                                 json.toString(),
                                 ClassMeditation2::class.java
@@ -105,9 +105,9 @@ class RecommendationAllPresenter : BasePresenter, RecommendationAllContract.User
                 response: Response<ResponseBody>
             ) {
                 if (response.isSuccessful&& response.code()==200){
-                    val json = JSONObject(response?.body()?.string().toString())
                     val gson = Gson()
                     try {
+                        val json = JSONObject(response?.body()?.string().toString())
                         var journal = arrayListOf<JournalIndex.DataResult>()
                         val response =
                             gson.fromJson(json.toString(), JournalIndex::class.java)
