@@ -51,10 +51,9 @@ class DetailCategoryJournalPresenter(mContext: Context?, mView: DetailCategoryJo
                         // update and no message.
                         if (response.code() == 200) {
                             // A null body becomes the text "null", and JSONObject throws on that
-                            // outside the try, so the callback fails instead of showing a toast.
-                            val jsonObject = JSONObject(response.body()?.string().toString())
-
+                            // inside the try, so the catch shows a toast.
                             try {
+                                val jsonObject = JSONObject(response.body()?.string().toString())
                                 val dataJournal =
                                     gson.fromJson(jsonObject.toString(), JournalIndex::class.java)
 
