@@ -69,10 +69,9 @@ class DetailHistoryJournalPresenter(
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
                             // If the body is null, toString() yields the text "null" and
-                            // JSONObject throws here, outside the try, so that exception reaches
-                            // the callback thread uncaught.
-                            val responseBody = JSONObject(response.body()?.string().toString())
+                            // JSONObject throws, and the catch below shows response.message().
                             try {
+                                val responseBody = JSONObject(response.body()?.string().toString())
                                 // The body is parsed twice, into JSONObject and then back to text
                                 // for Gson, so invalid JSON fails at the first parse and valid
                                 // JSON reaches Gson re-serialized.
@@ -187,9 +186,9 @@ class DetailHistoryJournalPresenter(
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
                             // The success body is parsed only to check that it is JSON. A non-JSON
-                            // body throws here, before successDeleteHistory is called.
-                            JSONObject(response.body()?.string().toString())
+                            // body throws into the catch, before successDeleteHistory is called.
                             try {
+                                JSONObject(response.body()?.string().toString())
                                 view?.successDeleteHistory()
                             } catch (e: Exception) {
                                 if (Helper.isLog()) {
