@@ -64,11 +64,10 @@ class EditHistoryJournalPresenter(
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            // The body is parsed as JSONObject outside the try, so a body that is
-                            // not a JSON object throws here and is not caught below.
-                            val objek = JSONObject(response.body()?.string().toString())
-
+                            // The body is parsed as JSONObject inside the try, so a body that is
+                            // not a JSON object ends in the toast below.
                             try {
+                                val objek = JSONObject(response.body()?.string().toString())
                                 val journalFinishReaction =
                                     gson.fromJson(objek.toString(), JournalFinishReaction::class.java)
 
@@ -198,9 +197,8 @@ class EditHistoryJournalPresenter(
                 if (response.isSuccessful) {
                     when (response.code()) {
                         200 -> {
-                            val objek = JSONObject(response.body()?.string().toString())
-
                             try {
+                                val objek = JSONObject(response.body()?.string().toString())
                                 val journalEditReaction =
                                     gson.fromJson(objek.toString(), JournalEditReaction::class.java)
 
