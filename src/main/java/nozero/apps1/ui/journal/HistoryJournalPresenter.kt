@@ -62,11 +62,10 @@ class HistoryJournalPresenter(mContext: Context?, mView: HistoryJournalContract.
                 // callback at all.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // Parsing happens outside the try, so a non-JSON 200 body throws from this
-                        // callback instead of reaching the catch below. A null body becomes the
-                        // text "null", which also fails to parse.
-                        val json = JSONObject(response.body()?.string().toString())
+                        // Parsing happens inside the try, so a non-JSON 200 body reaches the catch
+                        // below. A null body becomes the text "null", which also fails to parse.
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val jsondata = json.getJSONObject("data")
 
                             // Only the "data" object is passed on, as a string, together with the
@@ -151,8 +150,8 @@ class HistoryJournalPresenter(mContext: Context?, mView: HistoryJournalContract.
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        val json = JSONObject(response.body()?.string().toString())
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
 
                             view?.successDeleteHistory()
                         } catch (ex: Exception) {
