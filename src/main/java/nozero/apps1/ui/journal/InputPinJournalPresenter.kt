@@ -65,9 +65,9 @@ class InputPinJournalPresenter(mContext: Context?, mView: InputPinJournalContrac
                             // the view with the progress dialog closed and no result.
                             if (response.code() == 200) {
                                 // The body can be read only once. A null body turns into the text
-                                // "null", and JSONObject then throws outside the try block.
-                                val json = JSONObject(response.body()?.string().toString())
+                                // "null", and JSONObject then throws into the catch below.
                                 try {
+                                    val json = JSONObject(response.body()?.string().toString())
                                     val data = gson.fromJson(json.toString(), AccessKey::class.java)
                                     view?.successCheckPin(data)
                                 } catch (e: Exception) {
@@ -144,8 +144,8 @@ class InputPinJournalPresenter(mContext: Context?, mView: InputPinJournalContrac
                         view?.showProgressDialog(false)
                         if (response.isSuccessful) {
                             if (response.code() == 200) {
-                                val json = JSONObject(response.body()?.string().toString())
                                 try {
+                                    val json = JSONObject(response.body()?.string().toString())
                                     val data = gson.fromJson(json.toString(), AccessKeyForgot::class.java)
                                     view?.successForgot(data, email)
                                 } catch (e: Exception) {
