@@ -63,11 +63,11 @@ class JournalPresenter(
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
 
-                            // The body is read here, outside the try, so a body that is not a JSON
-                            // object throws from this callback instead of reaching the toast
-                            // below; string() also consumes the body, so it can be read only once.
-                            val jsonObject = JSONObject(response.body()?.string().toString())
+                            // A body that is not a JSON object throws inside the try and reaches
+                            // the toast below; string() also consumes the body, so it can be read
+                            // only once.
                             try {
+                                val jsonObject = JSONObject(response.body()?.string().toString())
                                 val dataModel = gson.fromJson(jsonObject.toString(), JournalCategory::class.java)
 
                                 dataModel.data?.categories?.let {
@@ -166,8 +166,8 @@ class JournalPresenter(
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
 
-                            val jsonObject = JSONObject(response.body()?.string().toString())
                             try {
+                                val jsonObject = JSONObject(response.body()?.string().toString())
                                 val dataModel = gson.fromJson(jsonObject.toString(), AccessKey::class.java)
 
                                 view?.setupHistory(dataModel)
@@ -248,8 +248,8 @@ class JournalPresenter(
                     if (response.isSuccessful) {
                         if (response.code() == 200) {
 
-                            val jsonObject = JSONObject(response.body()?.string().toString())
                             try {
+                                val jsonObject = JSONObject(response.body()?.string().toString())
                                 val dataModel = gson.fromJson(jsonObject.toString(), JournalIndex::class.java)
 
                                 // A null data block leaves the current journal list untouched.
