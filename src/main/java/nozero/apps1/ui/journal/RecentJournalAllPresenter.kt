@@ -51,10 +51,9 @@ class RecentJournalAllPresenter(
                     // dialog silently.
                     if (response.code() == 200) {
                         val responseBody = response.body()
-                        // A body that is not valid JSON throws here, outside the try, so no toast
-                        // is shown.
-                        val jsonObject = JSONObject(responseBody?.string().toString())
                         try {
+                            // A body that is not valid JSON throws here and ends in the toast.
+                            val jsonObject = JSONObject(responseBody?.string().toString())
                             val results = gson.fromJson(jsonObject.toString(), JournalIndex::class.java).data
                             // A response without data leaves the previous list on screen.
                             results?.let {
