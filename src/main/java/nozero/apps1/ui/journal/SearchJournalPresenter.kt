@@ -52,9 +52,9 @@ class SearchJournalPresenter(mContext: Context?, mView: SearchJournalContract.Vi
                         if (response.code() == 200) {
                             val responseBody = response.body()
                             // A null body becomes the string "null", which JSONObject rejects
-                            // outside the try, so the error is thrown from the callback.
-                            val jsonRESULTS = JSONObject(responseBody?.string().toString())
+                            // inside the try, so the error ends in the toast.
                             try {
+                                val jsonRESULTS = JSONObject(responseBody?.string().toString())
                                 var response = gson.fromJson(
                                     jsonRESULTS.toString(),
                                     JournalIndex::class.java
