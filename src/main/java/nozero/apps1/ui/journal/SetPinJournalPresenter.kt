@@ -63,10 +63,8 @@ class SetPinJournalPresenter(mContext: Context?, mView: SetPinJournalContract.Vi
                             // branch, so the progress dialog closes with no success or error
                             // shown.
                             200 -> {
-                                // This parse sits outside the try, so an empty or non-JSON 200
-                                // body throws from the callback instead of showing the toast.
-                                val obj = JSONObject(response.body()?.string().toString())
                                 try {
+                                    val obj = JSONObject(response.body()?.string().toString())
                                     val data = gson.fromJson(obj.toString(), AccessKey::class.java
                                     )?.data
                                     // A response whose data field is null is dropped silently,
