@@ -61,10 +61,9 @@ class VerifyEmailPinJournalPresenter(mContext: Context?, mView: VerifyEmailPinJo
                             if (response.code() == 200) {
                                 // Only a 200 response is parsed; any other 2xx code passes
                                 // isSuccessful but shows nothing and leaves the view waiting.
-                                // JSONObject throws on a non-JSON body, and that throw is outside
-                                // the try below, so it reaches the callback uncaught.
-                                val jsonRESULTS = JSONObject(response.body()?.string().toString())
+                                // JSONObject throws on a non-JSON body into the catch below.
                                 try {
+                                    val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                     val result = gson.fromJson(jsonRESULTS.toString(), AccessKeyForgot::class.java)
                                     view?.successVerify(result)
                                 } catch (e: Exception) {
@@ -144,9 +143,9 @@ class VerifyEmailPinJournalPresenter(mContext: Context?, mView: VerifyEmailPinJo
                             if (response.code() == 200) {
                                 // Only a 200 response is parsed; any other 2xx code passes
                                 // isSuccessful but shows nothing. JSONObject throws on a non-JSON
-                                // body, and that throw is outside the try below.
-                                val jsonRESULTS = JSONObject(response.body()?.string().toString())
+                                // body into the catch below.
                                 try {
+                                    val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                     val result = gson.fromJson(jsonRESULTS.toString(), AccessKeyForgot::class.java)
                                     view?.successForgot(result)
                                 } catch (e: Exception) {
