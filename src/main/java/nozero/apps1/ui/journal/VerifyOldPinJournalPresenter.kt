@@ -69,12 +69,10 @@ class VerifyOldPinJournalPresenter(mContext:Context?, mView:VerifyOldPinJournalC
 
                                 // A 2xx other than 200 falls through with no callback, so the
                                 // progress dialog closes and nothing else happens. The body can be
-                                // read only once, so it is buffered into a JSONObject here; a null
-                                // body becomes the text "null" and makes this constructor throw
-                                // outside the try below.
-                                val jsonObject = JSONObject(
-                                        response.body()?.string().toString())
+                                // read only once, so it is buffered into a JSONObject first.
                                 try {
+                                    val jsonObject = JSONObject(
+                                            response.body()?.string().toString())
                                     // The JSONObject is turned back into a string only so Gson can
                                     // map it onto AccessKey; a mapping error lands in the catch
                                     // and shows the HTTP status message instead of calling the
@@ -190,9 +188,9 @@ class VerifyOldPinJournalPresenter(mContext:Context?, mView:VerifyOldPinJournalC
                         if (response.isSuccessful) {
                             if (response.code() == 200) {
 
-                                val jsonObject = JSONObject(
-                                        response.body()?.string().toString())
                                 try {
+                                    val jsonObject = JSONObject(
+                                            response.body()?.string().toString())
                                     val responseForgot = gson.fromJson(
                                             jsonObject.toString(),
                                             AccessKeyForgot::class.java)
