@@ -53,10 +53,8 @@ class HistoryJourneyPresenter(mContext: Context?, mView: HistoryJourneyContract.
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful){
                     if (response.code() == 200){
-                        // This parse sits outside the try, so a body that is not a JSON object
-                        // throws inside the callback instead of being logged.
-                        val result = JSONObject(response.body()?.string().toString())
                         try {
+                            val result = JSONObject(response.body()?.string().toString())
                             val data = gson.fromJson(result.toString(), JourneyHistory::class.java)
                             // The view is nullable, so a result that arrives after the view is
                             // gone is dropped silently.
@@ -133,8 +131,8 @@ class HistoryJourneyPresenter(mContext: Context?, mView: HistoryJourneyContract.
                 view?.showProgressDialog(false)
                 if (response.isSuccessful){
                     if (response.code() == 200){
-                        val result = JSONObject(response.body()?.string().toString())
                         try {
+                            val result = JSONObject(response.body()?.string().toString())
                             val data = gson.fromJson(result.toString(), JourneyHistory3::class.java)
                             // Only the useracts list of the detail goes to the view.
                             view?.setupDetail(data.data.useracts)
