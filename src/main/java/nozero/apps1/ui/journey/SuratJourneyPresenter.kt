@@ -55,10 +55,8 @@ class SuratJourneyPresenter(
                     if (response.code() == 200) {
                         var jsonObject: JSONObject
 
-                        // Parsed outside the try, so a body that is not valid JSON throws from
-                        // this callback instead of reaching the toast fallback.
-                        jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            jsonObject = JSONObject(response.body()?.string().toString())
                             val responseCustomer = gson.fromJson(
                                 jsonObject.toString(),
                                 JourneySurat::class.java
