@@ -64,11 +64,10 @@ class ForgotPasswordPresenter(
         if (response.isSuccessful) {
           if (response.code() == 200) {
             // A non-200 success code such as 204 skips this branch, so the progress dialog closes
-            // with no callback to the view. An empty or null body becomes the text "null", which
-            // JSONObject rejects; that throw is outside the try and escapes onResponse.
-            val dataObj = JSONObject(response.body()?.string().toString())
+            // with no callback to the view.
             val gson = Gson()
             try {
+              val dataObj = JSONObject(response.body()?.string().toString())
               val mResponse = gson.fromJson(dataObj.toString(), AuthResponse::class.java)
               // Gson returns null for an empty JSON document, so the !! sends that case to the
               // catch below.
@@ -140,9 +139,9 @@ class ForgotPasswordPresenter(
         view?.showProgressDialog(false)
         if (response.isSuccessful) {
           if (response.code() == 200) {
-            val dataObj = JSONObject(response.body()?.string().toString())
             val gson = Gson()
             try {
+              val dataObj = JSONObject(response.body()?.string().toString())
               val mResponse = gson.fromJson(dataObj.toString(), AuthResponse::class.java)
               view?.setupForgot(mResponse!!)
             } catch (e: Exception) {
@@ -204,9 +203,9 @@ class ForgotPasswordPresenter(
         view?.showProgressDialog(false)
         if (response.isSuccessful) {
           if (response.code() == 200) {
-            val dataObj = JSONObject(response.body()?.string().toString())
             val gson = Gson()
             try {
+              val dataObj = JSONObject(response.body()?.string().toString())
               val mResponse = gson.fromJson(dataObj.toString(), AuthResponse::class.java)
               view?.setupForgotCheck(mResponse!!)
             } catch (e: Exception) {
