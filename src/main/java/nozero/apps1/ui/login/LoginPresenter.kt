@@ -87,12 +87,12 @@ class LoginPresenter(
                     // isSuccessful accepts any 2xx code, but only 200 is handled. A 201 or 204
                     // closes the dialog and shows nothing else.
                     if (response.code() == HttpURLConnection.HTTP_OK) { // Success
-                        // A response body can be read only once. It is parsed into a JSONObject
-                        // here and turned back into a string for Gson.
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
 
                         try {
+                            // A response body can be read only once. It is parsed into a JSONObject
+                            // here and turned back into a string for Gson.
+                            val json = JSONObject(response.body()?.string().toString())
                             val authResponse = gson.fromJson(json.toString(), AuthResponse::class.java)
                             view?.setupToken(authResponse)
 
@@ -168,13 +168,13 @@ class LoginPresenter(
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == HttpURLConnection.HTTP_OK) { // Success
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
-                        // This toast appears as soon as the 200 body parses, before the mapping
-                        // below is attempted.
-                        showToast(context!!, "Sukses")
 
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
+                            // This toast appears as soon as the 200 body parses, before the mapping
+                            // below is attempted.
+                            showToast(context!!, "Sukses")
                             val authResponse = gson.fromJson(json.toString(), AuthSocialResponse::class.java)
                             view?.setupTokenGoogle(authResponse)
 
@@ -234,12 +234,11 @@ class LoginPresenter(
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == HttpURLConnection.HTTP_OK) { // Success
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
 
 
                         try {
-
+                            val json = JSONObject(response.body()?.string().toString())
                             val user = gson.fromJson(json.toString(), UserResponse::class.java)
                             // user.user is the inner object of the UserResponse wrapper.
                             view?.setupUser(user.user)
@@ -307,10 +306,10 @@ class LoginPresenter(
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == HttpURLConnection.HTTP_OK) { // Success
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
 
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val authResponse = gson.fromJson(json.toString(), AuthResponse::class.java)
                             view?.setupForgotCheck(authResponse)
 
@@ -374,10 +373,10 @@ class LoginPresenter(
                 view?.showProgressDialog(false)
                 if (response.isSuccessful) {
                     if (response.code() == HttpURLConnection.HTTP_OK) { // Success
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
 
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val authResponse = gson.fromJson(json.toString(), AuthResponse::class.java)
                             view?.setupForgot(authResponse)
 
@@ -440,10 +439,10 @@ class LoginPresenter(
                     // A literal 200 is used here, which equals HTTP_OK in the other methods.
                     if (response.code() == 200) { // Get Success
 
-                        val json = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
 
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             // This local name shadows the outer Retrofit response inside the try
                             // block.
                             val response = gson.fromJson(json.toString(), ReminderMeditation::class.java)
