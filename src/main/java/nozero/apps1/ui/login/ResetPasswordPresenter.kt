@@ -78,12 +78,10 @@ class ResetPasswordPresenter(
                             // Only 200 is handled; any other 2xx code leaves the screen without
                             // feedback beyond the hidden dialog.
                             if (response.code() == 200) {
-                                // A null body becomes the text "null" through toString(), which
-                                // JSONObject rejects; that throw happens outside the try below.
-                                val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                 val reset = gson!!
 
                                 try {
+                                    val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                     val auth = reset.fromJson(jsonRESULTS.toString(), AuthResponse::class.java)
                                     view?.setupReset(auth)
                                 } catch (e: Exception) {
