@@ -51,11 +51,8 @@ class MeditationPresenter(mContext: Context?, mView: MeditationContract.View, mA
                         if (response.isSuccessful) {
                             when {
                                 response.code() == 200 -> {
-                                    // The body can be read only once; a null body becomes the text
-                                    // "null", which JSONObject rejects, and this parse sits
-                                    // outside the try so that exception is not caught here.
-                                    val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                     try {
+                                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                         val item = gson.fromJson(jsonRESULTS.toString(), MeditationAll::class.java)
                                         // A missing data field throws here and falls into the
                                         // catch, which shows the server's status message instead
@@ -138,8 +135,8 @@ class MeditationPresenter(mContext: Context?, mView: MeditationContract.View, mA
                         if (response.isSuccessful) {
                             when {
                                 response.code() == 200 -> {
-                                    val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                     try {
+                                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                         val itemOne = gson.fromJson(jsonRESULTS.toString(), CategoryMeditationResponse::class.java)
                                         // Only the first entry of data is used; an empty list
                                         // throws and is swallowed by the catch below.
@@ -255,8 +252,8 @@ class MeditationPresenter(mContext: Context?, mView: MeditationContract.View, mA
                         if (response.isSuccessful) {
                             when {
                                 response.code() == 200 -> {
-                                    val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                     try {
+                                        val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                         if (Helper.isLog()) {
                                             Log.e("tag", "========== noted: cancelPayment " + jsonRESULTS)
                                         }
