@@ -43,10 +43,8 @@ class DetailCategoryMeditationPresenter(mContext: Context?, mView: DetailCategor
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
-                        // A null body becomes the text "null", which JSONObject rejects by
-                        // throwing before the try block below is entered.
-                        val jsonObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject = JSONObject(response.body()?.string().toString())
                             val detailCategoryMeditation = gson.fromJson(jsonObject.toString(), CategoryMeditationResponse::class.java)
 
                             // The same class list feeds both the regular and the recommendation sections
