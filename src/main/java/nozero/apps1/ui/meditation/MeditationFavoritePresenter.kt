@@ -58,10 +58,10 @@ class MeditationFavoritePresenter(
                         // Only 200 is parsed; other 2xx codes reach neither branch and produce no
                         // callback to the view.
                         if (response.code() == 200) {
-                            // Reading the body consumes it, so it is read once here and reparsed
-                            // by Gson from the JSON text.
-                            val jsonResponse = JSONObject(response.body()?.string().toString())
                             try {
+                                // Reading the body consumes it, so it is read once here and
+                                // reparsed by Gson from the JSON text.
+                                val jsonResponse = JSONObject(response.body()?.string().toString())
                                 val listMeditationFavoriteResponse = gson!!.fromJson(
                                     jsonResponse.toString(), FavoriteMeditationResponse::class.java
                                 )
