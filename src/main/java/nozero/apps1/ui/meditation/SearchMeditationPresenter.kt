@@ -50,10 +50,8 @@ class SearchMeditationPresenter(mContext: Context?, mView: SearchMeditationContr
                               // so the shimmer keeps showing.
                               when(response.code()){
                                    HttpsURLConnection.HTTP_OK -> {
-                                        // This sits outside the try, so a body that is not valid
-                                        // JSON throws here and is not caught by the handler below.
-                                        val someObject = JSONObject(response.body()?.string().toString())
                                         try {
+                                             val someObject = JSONObject(response.body()?.string().toString())
                                              val searchMeditation = gson.fromJson(
                                                   someObject.toString(),
                                                   SearchMeditation::class.java
