@@ -60,11 +60,9 @@ class MoodFaktorPresenter(mContext: Context?, mView: MoodFaktorContract.View, mA
                     // Only an HTTP 200 with a success status is parsed; other 2xx codes and all
                     // error responses end silently after the progress dialog closes.
                     if (response.code() == 200) {
-                        // The body can be read only once. A null body becomes the text "null",
-                        // which the JSONObject constructor rejects outside the try block below.
-                        val json: JSONObject = JSONObject(response.body()?.string().toString())
                         val gson: Gson = Gson()
                         try {
+                            val json: JSONObject = JSONObject(response.body()?.string().toString())
                             // Parsing and setupData share one try block, so an exception from the
                             // view also ends in the toast.
                             val data: MoodFrekuensi =
