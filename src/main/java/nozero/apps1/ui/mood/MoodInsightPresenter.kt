@@ -63,11 +63,9 @@ class MoodInsightPresenter(
                     // Non-200 responses and HTTP errors only close the progress dialog; the user
                     // gets no message.
                     if (response.code() == 200) {
-                        // A null body becomes the text "null", and JSONObject then throws outside
-                        // the try block.
-                        val json: JSONObject = JSONObject(response.body()?.string().toString())
                         val gson: Gson = Gson()
                         try {
+                            val json: JSONObject = JSONObject(response.body()?.string().toString())
                             val data: MoodInsight =
                                 gson.fromJson(json.toString(), MoodInsight::class.java)
                             if (view != null) {
