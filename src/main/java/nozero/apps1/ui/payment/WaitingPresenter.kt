@@ -47,10 +47,8 @@ class WaitingPresenter (mContext: Context?, mView: WaitingContract.View, mActivi
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 view?.showProgressDialog(false)
                 if (response.isSuccessful && response.code() == 200) {
-                    // Parsing happens outside the try, so a body that is not a JSON object throws
-                    // here instead of reaching the toast below.
-                    val result = JSONObject(response.body()?.string().toString())
                     try {
+                        val result = JSONObject(response.body()?.string().toString())
                         if (Helper.isLog()) {
                             Log.e("tag", "========== noted: cancelPayment $result")
                         }
@@ -163,8 +161,8 @@ class WaitingPresenter (mContext: Context?, mView: WaitingContract.View, mActivi
                 if (isBack)
                     view?.showProgressDialog(false)
                 if (response.isSuccessful && response.code() == 200) {
-                    val result = JSONObject(response.body()?.string().toString())
                     try {
+                        val result = JSONObject(response.body()?.string().toString())
                         if (Helper.isLog()) {
                             Log.e("tag", "========== noted: cancelPayment $result")
                         }
@@ -207,8 +205,8 @@ class WaitingPresenter (mContext: Context?, mView: WaitingContract.View, mActivi
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 view?.showProgressDialog(false)
                 if (response.isSuccessful && response.code() == 200) {
-                    val result = JSONObject(response.body()?.string().toString())
                     try {
+                        val result = JSONObject(response.body()?.string().toString())
                         if (Helper.isLog()) {
                             Log.e("tag", "========== noted: cekStatusPayment $result")
                         }
