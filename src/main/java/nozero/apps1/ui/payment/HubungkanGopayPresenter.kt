@@ -59,12 +59,9 @@ class HubungkanGopayPresenter: BasePresenter, HubungkanGopayContract.UserActionL
                             var array : JSONArray
                             when (response.code()) {
                                 200 -> {
-                                    // Parsing happens outside the try, so malformed JSON or a
-                                    // missing data.data path throws out of the callback instead of
-                                    // reaching the toast.
-                                    val json = JSONObject(response.body()?.string().toString())
-                                    val jsonArray = json.getJSONObject("data").getJSONArray("data")
                                     try {
+                                        val json = JSONObject(response.body()?.string().toString())
+                                        val jsonArray = json.getJSONObject("data").getJSONArray("data")
                                         // Each entry is encoded as name;;;phoneCode;;;id
                                         array = JSONArray().apply{
                                             for (i in 0 until jsonArray.length()) {
@@ -138,8 +135,8 @@ class HubungkanGopayPresenter: BasePresenter, HubungkanGopayContract.UserActionL
                         if (response.isSuccessful) {
                             when (response.code()) {
                                 200 -> {
-                                    var json = JSONObject(response.body()?.string().toString())
                                     try {
+                                        var json = JSONObject(response.body()?.string().toString())
                                         if (Helper.isLog()) {
                                             Log.e("tag", "========== noted: postgopay $json")
                                         }
