@@ -134,10 +134,8 @@ class ReferralPresenter(
                     // leaves the progress dialog closed and nothing shown.
                     if (response.code() == 200) {
                         var jsonRESULTS: JSONObject? = null
-                        // The body can be read only once; a null body becomes the text "null",
-                        // which JSONObject rejects with an exception thrown outside the try below.
-                        jsonRESULTS = JSONObject(response.body()?.string().toString())
                         try {
+                            jsonRESULTS = JSONObject(response.body()?.string().toString())
                             // JSONObject's get throws when "referralCode" is absent, so that case
                             // shows the HTTP status message as a toast instead of calling
                             // setReferralCode.
@@ -209,8 +207,8 @@ class ReferralPresenter(
                 if (view != null) view!!.showProgressDialog(false)
                 if (response.isSuccessful) {
                     var jsonRESULTS: JSONObject? = null
-                    jsonRESULTS = JSONObject(response.body()?.string().toString())
                     try {
+                        jsonRESULTS = JSONObject(response.body()?.string().toString())
                         val data: RewardList
                         data = Gson().fromJson<RewardList>(
                             jsonRESULTS.toString(),
@@ -246,8 +244,8 @@ class ReferralPresenter(
                 if (view != null) view!!.showProgressDialog(false)
                 if (response.isSuccessful) {
                     var jsonRESULTS: JSONObject? = null
-                    jsonRESULTS = JSONObject(response.body()?.string().toString())
                     try {
+                        jsonRESULTS = JSONObject(response.body()?.string().toString())
                         val data: ExpiredDateBonus
                         data = Gson().fromJson<ExpiredDateBonus>(
                             jsonRESULTS.toString(),
