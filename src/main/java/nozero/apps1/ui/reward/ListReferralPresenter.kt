@@ -148,13 +148,11 @@ class ListReferralPresenter(
                     // Other 2xx codes are accepted but do nothing, leaving no result for the
                     // screen.
                     if (response.code() == 200) {
-                        // A null body turns into the text "null", which JSONObject rejects by
-                        // throwing outside the try below.
-                        val jsonObj = JSONObject(
-                            response.body()
-                                ?.string().toString()
-                        )
                         try {
+                            val jsonObj = JSONObject(
+                                response.body()
+                                    ?.string().toString()
+                            )
                             val referralCode = jsonObj["referralCode"]
                             if (view != null)
                                 view!!.setReferralCode(referralCode.toString())
@@ -203,11 +201,11 @@ class ListReferralPresenter(
             ) {
                 if (view != null) view!!.showProgressDialog(false)
                 if (response.isSuccessful) {
-                    val jsonObj = JSONObject(
-                        response.body()
-                            ?.string().toString()
-                    )
                     try {
+                        val jsonObj = JSONObject(
+                            response.body()
+                                ?.string().toString()
+                        )
                         val dataList = Gson().fromJson(jsonObj.toString(), RewardList::class.java)
                         // A null data throws and reaches ReferralCodeNotUsed; an empty list calls
                         // neither view method.
@@ -241,11 +239,11 @@ class ListReferralPresenter(
             ) {
                 if (view != null) view!!.showProgressDialog(false)
                 if (response.isSuccessful) {
-                    val jsonObj = JSONObject(
-                        response.body()
-                            ?.string().toString()
-                    )
                     try {
+                        val jsonObj = JSONObject(
+                            response.body()
+                                ?.string().toString()
+                        )
                         val dataList = Gson().fromJson(jsonObj.toString(), ExpiredDateBonus::class.java)
                         // throws when the response has no "message" field
                         jsonObj["message"]
