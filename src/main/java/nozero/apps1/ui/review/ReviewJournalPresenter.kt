@@ -150,11 +150,8 @@ class ReviewJournalPresenter(
                     when (response.code()) {
                         200 -> {
                             val response1: ResponseBody? = response.body()
-                            // A null body turns into the text "null", which is not a JSON object.
-                            // This constructor sits outside the try, so that exception escapes the
-                            // callback.
-                            val jsRes = JSONObject(response1?.string().toString())
                             try {
+                                val jsRes = JSONObject(response1?.string().toString())
                                 val dataArray: JSONArray = jsRes.getJSONArray("data")
 
                                 val listJsonObject: ArrayList<JSONObject> = ArrayList()
