@@ -136,10 +136,8 @@ class ReviewJourneyPresenter(mContext: Context?, mView: ReviewJourneyContract.Vi
                     if (response.isSuccessful){
                         when {
                             response.code() == 200 -> {
-                                // This parse sits outside the try, so a 200 body that is not a
-                                // JSON object throws out of onResponse instead of being logged.
-                                val obj = JSONObject(response.body()?.string().toString())
                                 try {
+                                    val obj = JSONObject(response.body()?.string().toString())
                                     val array = obj.getJSONArray("data")
                                     val list = ArrayList<JSONObject>()
                                     for (i in 0 until array.length()) {
