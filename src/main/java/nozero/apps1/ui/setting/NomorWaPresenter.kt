@@ -71,12 +71,12 @@ class NomorWaPresenter(
                     response.isSuccessful -> {
                         when (response.code()) {
                             200 -> {
-                                val res = response.body()
-                                val responses = JSONObject(res?.string().toString())
-                                val data = responses.getJSONObject("data")
-                                val items = data.getJSONArray("data")
-
                                 try {
+                                    val res = response.body()
+                                    val responses = JSONObject(res?.string().toString())
+                                    val data = responses.getJSONObject("data")
+                                    val items = data.getJSONArray("data")
+
                                     // Each entry is "name;;;phoneCode;;;id"
                                     val countryArrayList: ArrayList<String> = ArrayList()
                                     for (i in 0 until items.length()) {
@@ -101,7 +101,7 @@ class NomorWaPresenter(
                                     }
 
                                     // The toast shows the HTTP status message from a successful
-                                    // response, because the failure here is in reading the items.
+                                    // response, because the failure here is in reading the body or its items.
                                     context!!.let {
                                         Helper.showToast(it, response.message())
                                     }
@@ -172,10 +172,10 @@ class NomorWaPresenter(
                     response.isSuccessful -> {
                         when (response.code()) {
                             200 -> {
-                                val res = response.body()
-                                val responses = JSONObject(res?.string().toString())
-
                                 try {
+                                    val res = response.body()
+                                    val responses = JSONObject(res?.string().toString())
+
                                     // The body is read once into the JSON object and then reparsed
                                     // through Gson; the stream cannot be read a second time, so
                                     // any later use must go through these parsed values.
