@@ -73,9 +73,9 @@ class ReminderActivityPresenter(mContext: Context?, mView: ReminderActivityContr
                         if (finalIdReminder == null) {
                             // The body stream can be read only once, so it is parsed here a single
                             // time.
-                            val jsonResponse = JSONObject(response!!.body()?.string().toString())
                             val gson = Gson()
                             try {
+                                val jsonResponse = JSONObject(response!!.body()?.string().toString())
                                 val data = gson.fromJson(jsonResponse.toString(), ReminderMeditation2::class.java)
 
 
