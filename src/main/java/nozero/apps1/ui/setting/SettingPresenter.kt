@@ -70,9 +70,9 @@ class SettingPresenter(
                     if (response.code() == 200) {
                         // The body can be read only once, so it is parsed into a JSONObject
                         // straight away.
-                        val responseString = JSONObject(response.body()?.string().toString())
                         val gson = Gson()
                         try {
+                            val responseString = JSONObject(response.body()?.string().toString())
                             val user = ArrayList<UserRating>()
                             user.add(gson.fromJson(responseString.get("data").toString(), UserRating::class.java))
                             // The view receives the literal text "null" when the user has no
