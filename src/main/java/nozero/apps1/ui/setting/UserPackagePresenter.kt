@@ -262,8 +262,8 @@ class UserPackagePresenter(
                 if (response.isSuccessful) {
                     if (response.code() == HttpURLConnection.HTTP_OK) {
                         // The body is parsed only to reject a malformed response
-                        val stringObject = JSONObject(response.body()?.string().toString())
                         try {
+                            val stringObject = JSONObject(response.body()?.string().toString())
                             // Success is reported without reading any field of the body; only a
                             // body that parses as a JSON object reaches this point.
                             view?.successCancelHistory()
