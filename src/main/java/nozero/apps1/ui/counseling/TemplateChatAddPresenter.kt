@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
 import com.pixplicity.easyprefs.library.Prefs
+import nozero.apps1.R
 import nozero.apps1.base.BasePresenter
 import nozero.apps1.data.model.counseling.TemplateChatAddPayload
 import nozero.apps1.data.model.counseling.TemplateChatAddResponse
@@ -83,6 +84,7 @@ class TemplateChatAddPresenter(
                                 }
                             }
                         }
+                        else -> Helper.showToast(context!!, context!!.getString(R.string.error_proses) + response.code())
                     }
                 }
 

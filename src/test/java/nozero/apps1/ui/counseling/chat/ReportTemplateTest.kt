@@ -99,4 +99,13 @@ class ReportTemplateTest {
         assertEquals(null, shadowOf(Chat.app).nextStartedActivity) // a 16th is refused
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
+
+    /** Three spaces pass the screen's length check; the server refuses them and the refusal is shown. */
+    @Test fun blankTemplateShowsTheRefusal() {
+        Chat.signInSari()
+        val add = Chat.start(TemplateChatAddActivity::class.java)
+        add.findViewById<TextView>(R.id.et_template_chat).text = "   "
+        Chat.tap(add.findViewById(R.id.btn_add_template_chat))
+        Backend.await { ShadowToast.getTextOfLatestToast() == add.getString(R.string.error_proses) + 422 }
+    }
 }
