@@ -30,7 +30,7 @@ object LoginSession {
         Helper.saveEncrypt("gender", data.gender)
         Helper.saveEncrypt("peldavik_password", data.peldavikSecret)
         Prefs.putInt("role_id", data.roleId)
-        Prefs.putBoolean("is_member", data.role.name == "member")
+        Prefs.putBoolean("is_member", data.role?.name == "member")
         Prefs.putBoolean("is_login", true)
 
         // A first login opens onboarding with every tooltip on; otherwise main with them off.

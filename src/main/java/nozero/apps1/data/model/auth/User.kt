@@ -3,6 +3,7 @@ package nozero.apps1.data.model.auth
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -103,15 +104,15 @@ class User() : Parcelable {
 
     @Expose
     @SerializedName("role")
-    lateinit var role: Role
+    var role: Role? = null
 
     @Expose
     @SerializedName("problems")
-    lateinit var problems: List<Any>
+    var problems: List<Any>? = null
 
     @Expose
     @SerializedName("referrals")
-    lateinit var referrals: List<Any>
+    var referrals: List<Any>? = null
 
     @Expose
     @SerializedName("referralFrom")
@@ -119,7 +120,7 @@ class User() : Parcelable {
 
     @Expose
     @SerializedName("userpackage")
-    lateinit var userpackage: List<UserPackageByToken>
+    var userpackage: List<UserPackageByToken>? = null
 
     @Expose
     @SerializedName("showPenggunaanAplikasi")
@@ -208,12 +209,16 @@ class User() : Parcelable {
         // cast leaves null for anything other than a Boolean.
         showPenggunaanAplikasi = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         reminderTime = parcel.readString()
+        role = parcel.readString()?.let { Role().apply { name = it } }
+        problems = parcel.readValue(Any::class.java.classLoader) as? List<Any>
+        referrals = parcel.readValue(Any::class.java.classLoader) as? List<Any>
+        referralFrom = parcel.readValue(Any::class.java.classLoader)
+        userpackage = Gson().fromJson(parcel.readString(), Array<UserPackageByToken>::class.java)?.toList()
     }
 
     /**
-     * Writes fields in the same order the Parcel constructor reads them. role, problems,
-     * referrals, referralFrom and userpackage are not written, so they stay uninitialized after a
-     * parcel round trip and throw if read.
+     * Writes fields in the same order the Parcel constructor reads them. role travels as its name
+     * and userpackage as JSON, since neither is Parcelable.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(link)
@@ -240,6 +245,11 @@ class User() : Parcelable {
         parcel.writeString(referralId)
         parcel.writeValue(showPenggunaanAplikasi)
         parcel.writeString(reminderTime)
+        parcel.writeString(role?.name)
+        parcel.writeValue(problems)
+        parcel.writeValue(referrals)
+        parcel.writeValue(referralFrom)
+        parcel.writeString(Gson().toJson(userpackage))
     }
 
     /**
