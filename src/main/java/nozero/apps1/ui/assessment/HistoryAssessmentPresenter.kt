@@ -47,9 +47,8 @@ class HistoryAssessmentPresenter(
                     when(response.code()){
                         200 -> {
                             val responsesString = response.body()?.string().toString()
-                            // Invalid JSON throws here, outside the try.
-                            val responses = JSONObject(responsesString)
                             try {
+                                val responses = JSONObject(responsesString)
                                 val gson = Gson()
                                 val model = gson.fromJson(responses.toString(), HistoryAssessment::class.java)
 
