@@ -57,10 +57,8 @@ class MoodEntriesPresenter(
                 view?.showProgressDialog(false)
                 // Only a 200 response reaches the view. Other codes just hide the progress dialog.
                 if (response.isSuccessful && response.code() == 200){
-                    // JSONObject is built outside the try, so a body that is not a JSON object
-                    // throws out of the callback instead of being logged.
-                    val jsonObject1 = JSONObject(response.body()?.string().toString())
                     try {
+                        val jsonObject1 = JSONObject(response.body()?.string().toString())
                         val data = gson.fromJson(jsonObject1.toString(), MoodEntries::class.java)
                         view?.setupWeek(data.data)
 
@@ -101,8 +99,8 @@ class MoodEntriesPresenter(
             ) {
                 view?.showProgressDialog(false)
                 if (response.isSuccessful && response.code() == 200){
-                    val jsonObject1 = JSONObject(response.body()?.string().toString())
                     try {
+                        val jsonObject1 = JSONObject(response.body()?.string().toString())
                         val data = gson.fromJson(jsonObject1.toString(), ClassMeditation2::class.java)
                         // A missing data field throws here and is only logged, so the view is
                         // never updated.
@@ -136,8 +134,8 @@ class MoodEntriesPresenter(
                     response: Response<ResponseBody>
                 ) {
                     if (response.isSuccessful && response.code() == 200) {
-                        val jsonObject1 = JSONObject(response.body()?.string().toString())
                         try {
+                            val jsonObject1 = JSONObject(response.body()?.string().toString())
                             val data = gson.fromJson(jsonObject1.toString(), JournalIndex::class.java)
                             // A null data field leaves the view untouched.
                             data.data?.let { view?.setupMoodJournal(it) }
