@@ -50,10 +50,8 @@ class RecentAllPresenter(mContext: Context?, mView: RecentAllContract.View , mAc
 
                 if (response.isSuccessful && response.code() == 200) {
                     val responseObj = response.body()
-                    // The body is parsed into a JSONObject first, so a non-object body throws
-                    // here, outside the try below, and the progress dialog is already hidden.
-                    val jsonObj = JSONObject(responseObj?.string().toString())
                     try {
+                        val jsonObj = JSONObject(responseObj?.string().toString())
                         val dashResp = gson.fromJson(jsonObj.toString(), MeditationRecentAll::class.java)
                         view?.setupRecent(dashResp.data)
 
