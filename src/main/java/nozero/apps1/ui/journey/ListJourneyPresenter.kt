@@ -51,10 +51,9 @@ class ListJourneyPresenter(mContext: Context?,
                 if (response.isSuccessful){
                     if (response.code() == 200){
                         // The body is first parsed as a JSONObject and then turned back into a
-                        // string for Gson, so a body that is not a JSON object throws here,
-                        // outside the try below.
-                        val json = JSONObject(response.body()?.string().toString())
+                        // string for Gson.
                         try {
+                            val json = JSONObject(response.body()?.string().toString())
                             val detail = gson.fromJson(json.toString(), JourneyDetail::class.java)
                             view?.setupDetailJourney(detail.data)
                         } catch (e: Exception) {
