@@ -66,12 +66,10 @@ class RedeemReferralPresenter(
                             // Only 200 is handled among successful codes; any other 2xx response
                             // does nothing after hiding the progress dialog.
                             200 -> {
-                                // A null body becomes the text "null", which JSONObject cannot
-                                // parse; that throw happens outside the try below.
-                                val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                 val gson = Gson()
 
                                 try {
+                                    val jsonRESULTS = JSONObject(response.body()?.string().toString())
                                     val result = gson.fromJson(
                                         jsonRESULTS.toString(),
                                         ReferalCodeResponse::class.java
