@@ -142,38 +142,37 @@ class User() : Parcelable {
     }
 
     /**
-     * Touching any lateinit field that Gson left unset throws
-     * UninitializedPropertyAccessException, so this fails unless the JSON supplied every listed
-     * field. The output includes password, secretKey and peldavikSecret.
+     * A lateinit field that Gson left unset shows as null. The output includes password, secretKey
+     * and peldavikSecret.
      */
     override fun toString(): String {
         return "User(" +
-                "link=$link, " +
+                "link=${if (::link.isInitialized) link else null}, " +
                 "id=$id, " +
                 "roleId=$roleId, " +
-                "name=$name, " +
-                "secretKey=$secretKey, " +
-                "image=$image, " +
-                "countRespon=$countRespon, " +
-                "email=$email, " +
+                "name=${if (::name.isInitialized) name else null}, " +
+                "secretKey=${if (::secretKey.isInitialized) secretKey else null}, " +
+                "image=${if (::image.isInitialized) image else null}, " +
+                "countRespon=${if (::countRespon.isInitialized) countRespon else null}, " +
+                "email=${if (::email.isInitialized) email else null}, " +
                 "password=$password, " +
-                "phone=$phone, " +
+                "phone=${if (::phone.isInitialized) phone else null}, " +
                 "age=$age, " +
-                "gender=$gender, " +
-                "address=$address, " +
+                "gender=${if (::gender.isInitialized) gender else null}, " +
+                "address=${if (::address.isInitialized) address else null}, " +
                 "facebookId=$facebookId, " +
                 "googleId=$googleId, " +
-                "firebaseToken=$firebaseToken, " +
-                "peldavikId=$peldavikId, " +
-                "peldavikSecret=$peldavikSecret, " +
+                "firebaseToken=${if (::firebaseToken.isInitialized) firebaseToken else null}, " +
+                "peldavikId=${if (::peldavikId.isInitialized) peldavikId else null}, " +
+                "peldavikSecret=${if (::peldavikSecret.isInitialized) peldavikSecret else null}, " +
                 "status=$isStatus, " +
-                "referralCode=$referralCode, " +
-                "referralId=$referralId, " +
+                "referralCode=${if (::referralCode.isInitialized) referralCode else null}, " +
+                "referralId=${if (::referralId.isInitialized) referralId else null}, " +
                 "role=$role, " +
                 "problems=$problems, " +
                 "referrals=$referrals, " +
                 "referralFrom=$referralFrom, " +
-                "reminderTime=$reminderTime" +
+                "reminderTime=${if (::reminderTime.isInitialized) reminderTime else null}" +
                 ")" +
                 ""
     }
