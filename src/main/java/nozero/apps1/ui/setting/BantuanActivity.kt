@@ -3,6 +3,8 @@ package nozero.apps1.ui.setting
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import nozero.apps1.R
 import nozero.apps1.base.BaseActivity
 import nozero.apps1.databinding.ActivityBantuanBinding
@@ -31,7 +33,8 @@ class BantuanActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back -> onBackPressed()
-            else -> startActivity(Intent(applicationContext, BantuanLanjutActivity::class.java))
+            else -> startActivity(Intent(applicationContext, BantuanLanjutActivity::class.java)
+                .putExtra(Intent.EXTRA_SUBJECT, ((v as ViewGroup).getChildAt(0) as TextView).text.toString()))
         }
     }
 }

@@ -21,6 +21,7 @@ class BantuanLanjutActivity: BaseActivity(), View.OnClickListener {
     override fun onMain(savedInstanceState: Bundle?) {
         binding = ActivityEmailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.edtSubject.setText(intent.getStringExtra(Intent.EXTRA_SUBJECT))
         setOnClick()
 
         Helper.logFirebaseEvent(applicationContext, "view_bantuan_lanjutan",

@@ -201,6 +201,8 @@ class SettingsTest {
         Screens.tap(setting("ani42@example.com"), R.id.btn_bantuan)
         Screens.tap(Screens.next(BantuanActivity::class.java), R.id.btn_meditasi)
         val mail = Screens.next(BantuanLanjutActivity::class.java)
+        assertEquals("Meditasi", Screens.text(mail, R.id.edt_subject))   // the topic picked
+        Screens.type(mail, R.id.edt_subject, "")
         Screens.tap(mail, R.id.btn_save)
         assertEquals("Topik email harus diisi", ShadowToast.getTextOfLatestToast())
         Screens.type(mail, R.id.edt_subject, "Audio")
