@@ -3,12 +3,12 @@ package nozero.apps1.ui.journey
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.StrictMode
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -164,7 +164,7 @@ class SuratJourneyActivity : BaseActivity(), View.OnClickListener, SuratJourneyC
         }
         try {
             val share = Intent(Intent.ACTION_SEND)
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, packageName + ".provider", file))
             // Lets the receiving app read the shared Uri.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.type = "image/*"

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -15,6 +14,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.FileProvider
 import com.amplitude.api.Amplitude
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -438,10 +438,9 @@ class FinishMeditationActivity : BaseActivity(), FinishMeditationContract.View, 
                 val share = Intent(Intent.ACTION_SEND)
                 share.putExtra(
                     Intent.EXTRA_STREAM,
-                    Uri.fromFile(imgFile)
+                    FileProvider.getUriForFile(this, packageName + ".provider", imgFile)
                 )
-                // This permission flag applies to content Uris; a file Uri is readable only
-                // through the storage path itself.
+                // Lets the receiving app read the FileProvider content Uri.
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 share.type = "image/*"
                 startActivity(share)

@@ -3,7 +3,6 @@ package nozero.apps1.ui.mood
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -12,6 +11,7 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.View
 import androidx.cardview.widget.CardView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.io.ByteArrayOutputStream
@@ -318,7 +318,7 @@ class MoodFactorActivity : BaseActivity(), View.OnClickListener, MoodFaktorContr
 
         try {
             val share = Intent(Intent.ACTION_SEND)
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(destination))
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, packageName + ".provider", destination))
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.type = "image/*"
             startActivity(share)

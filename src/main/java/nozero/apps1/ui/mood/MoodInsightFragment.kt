@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -13,6 +12,7 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.core.content.FileProvider
 import androidx.core.widget.NestedScrollView
 import com.pixplicity.easyprefs.library.Prefs
 import java.io.ByteArrayOutputStream
@@ -383,7 +383,7 @@ class MoodInsightFragment : BaseFragment<FragmentMoodInsightsBinding>(), View.On
             }
         }
 
-        val MyFileUri = Uri.fromFile(file)
+        val MyFileUri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file)
 
         try {
             val shareIntent = Intent(Intent.ACTION_SEND)

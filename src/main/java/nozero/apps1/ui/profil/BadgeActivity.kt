@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -19,6 +18,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -460,9 +460,9 @@ class BadgeActivity : BaseActivity(), BadgeContract.View, View.OnClickListener {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(
-                Intent.EXTRA_STREAM, Uri
-                    .fromFile(
-                        file
+                Intent.EXTRA_STREAM, FileProvider
+                    .getUriForFile(
+                        this, packageName + ".provider", file
                     )
             )
             // Grants the receiving app read access to the shared Uri.

@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -23,6 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 
 import com.bumptech.glide.Glide
 import com.pixplicity.easyprefs.library.Prefs
@@ -675,7 +675,7 @@ class ProfileActivity() : BaseActivity(), View.OnClickListener, ProfileContract.
 
         try {
             val share = Intent(Intent.ACTION_SEND)
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outFile))
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, packageName + ".provider", outFile))
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.type = "image/*"
 

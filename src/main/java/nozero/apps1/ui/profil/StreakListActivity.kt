@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -17,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.Glide
@@ -149,10 +149,9 @@ class StreakListActivity : BaseActivity(), View.OnClickListener, StreakAllAdapte
 
         Helper.sendAmplitude(applicationContext,"share_statistik", "content", "lencana")
 
-        // Empty VM policy so the file:// URI can be passed in the share intent
         val builder = StrictMode.VmPolicy.Builder()
-        // An empty VmPolicy turns off the file-URI exposure check, so sending Uri.fromFile below
-        // does not throw FileUriExposedException; removing this breaks sharing.
+        // An empty VmPolicy turns off the file-URI exposure check; the share below sends a
+        // FileProvider content Uri, which that check does not concern.
         StrictMode.setVmPolicy(builder.build())
 
         val layout = findViewById<LinearLayout>(R.id.share_lencana_list)
@@ -184,7 +183,7 @@ class StreakListActivity : BaseActivity(), View.OnClickListener, StreakAllAdapte
         }
         try {
             val share = Intent(Intent.ACTION_SEND)
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, packageName + ".provider", file))
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.type = "image/*"
             startActivity(share)

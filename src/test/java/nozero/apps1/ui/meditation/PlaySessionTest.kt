@@ -1,5 +1,7 @@
 package nozero.apps1.ui.meditation
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -55,6 +57,24 @@ class PlaySessionTest {
         val h = histories("putar@example.com").single()  // the player's own begin and end: one play
         assertEquals(11, h.get("sessionId").asInt)
         assertEquals("done", h.get("status").asString)
+    }
+
+    @Test fun shareFromFinishHandsOverAContentUri() {
+        val phone = Med.tab("bagi@example.com")
+        phone.tap(sessions(phone, Med.detail(phone, "Dasar Meditasi", "Dasar Mindfulness")).getChildAt(0))
+        val pager = phone.on(IntroMeditationActivity::class.java).findViewById<ViewPager>(R.id.viewpager)
+        Backend.await { phone.pass(20); pager.width > 0 }
+        phone.swipe(pager)
+        phone.tap(R.id.btn_next)
+        val finish = phone.on(FinishMeditationActivity::class.java)
+        Backend.await { phone.pass(20); finish.findViewById<TextView>(R.id.tv_streak_sesi).text == "1" }
+
+        // "Bagikan": the streak card, captured after 500 ms, goes to another app, which can read only a content Uri
+        phone.tap(R.id.ln_share)
+        Backend.await { phone.pass(20); phone.outside != null }
+        val share = phone.outside!!.request.intent
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 
     @Test fun lockedSessionSendsFreeUserToPackages() {
