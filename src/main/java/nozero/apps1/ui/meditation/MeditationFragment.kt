@@ -454,21 +454,23 @@ class MeditationFragment : BaseFragment<FragmentMeditationBinding>(), Meditation
 
                     val paramsMeditation =
                         binding.meditationButton.layoutParams as RelativeLayout.LayoutParams
+                    paramsMeditation.removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
                     paramsMeditation.addRule(RelativeLayout.RIGHT_OF, R.id.lelap_button)
                     binding.meditationButton.layoutParams = paramsMeditation
                     meditationList.addAll(lelapList)
                     isLelap = true
                 } else {
-                    // In this branch RIGHT_OF is not removed from the meditation button. If the
-                    // fragment had earlier gone through the night branch, both rules stay on the
-                    // same view.
+                    // The rules the night branch may have set are removed first, so the two
+                    // buttons never sit right of each other or both at the parent's left edge.
                     val params =
                         binding.meditationButton.layoutParams as RelativeLayout.LayoutParams
+                    params.removeRule(RelativeLayout.RIGHT_OF)
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                     binding.meditationButton.layoutParams = params
 
                     val paramsLelap =
                         binding.lelapButton.layoutParams as RelativeLayout.LayoutParams
+                    paramsLelap.removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
                     paramsLelap.addRule(RelativeLayout.RIGHT_OF, R.id.meditation_button)
                     binding.lelapButton.layoutParams = paramsLelap
                     meditationList.addAll(topikList)

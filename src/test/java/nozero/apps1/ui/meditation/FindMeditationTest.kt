@@ -16,6 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 
 /** Find a meditation, by category and by search, down to its class screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +41,35 @@ class FindMeditationTest {
         assertTrue(detail.intent.getBooleanExtra("is_download", false))
         Backend.await { phone.pass(20); Med.shows(detail, "1 sesi") }
         assertTrue(Med.shows(detail, "Napas Tenang"))
+    }
+
+    /** The tab puts Lelap first at night and Meditasi first in the day, also when it refreshes on coming back from a category. */
+    @Test fun groupButtonsFollowTheHourOnRefresh() {
+        val zone = TimeZone.getDefault()
+        val utc = ZonedDateTime.now(ZoneOffset.UTC).hour
+        fun at(hour: Int) = TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(hour - utc + 11, 24) - 11)))
+        try {
+            at(23)
+            val phone = Med.tab("jam@example.com")
+            Backend.await { phone.pass(20); Med.shows(phone.top!!, "Pengantar Tidur") }
+            val meditation = phone.top!!.findViewById<View>(R.id.meditation_button)
+            val lelap = phone.top!!.findViewById<View>(R.id.lelap_button)
+            assertTrue(lelap.right <= meditation.left)
+            // back from a category at another hour, the main screen refreshes the tab
+            fun refreshAt(hour: Int, category: String, shown: String) {
+                at(hour)
+                phone.tapText(category)
+                phone.on(DetailCategoryMeditationActivity::class.java)
+                phone.back()
+                Backend.await { phone.pass(20); Med.shows(phone.top!!, shown) }
+            }
+            refreshAt(12, "Pengantar Tidur", "Dasar Meditasi")
+            assertTrue(meditation.right <= lelap.left)
+            refreshAt(23, "Dasar Meditasi", "Pengantar Tidur")
+            assertTrue(lelap.right <= meditation.left)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test fun searchByTitleOrFindNothing() {
