@@ -187,11 +187,11 @@ class ClientCounselingProgressAdapter :
                     } else {
                         // Without an end date, the end time shown is the start plus the package
                         // duration in minutes, so a 14:00 start with 60 minutes shows "14:00 -
-                        // 15:00" in whatever format getHourFromDate uses. The !! throws when the
-                        // package or its duration is null.
+                        // 15:00" in whatever format getHourFromDate uses. With no package or
+                        // duration the end shown is the start.
                         val calendar = Calendar.getInstance()
                         calendar.time = getDateServer(item.startDate.toString())
-                        calendar.add(Calendar.MINUTE, `package`?.duration!!)
+                        calendar.add(Calendar.MINUTE, `package`?.duration ?: 0)
 
                         itemBinding.tvDuration.text =
                             "${getHourFromDate(getDateServer(item.startDate.toString()))} - ${
@@ -233,7 +233,7 @@ class ClientCounselingProgressAdapter :
                 if (item.status == "ongoing") {
                     itemBinding.tvMulai.text = "Lanjut Konseling"
                     // Count down the remaining session time, then count up the overtime
-                    val millis = getElapsedTime(item.actualStartedAt, `package`?.duration!!)
+                    val millis = getElapsedTime(item.actualStartedAt, `package`?.duration ?: 0)
                     if (millis > 0) {
                         itemBinding.chronometer.visibility = View.GONE
                         // The timer is kept in one adapter-wide field, so binding another ongoing
@@ -285,7 +285,7 @@ class ClientCounselingProgressAdapter :
                                 // elapsedRealtime clock, not on the wall clock.
                                 itemBinding.chronometer.base = getElapsedTimeExtra(
                                     item.actualStartedAt.toString(),
-                                    `package`?.duration!!
+                                    `package`?.duration ?: 0
                                 )
                                 itemBinding.chronometer.start()
                                 itemBinding.chronometer.onChronometerTickListener =
@@ -325,7 +325,7 @@ class ClientCounselingProgressAdapter :
 
                         itemBinding.chronometer.base = getElapsedTimeExtra(
                             item.actualStartedAt.toString(),
-                            `package`?.duration!!
+                            `package`?.duration ?: 0
                         )
                         itemBinding.chronometer.start()
                         itemBinding.chronometer.onChronometerTickListener =
@@ -403,7 +403,7 @@ class ClientCounselingProgressAdapter :
                             } else {
                                 val calendar = Calendar.getInstance()
                                 calendar.time = getDateServer(item.startDate.toString())
-                                calendar.add(Calendar.MINUTE, `package`?.duration!!)
+                                calendar.add(Calendar.MINUTE, `package`?.duration ?: 0)
 
                                 itemBinding.tvDuration.text =
                                     "${getHourFromDate(getDateServer(item.startDate.toString()))} - ${

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Account
+import stub.server.Json
+import stub.server.Store
 
 /** The counseling tab with a bought package: scheduling from a session row. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +70,27 @@ class CounselingTabTest {
         Backend.await { f.clientCounselingAdapter.itemCount == 1 } // filled once the last page is in
         assertEquals(View.VISIBLE, f.requireView().findViewById<View>(R.id.view_yes).visibility)
         assertEquals(View.GONE, f.requireView().findViewById<View>(R.id.view_no).visibility)
+    }
+
+    @Test fun ongoingSessionOfAPackageWithoutDurationIsListed() {
+        Backend.signIn("tab-durasi@example.com")
+        val me = Booking.store.account("tab-durasi@example.com")
+        val sari = Booking.store.account("psikolog@mindapp.example")
+        val up = Booking.buy(me, 301, "psychologId", sari.id)
+        Booking.store.table("counselingSessions").insert(Json.obj("userId", me.id, "userPackageId", up["id"].asInt, "packageId", 301,
+            "psychologId", sari.id, "title", "Sesi 1", "status", "ongoing", "startDate", Store.now(), "endDate", null,
+            "actualStartedAt", Store.now(), "actualEndedAt", null, "roomId", "1", "createdAt", Store.now()))
+        val pkg = Booking.store.dataObject("counseling")!!.getAsJsonArray("packages").map { it.asJsonObject }.first { it["id"].asInt == 301 }
+        val duration = pkg.remove("duration")
+        try {
+            val f = Booking.counselingTab()
+            Backend.await { f.clientCounselingAdapter.itemCount == 1 }
+            val row = Booking.laidOut(f.requireView().findViewById(R.id.rv_counseling), 0)!!.itemView
+            val session = Booking.laidOut(row.findViewById(R.id.rv_list_session), 0)!!.itemView
+            assertEquals("Ongoing", session.findViewById<android.widget.TextView>(R.id.tv_status).text.toString()) // overtime counted from its start
+        } finally {
+            pkg.add("duration", duration)
+        }
     }
 
     @Test fun anotherDayDropsThePickedSlot() {
